@@ -1,0 +1,43 @@
+package app.list;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q_2;
+
+import java.util.List;
+
+/**
+ * Fragment pager whose page count comes from the fragment list. The titles array must be at least
+ * as long as that list.
+ */
+public class TabPagerAdapter extends q_2 {
+
+    public List<Fragment> fragments;
+    public String[] titles;
+
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    // page count
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    // page title
+    @Override
+    public CharSequence g(int position) {
+        // Throws ArrayIndexOutOfBoundsException if there are fewer titles than fragments.
+        return titles[position];
+    }
+
+    // fragment shown on the page
+    @Override
+    public Fragment v(int position) {
+        // Always returns the instance held in the list, so each page keeps one fragment object.
+        return fragments.get(position);
+    }
+}

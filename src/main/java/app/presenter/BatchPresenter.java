@@ -1,0 +1,264 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import o3.a_2;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+import java.util.List;
+
+/**
+ * Presenter for batch queries and reports. Results reach the view through onResult with codes 1 to
+ * 5: export 1, submit 2, detail 3, range query 4, single-date query 5. The view relies on these
+ * numbers to route the JSON string.
+ */
+public class BatchPresenter extends BasePresenter<BaseView>{
+
+    /**
+     * Queries batches starting from startDate. Success arrives as code 5.
+     */
+    public void queryBatch(String startDate){
+        ApiService.queryBatch(startDate)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object monthBatchListModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().onResult(5, a_2.toJSONString(monthBatchListModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Queries batches between startDate and endDate. Success arrives as code 4, and a "加载中..."
+     * message is shown while loading.
+     */
+    public void queryByRange(String startDate,String endDate){
+        ApiService.queryByRange(startDate,endDate)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object rangeBatchListModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        // The result of this serialization is discarded. Only the second call's
+                        // string reaches the view.
+                        a_2.toJSONString(rangeBatchListModel);
+                        getView().onResult(4, a_2.toJSONString(rangeBatchListModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Submits a batch report. submitReport and exportReport take the same parameters in the same
+     * order and forward them unchanged. They differ only in the endpoint and the result code,
+     * which is 2 here and 1 for export.
+     */
+    public void submitReport(final int batchProp,int paymentType, String batchNumber,
+                             String batchCode,
+                             String shopId,
+                             String saleRange,
+                             String xinghao,
+                             String cf_vender,
+                             String dkSourceType,
+                             String matType,
+                             List<Integer> paymentTypes,
+                             List<Integer> payDays,
+                             List<Integer> dkRate,
+                             List<Integer> dkIdNo,
+                             List<Integer> customers){
+        ApiService.submitReport(batchProp,paymentType,batchNumber,batchCode,shopId,
+                saleRange,xinghao,cf_vender,dkSourceType,matType,
+                paymentTypes,payDays,dkRate,dkIdNo,customers)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object monthBatchSubmitModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().onResult(2, a_2.toJSONString(monthBatchSubmitModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Exports a batch report with the same inputs as submitReport. Success arrives as code 1.
+     */
+    public void exportReport(final int batchProp,int paymentType, String batchNumber,
+                             String batchCode,
+                             String shopId,
+                             String saleRange,
+                             String xinghao,
+                             String cf_vender,
+                             String dkSourceType,
+                             String matType,
+                             List<Integer> paymentTypes,
+                             List<Integer> payDays,
+                             List<Integer> dkRate,
+                             List<Integer> dkIdNo,
+                             List<Integer> customers){
+        ApiService.exportReport(batchProp,paymentType,batchNumber,batchCode,shopId,
+                saleRange,xinghao,cf_vender,dkSourceType,matType,
+                paymentTypes,payDays,dkRate,dkIdNo,customers)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object monthBatchSubmitModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().onResult(1, a_2.toJSONString(monthBatchSubmitModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Fetches one batch's detail by batchCode. Success arrives as code 3.
+     */
+    public void queryDetailByNo(String batchCode){
+        ApiService.queryDetailByNo(batchCode)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object rangeBatchDetailModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().onResult(3, a_2.toJSONString(rangeBatchDetailModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+}

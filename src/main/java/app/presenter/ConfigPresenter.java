@@ -1,0 +1,94 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * Presenter for app configuration requests. Both calls report through the generic BaseView, and
+ * the first argument of onResult tells the two responses apart.
+ */
+public class ConfigPresenter extends BasePresenter<BaseView> {
+    public void loadConfig(String versionName) {
+        ApiService.getConfig(versionName)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null)
+                            return;
+                        // An empty message shows the loading state with no text.
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() == null)
+                            return;
+                        // Errors go to onRequestFailed rather than showError, leaving it to the
+                        // caller how a failed config load is presented.
+                        getView().onRequestFailed(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null)
+                            return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() == null)
+                            return;
+                        // Result code 1 marks the config response and 2 marks the heartbeat
+                        // response, so the view must not reuse these codes for other results.
+                        getView().onResult(1, JsonUtils.toJSONString(response));
+                    }
+                });
+    }
+
+    /**
+     * Unlike loadConfig, this shows a visible loading message.
+     */
+    public void loadHeartbeat() {
+        ApiService.getHeartbeat()
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null)
+                            return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() == null)
+                            return;
+                        getView().onRequestFailed(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null)
+                            return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() == null)
+                            return;
+                        getView().onResult(2, JsonUtils.toJSONString(response));
+                    }
+                });
+    }
+}

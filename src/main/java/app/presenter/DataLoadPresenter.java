@@ -1,0 +1,340 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import util.JsonUtils;
+import view.BaseView;
+
+/**
+ * Presenter for several loads and uploads that share one view, so each result carries its own
+ * code: 101 orders, 103 series, 104 region, 105 category, 106 brand, 107 submitParams, 108
+ * uploadParams.
+ */
+public class DataLoadPresenter extends BasePresenter<BaseView> {
+    /**
+     * Calls the same ApiService.loadData as loadRegion, loadBrand and loadSeries; only the 105
+     * code sent to the view differs.
+     */
+    public void loadCategory(int id,boolean isLoading) {
+        ApiService.loadData(id)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        // A reply may arrive after the view detaches, so every callback checks for
+                        // null and does nothing then.
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The view tells this reply apart from the other loadData replies only by
+                        // the 105 code.
+                        getView().onSuccess(105, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        // Only this braceless line depends on isLoading; any line added below it
+                        // would run every time.
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Same request as loadCategory, with the result reported as code 104.
+     */
+    public void loadRegion(int id,boolean isLoading) {
+        ApiService.loadData(id)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 104 marks this as the region reply.
+                        getView().onSuccess(104, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Same request as loadCategory, with the result reported as code 106.
+     */
+    public void loadBrand(int id,boolean isLoading) {
+        ApiService.loadData(id)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 106 marks this as the brand reply.
+                        getView().onSuccess(106, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Same request as loadCategory, with the result reported as code 103.
+     */
+    public void loadSeries(int id,boolean isLoading) {
+        ApiService.loadData(id)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 103 marks this as the series reply.
+                        getView().onSuccess(103, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Sends the HttpParams to ApiService.uploadParams and reports success as code 108.
+     */
+    public void uploadParams(HttpParams params,boolean isLoading) {
+        ApiService.uploadParams(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 108 keeps this apart from submitParams, which reports 107.
+                        getView().onSuccess(108, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Loads by customerId and reports the result as code 101.
+     */
+    public void loadOrders(int customerId,boolean isLoading) {
+        ApiService.loadOrders(customerId)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 101 marks this as the orders reply.
+                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+
+    /**
+     * Sends the HttpParams to ApiService.submitParams and reports success as code 107.
+     */
+    public void submitParams(HttpParams params,boolean isLoading) {
+        ApiService.submitParams(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onSuccess(107, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        // The indicator with its message is shown only when isLoading is true.
+                        if(isLoading)
+                        getView().showLoading("加载中...");
+                    }
+                });
+    }
+}

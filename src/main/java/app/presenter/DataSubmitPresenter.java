@@ -1,0 +1,60 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import view.BaseView;
+
+/**
+ * Presenter for data submission; results reach the view as a JSON string under a numeric request
+ * code.
+ */
+public class DataSubmitPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * All arguments are forwarded unchanged to ApiService.submitData; no validation happens here.
+     */
+    public void submitData(int methodType, int currType, String tabName, String mobNo,
+                           String txTime, String file, String area, String postCode) {
+        ApiService.submitData(methodType, currType, tabName, mobNo, txTime, file, area, postCode)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // An empty message shows the loading indicator without text.
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onSuccess(Object c) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // 结果转为 JSON 字符串，以请求码 1 交给视图
+                        getView().onRequestSuccess(1, JsonUtils.toJSONString(c));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRequestFailed(msg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import http.IoScheduler;
+import http.IoScheduler2;
+import http.ResultObserver;
+import util.JsonUtils;
+import view.BaseView;
+import com.lzy.okgo.model.HttpParams;
+
+/**
+ * Presenter for the detail screen. It exposes a single batch upload, and the result is delivered
+ * to the view tagged with code 101.
+ */
+public class DetailPresenter extends BasePresenter<BaseView> {
+
+
+    /**
+     * When showProgress is false, no indicator is shown, but hideLoading still runs on completion.
+     * The null-view checks skip callbacks after the view detaches.
+     */
+    public void uploadBatch(HttpParams params, boolean showProgress) {
+        ApiService.uploadBatch(params)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(lc.b_2 d) {
+                        if (getView() == null) return;
+                        if (showProgress) {
+                            getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        if (getView() == null) return;
+                        getView().showError(message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object info) {
+                        if (getView() == null) return;
+                        // Code 101 marks the upload result. The view must use it to tell this
+                        // response apart from any other requests it issues.
+                        getView().onResult(101, JsonUtils.toJSONString(info));
+                    }
+                });
+    }
+
+}

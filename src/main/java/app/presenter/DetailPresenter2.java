@@ -1,0 +1,283 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+import api.ApiService;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import base.BasePresenter;
+import view.BaseView;
+
+/**
+ * Presenter for detail, summary, history and status requests. Each method uses its own result code
+ * from 100 to 105, and those codes are unique within this class only.
+ */
+public  class DetailPresenter2 extends BasePresenter<BaseView> {
+
+    /**
+     * Reports under code 104, which ListPresenter.loadWithOptionalProgress also uses for a
+     * different endpoint.
+     */
+    public void fetchDetail(HttpParams params) {
+        ApiService.fetchDetail(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(104, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Uses fetchDetailPage and reports under code 105. With showLoading false the indicator is
+     * skipped, yet finishStep is still delivered.
+     */
+    public void fetchDetailWithProgress(HttpParams params, boolean showLoading) {
+        ApiService.fetchDetailPage(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(105, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Only the indicator depends on the flag; errors and results reach the
+                        // view either way.
+                        if (showLoading) {
+                            getView().showLoading("加载中...");
+                        }
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Summary results arrive under code 103.
+     */
+    public void fetchSummary(HttpParams params) {
+        ApiService.fetchSummary(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(103, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * History results arrive under code 100; fetchHistoryWithProgress uses a separate endpoint and
+     * code 102, so the view can tell the two history loads apart.
+     */
+    public void fetchHistory(HttpParams params) {
+        ApiService.fetchHistory(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(100, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Uses fetchHistoryPage under code 102, with an optional loading indicator.
+     */
+    public void fetchHistoryWithProgress(HttpParams params, boolean showLoading) {
+        ApiService.fetchHistoryPage(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(102, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (showLoading) {
+                            getView().showLoading("加载中...");
+                        }
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Status results arrive under code 101.
+     */
+    public void fetchStatus(HttpParams params) {
+        ApiService.fetchStatus(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(101, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+}

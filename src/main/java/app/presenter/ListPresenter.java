@@ -1,0 +1,248 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+import api.ApiService;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import base.BasePresenter;
+import view.BaseView;
+
+/**
+ * Presenter for list screens. Every request method differs only in the endpoint, the result code
+ * handed to onResult and whether the loading indicator is shown, so the view tells responses apart
+ * by that code alone.
+ */
+public class ListPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * Delivers the response to the view under code 100. The same code 100 is used by searchKeyword
+     * and fetchHistory in other presenters, so a view attached to more than one presenter cannot
+     * tell those apart.
+     */
+    public void loadPage(HttpParams params) {
+        ApiService.queryList(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        // The view may be detached before the response arrives; every callback
+                        // returns early rather than touch a null view, so a late result is dropped
+                        // silently.
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The result is turned into a JSON string before it reaches the view, so
+                        // the view parses it again and never receives the typed object.
+                        getView().onResult(100, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+    
+    /**
+     * Same endpoint and parameters as loadPage, but reported under code 103 so the view can append
+     * rather than replace.
+     */
+    public void loadNextPage(HttpParams params) {
+        ApiService.queryList(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(103, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+    
+    /**
+     * Same request as loadPage, reported under code 101; the difference between loading and
+     * refreshing lives only in how the view handles 101.
+     */
+    public void refreshList(HttpParams params) {
+        ApiService.queryList(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(101, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+    
+    /**
+     * Uses queryListPage instead of queryList and reports under code 104. When showLoading is
+     * false no loading indicator appears, but finishStep still reaches the view, so the view must
+     * cope with finishStep arriving without a matching showLoading.
+     */
+    public void loadWithOptionalProgress(HttpParams params, boolean showLoading) {
+        ApiService.queryListPage(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(104, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Only the indicator is optional; error and result delivery do not depend
+                        // on this flag.
+                        if (showLoading) {
+                            getView().showLoading("加载中...");
+                        }
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Despite the name this still shows the loading indicator; it differs from loadPage only in
+     * reporting under code 102.
+     */
+    public void loadPageQuiet(HttpParams params) {
+        ApiService.queryList(params)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    } //onErr
+
+                    @Override
+                    public void onNext(Object result) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onResult(102, o3.a_2.toJSONString(result));
+                    }//onNext
+
+                    @Override
+                    public void onSubscribe(lc.b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }//onSub
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().finishStep();
+                    }
+                });
+    }
+}

@@ -1,0 +1,105 @@
+package app.presenter;
+
+import base.BasePresenter;
+import view.BaseView;
+import api.ApiService;
+import rx.Disposable;
+import json.JsonUtils;
+import http.IoScheduler;
+import http.SchedulerTransformer;
+import http.ResultObserver;
+
+/**
+ * 列表数据获取
+ */
+public class ListPresenter2 extends BasePresenter<BaseView> {
+
+
+
+    /**
+     * Searches by keyword and page and delivers the result to the view under tag 100, serialized
+     * as a JSON string.
+     */
+    public void requestList(String keywork, int currentPage) {
+
+        // Every callback checks getView() first, because the view may be detached before the
+        // response arrives; then the result is dropped silently.
+        ApiService.searchList(keywork, currentPage).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+            @Override
+            public void onStart(Disposable d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showLoading("加载中...");
+            }
+
+            @Override
+            public void onSuccess(Object brandInfoBeans) {
+                if (getView() == null) {
+                    return;
+                }
+                // Tag 100 lets a view that uses both methods here tell a search result from a type
+                // listing (101).
+                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+            }
+
+            @Override
+            public void onError(String code) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showError(code);
+            }
+
+            @Override
+            public void finishStep() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().finishStep();
+            }
+        });
+    }
+
+    /**
+     * Lists entries of one type and page; same flow as requestList but tagged 101.
+     */
+    public void requestListByType(String type, int page) {
+
+        ApiService.listByType(type, page).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+            @Override
+            public void onStart(Disposable d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showLoading("加载中...");
+            }
+
+            @Override
+            public void onSuccess(Object brandInfoBeans) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showResult(101, JsonUtils.toJSONString(brandInfoBeans));
+            }
+
+            @Override
+            public void onError(String code) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showError(code);
+            }
+
+            @Override
+            public void finishStep() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().finishStep();
+            }
+        });
+    }
+
+
+}

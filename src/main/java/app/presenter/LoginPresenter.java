@@ -1,0 +1,60 @@
+package app.presenter;
+
+import com.zentalix.tgm.agent.model.GLoginModel;
+
+import sb.BasePresenter;
+import vb.BaseView;
+import ja.ApiService;
+import lc.b_2;
+import o3.a_2;
+import pa.IoScheduler;
+import pa.IoScheduler2;
+import pa.ResultObserver;
+
+public class LoginPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * phoneNum is sent unvalidated and unnormalized. Unlike verifyCard, spaces are not removed
+     * here.
+     */
+    public void login(String phoneNum) {
+        ApiService.login(phoneNum)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<GLoginModel>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (LoginPresenter.this.getView() != null) {
+                            // A dedicated "logging in" text is used instead of the generic loading
+                            // message.
+                            LoginPresenter.this.getView().showLoading("正在登录...");
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(GLoginModel response) {
+                        if (LoginPresenter.this.getView() != null) {
+                            // The code 100 is also used by ParamsPresenter.uploadParams. It stays
+                            // unambiguous only because a login view and a params view are
+                            // different BaseView instances. Reusing one view for both would merge
+                            // the two results.
+                            LoginPresenter.this.getView().onResult(100, a_2.toJSONString(response));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (LoginPresenter.this.getView() != null) {
+                            LoginPresenter.this.getView().showError(msg);
+                        }
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (LoginPresenter.this.getView() != null) {
+                            LoginPresenter.this.getView().finishStep();
+                        }
+                    }
+                });
+    }
+}

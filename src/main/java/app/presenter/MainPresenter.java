@@ -1,0 +1,142 @@
+package app.presenter;
+
+import com.zentalix.tgm.agent.model.ResponseData;
+import base.BasePresenter;
+import view.BaseView;
+import api.ApiService;
+import rx.Disposable;
+import json.JsonUtils;
+import http.SchedulerTransformer;
+import http.ResultObserver;
+
+/**
+ * Unlike the other presenters, these calls apply only SchedulerTransformer, and responses arrive
+ * typed as ResponseData.
+ */
+public class MainPresenter extends BasePresenter<BaseView> {
+
+    public void fetchUserInfo() {
+
+        // onStart is empty, so no loading indicator is shown for this request.
+        ApiService.fetchUserInfo().compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+            @Override
+            public void onStart(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(ResponseData brandInfoBeans) {
+
+                if (getView() == null) {
+                    return;
+                }
+
+                // Only the data field is passed, turned into a string by concatenation; a null
+                // data value arrives as "null" rather than JSON.
+                getView().showResult(101, brandInfoBeans.getData()+"");
+            }
+
+            @Override
+            public void onError(String code) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showError(code);
+            }
+
+            @Override
+            public void finishStep() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().finishStep();
+            }
+        });
+    }
+
+    /**
+     * Posts the name and returns the whole ResponseData as JSON under tag 100, including code and
+     * message.
+     */
+    public void loginWithName(String name) {
+
+        ApiService.loginWithName(name).compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+            @Override
+            public void onStart(Disposable d) {
+                getView().showLoading("");
+            }
+
+            @Override
+            public void onSuccess(ResponseData brandInfoBeans) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+            }
+
+            @Override
+            public void onError(String code) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showError(code);
+            }
+
+            @Override
+            public void finishStep() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().finishStep();
+            }
+        });
+    }
+
+    /**
+     * Loads the profile; a nonzero response code is reported as an error with the server message
+     * instead of a result.
+     */
+    public void fetchProfile() {
+
+        ApiService.fetchProfile().compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+            @Override
+            public void onStart(Disposable d) {
+                getView().showLoading("");
+            }
+
+            @Override
+            public void onSuccess(ResponseData brandInfoBeans) {
+                if (getView() == null) {
+                    return;
+                }
+
+                // Code 0 counts as success; any other value sends getMsg() to showError, and
+                // showResult is not called.
+                if (brandInfoBeans.getCode()!=0){
+                    getView().showError(brandInfoBeans.getMsg());
+                    return;
+                }
+
+                // Only the data part is serialized here, tagged 103.
+                getView().showResult(103, JsonUtils.toJSONString(brandInfoBeans.getData()));
+            }
+
+            @Override
+            public void onError(String code) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().showError(code);
+            }
+
+            @Override
+            public void finishStep() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().finishStep();
+            }
+        });
+    }
+
+
+}

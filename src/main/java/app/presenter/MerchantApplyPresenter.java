@@ -1,0 +1,97 @@
+package app.presenter;
+
+import java.util.List;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * Both submissions share one view and report failures with showError; success codes 1 and 2 tell
+ * the two replies apart.
+ */
+public class MerchantApplyPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * All fields are passed to the API as they are; this method does not check them.
+     */
+    public void submitMerchantApply(int status, int type, String businessName, String merchantNo, int mode, String address, String remark) {
+        ApiService.submitMerchantApply(status, type, businessName, merchantNo, mode, address, remark)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+
+
+                    @Override
+                    public void onFailure(String err) {
+                        if (getView() == null) return;
+                        getView().showError(err);
+                    }
+
+                    @Override
+                    public void onSuccess(Object obj) {
+                        if (getView() == null) return;
+                        // Code 1 marks a finished merchant application.
+                        getView().onResult(1, JsonUtils.toJSONString(obj));
+                    }
+
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        if (getView() == null) return;
+                        // An empty message shows the loading indicator with no text.
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * The list is handed to the API as it is; empty or null handling is left to the API.
+     */
+    public void submitAuditInfo(String id, String content, List<String> list, int type) {
+        ApiService.submitAuditInfo(id, content, list, type)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+
+
+                    @Override
+                    public void onFailure(String err) {
+                        if (getView() == null) return;
+                        getView().showError(err);
+                    }
+
+                    @Override
+                    public void onSuccess(Object s) {
+                        if (getView() == null) return;
+                        // Code 2 marks a submitted audit so the view can tell it from the code-1
+                        // application reply.
+                        getView().onResult(2, JsonUtils.toJSONString(s));
+                    }
+
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("");
+                    }
+                });
+    }
+}

@@ -1,0 +1,111 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+
+import sb.BasePresenter;
+import vb.BaseView;
+import ja.ApiService;
+import lc.b_2;
+import o3.a_2;
+import pa.IoScheduler;
+import pa.IoScheduler2;
+import pa.ResultObserver;
+
+/**
+ * Each call builds a fresh observer on ApiService, so calls are not deduplicated. Two quick calls
+ * send two requests, and each delivers its own result to the view.
+ */
+public class ParamsPresenter extends BasePresenter<BaseView> {
+    public void uploadParams(HttpParams params, boolean showLoading) {
+        // The transformers are applied in this order, IoScheduler2 then IoScheduler, the same as
+        // in every other call here. Keep the order the same across methods.
+        ApiService.uploadParams(params)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        // The view may have been detached by the time the request starts or the
+                        // reply arrives. Every callback re-reads getView() and drops the event
+                        // when it is null, and that rule is kept in every observer in these
+                        // presenters.
+                        if (ParamsPresenter.this.getView() != null) {
+                            // When showLoading is false, nothing is shown on subscribe. finishStep
+                            // is still forwarded later, so the view must cope with finishing a
+                            // step it never started loading for.
+                            if (showLoading)
+                                ParamsPresenter.this.getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        if (ParamsPresenter.this.getView() != null) {
+                            // Result code 100 tells the shared BaseView callback that the upload
+                            // finished. submitParams reports 101, so a view that calls both can
+                            // tell the replies apart. Changing either code means updating the
+                            // view's switch on it.
+                            ParamsPresenter.this.getView().onResult(100, a_2.toJSONString(response));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (ParamsPresenter.this.getView() != null) {
+                            ParamsPresenter.this.getView().showError(msg);
+                        }
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (ParamsPresenter.this.getView() != null) {
+                            ParamsPresenter.this.getView().finishStep();
+                        }
+                    }
+                });
+    }
+
+
+
+    public void submitParams(HttpParams params, boolean showLoading) {
+        ApiService.submitParams(params)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<Object>() {
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (ParamsPresenter.this.getView() != null) {
+                            if (showLoading)
+                                ParamsPresenter.this.getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object response) {
+                        if (ParamsPresenter.this.getView() != null) {
+                            // Code 101 separates a submit reply from an upload reply (100) on the
+                            // same onResult callback. Keep the two codes distinct.
+                            ParamsPresenter.this.getView().onResult(101, a_2.toJSONString(response));
+                        }
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (ParamsPresenter.this.getView() != null) {
+                            ParamsPresenter.this.getView().showError(msg);
+                        }
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (ParamsPresenter.this.getView() != null) {
+                            ParamsPresenter.this.getView().finishStep();
+                        }
+                    }
+                });
+    }
+
+
+}

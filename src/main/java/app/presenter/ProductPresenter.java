@@ -1,0 +1,157 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import o3.a_2;
+import view.BaseView;
+
+/**
+ * Uses small result codes (1, 2, 4, 5), separate from the 100-range codes of the other presenters.
+ * The gap at 3 is unused by this class.
+ */
+public class ProductPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * Shows the loading indicator with an empty message and reports the detail under code 1.
+     */
+    public void fetchDetail(String id) {
+        ApiService.fetchDetail(id)
+                .f(IoScheduler2.getScheduler())
+                .f(IoScheduler.getScheduler())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        // Every callback returns early on a detached view, so late responses are
+                        // dropped rather than dereferencing null.
+                        if (getView() == null) return;
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (getView() == null) return;
+                        getView().showResult(1, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) return;
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Reports code 5; the view has only this number to separate item results from the detail (1)
+     * and summary (2) results.
+     */
+    public void queryItems(String id) {
+        ApiService.queryItems(id)
+                .f(IoScheduler2.getScheduler())
+                .f(IoScheduler.getScheduler())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (getView() == null) return;
+                        getView().showResult(5, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) return;
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Passes key and value straight through to queryByKey. This is the only method in this class
+     * whose loading indicator carries a non-empty message, and it reports code 4.
+     */
+    public void queryByKey(String key, String value) {
+        ApiService.queryByKey(key, value)
+                .f(IoScheduler2.getScheduler())
+                .f(IoScheduler.getScheduler())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (getView() == null) return;
+                        getView().showResult(4, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) return;
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+                });
+    }
+
+    /**
+     * Reports code 2 and, like fetchDetail, shows the loading indicator with an empty message.
+     */
+    public void fetchSummary(String id) {
+        ApiService.fetchSummary(id)
+                .f(IoScheduler2.getScheduler())
+                .f(IoScheduler.getScheduler())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        if (getView() == null) return;
+                        getView().showResult(2, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) return;
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package app.presenter;
+
+import app.ApiService;
+import base.BasePresenter;
+import com.zentalix.tgm.agent.model.RangeModel;
+import json.JsonUtils;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import rx.Disposable;
+import view.BaseView;
+
+import java.util.List;
+
+/**
+ * Presenter for a single range request whose result reaches the view under code 1.
+ */
+public class RangePresenter extends BasePresenter<BaseView> {
+
+    /**
+     * All arguments, including the model list, go to the request unchanged; nothing here checks
+     * them.
+     */
+    public void loadRange(String key, String date, String status,
+                          int pieces, List<RangeModel> map) {
+        ApiService.fetchRange(key, date, status, pieces, map)
+                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler.transformer())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null) return;
+                        // Shows the indicator with an empty message, unlike the list presenters.
+                        getView().showLoading("");
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() == null) return;
+                        getView().showError(error);
+                    }
+
+                    @Override
+                    public void onSuccess(Object res) {
+                        if (getView() == null) return;
+                        // Code 1 is also used by QueryPresenter, so a view sharing both must
+                        // separate them some other way.
+                        getView().onResult(1, JsonUtils.toJSONString(res));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,110 @@
+package app.presenter;
+
+import java.util.List;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import util.JsonUtils;
+import view.BaseView;
+
+/**
+ * Presenter for the two submit calls; each reports success to the view with its own code, 1 for
+ * the form and 2 for the list.
+ */
+public class ReportSubmitPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * Sends every argument to ApiService.submitForm unchanged and answers the view with code 1
+     * carrying the response converted to a JSON string.
+     */
+    public void submitForm(int taskId, int itemId, String name, String optCode, int optid, String model, String reason, String cat) {
+        ApiService.submitForm(
+                taskId, itemId, name, optCode, optid, model, reason, cat)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        // The view may have detached while the request was running, so each
+                        // callback checks for null and then does nothing.
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 1 is what tells the view this reply came from the form submit and
+                        // not the list submit.
+                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Answers the view with code 2, so a view that runs both submits can tell the two replies
+     * apart.
+     */
+    public void submitList(String model, String reason, List<String> items, String cat, int optId) {
+        ApiService.submitList(model, reason, items, cat, optId)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onSuccess(2, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+}

@@ -1,0 +1,151 @@
+package app.presenter;
+
+import com.lzy.okgo.model.HttpParams;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import view.BaseView;
+
+/**
+ * Generic request presenter; codes 100, 101 and 102 identify requestDefault, requestWithParams and
+ * requestByKey in onRequestSuccess.
+ */
+public class RequestPresenter extends BasePresenter<BaseView>{
+
+    /**
+     * showLoading controls only whether the indicator is shown; hideLoading still runs in onFinish
+     * either way.
+     */
+    public void requestWithParams(HttpParams params, boolean showLoading) {
+        ApiService.requestWithParams(params)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // With showLoading false nothing is shown, yet onFinish still calls
+                        // hideLoading, so the view's hideLoading must cope with no indicator being
+                        // visible.
+                        if (showLoading) getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onSuccess(Object c) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 101 marks a requestWithParams result.
+                        getView().onRequestSuccess(101, JsonUtils.toJSONString(c));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRequestFailed(msg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Same flow as requestWithParams but with no parameters; reported as code 100.
+     */
+    public void requestDefault(boolean showLoading) {
+        ApiService.requestDefault()
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (showLoading) getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onSuccess(Object c) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRequestSuccess(100, JsonUtils.toJSONString(c));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRequestFailed(msg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Always shows the loading indicator; there is no flag here to suppress it.
+     */
+    public void requestByKey(String key) {
+        ApiService.requestByKey(key)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onSuccess(Object c) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Code 102 marks a requestByKey result.
+                        getView().onRequestSuccess(102, JsonUtils.toJSONString(c));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRequestFailed(msg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,108 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import net.IoScheduler;
+import net.IoScheduler2;
+import net.ResultObserver;
+import util.JsonUtils;
+import view.BaseView;
+
+/**
+ * Presenter for the two lookups; the view tells their results apart by code, 2 for a name search
+ * and 1 for an id lookup.
+ */
+public class SearchPresenter extends BasePresenter<BaseView> {
+    /**
+     * Loads by keyword and reports code 2; the keyword goes to ApiService exactly as given.
+     */
+    public void loadByName(String keyword) {
+        ApiService.loadByName(keyword)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        // Skipping a null view keeps a callback that lands after the view detaches
+                        // from throwing.
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // A view that also calls loadById must branch on this 2, because loadById
+                        // uses 1.
+                        getView().onSuccess(2, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Loads by id and reports code 1 with the response serialized to JSON.
+     */
+    public void loadById(String id) {
+        ApiService.loadById(id)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void a() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().showError(msg);
+                    }
+
+                    @Override
+                    public void c(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void d(b_2 disposable) {
+                        // The indicator is shown on subscription with an empty message;
+                        // hideLoading in a() takes it down.
+                        if (getView() == null) {
+                            return;
+                        }
+
+                        getView().showLoading("");
+                    }
+                });
+    }
+}

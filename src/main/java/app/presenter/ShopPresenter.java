@@ -1,0 +1,100 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import com.zentalix.tgm.agent.model.GMainShopModel;
+import com.zentalix.tgm.agent.model.GSalesManModel;
+import json.JsonUtils;
+import lc.b_2;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+import java.util.List;
+
+/**
+ * Shop and salesman lists. An empty list is sent to the view as an empty string, not as "[]", so
+ * the view must treat "" as no results.
+ */
+public class ShopPresenter extends BasePresenter<BaseView> {
+    /**
+     * pageNum and pageSize go to the server unchanged. This presenter does no range check or page
+     * counting.
+     */
+    public void loadShopList(String keyword, String areaCode, int pageNum, int pageSize) {
+        ApiService.getShopList(keyword, areaCode, pageNum, pageSize)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<List<GMainShopModel>>() {
+                    @Override
+                    public void onNext(List<GMainShopModel> list) {
+                        if (getView() == null) return;
+                        // An empty page gives "" with code 100. Views that parse the string as a
+                        // JSON array must check for "" first.
+                        if (list.size() == 0) {
+                            getView().onSuccess(100, "");
+                            return;
+                        }
+                        getView().onSuccess(100, JsonUtils.toJSONString(list));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Salesmen for the given xmId; code 101, with the same empty-string rule as the shop list.
+     */
+    public void loadSalesmen(String xmId) {
+        ApiService.getSalesmen(xmId)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<List<GSalesManModel>>() {
+                    @Override
+                    public void onNext(List<GSalesManModel> list) {
+                        if (getView() == null) return;
+                        // This reads list.size() directly, so a null list from the observer would
+                        // throw here.
+                        if (list.size() == 0) {
+                            getView().onSuccess(101, "");
+                            return;
+                        }
+                        getView().onSuccess(101, JsonUtils.toJSONString(list));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

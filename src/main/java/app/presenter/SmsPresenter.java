@@ -1,0 +1,124 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import com.zentalix.tgm.agent.model.GGrophicsSmsCode;
+import json.JsonUtils;
+import lc.b_2;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * The SMS and account calls report through onSuccess with codes 100 to 102. The numbers repeat
+ * those in RecordPresenter but are only read by the view bound to this presenter.
+ */
+public class SmsPresenter extends BasePresenter<BaseView> {
+
+    /**
+     * Code 102 means the SMS send request finished. The view reads the JSON body to learn the
+     * outcome.
+     */
+    public void sendSmsCode(String mobile) {
+        ApiService.sendSmsCode(mobile)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onNext(Object data) {
+                        if (getView() == null) return;
+                        getView().onSuccess(102, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Code 101 carries the account info. This chain applies only IoScheduler2, unlike the SMS
+     * calls.
+     */
+    public void fetchAccountInfo(String sessionId) {
+        ApiService.getAccountInfo(sessionId)
+                .f(IoScheduler2.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onNext(Object data) {
+                        if (getView() == null) return;
+                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("正在获取...");
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * The graphic code request has a typed result, GGrophicsSmsCode. It is serialized back to
+     * JSON, so the view still gets a String like every other call.
+     */
+    public void loadSmsCode() {
+        ApiService.getGraphicsSmsCode()
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<GGrophicsSmsCode>() {
+                    @Override
+                    public void onNext(GGrophicsSmsCode codeModel) {
+                        if (getView() == null) return;
+                        // Code 100 is the graphic code. The view uses it to tell this answer apart
+                        // from the SMS send (102).
+                        getView().onSuccess(100, JsonUtils.toJSONString(codeModel));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,55 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * Loads startup data and reports it through onResult with code 1, the same code ConfigPresenter
+ * uses for config.
+ */
+public class StartupPresenter extends BasePresenter<BaseView> {
+    public void loadStartup() {
+        ApiService.getStartup()
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (getView() == null)
+                            return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        if (getView() == null)
+                            return;
+                        // Failures go to onRequestFailed so the startup screen can decide how to
+                        // proceed.
+                        getView().onRequestFailed(error);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (getView() == null)
+                            return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object response) {
+                        if (getView() == null)
+                            return;
+                        // A BaseView shared with ConfigPresenter cannot tell this result from a
+                        // config result by code alone, because both use 1.
+                        getView().onResult(1, JsonUtils.toJSONString(response));
+                    }
+                });
+    }
+}

@@ -1,0 +1,121 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import lc.b_2;
+import o3.a_2;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * Presenter for the two record submission calls. Both report success to the shared BaseView
+ * through onResult with an integer code, so the view tells them apart by that code alone.
+ */
+public class SubmitPresenter extends BasePresenter<BaseView>{
+
+    /**
+     * Sends a new record with the sixteen fields passed straight through in this order. A
+     * successful reply reaches the view as code 2, carrying the reply serialized to a JSON string.
+     */
+    public void submitRecord(String merInAppNo,String applyName,int miType,int applyType,
+                       String bankName,String subBankName,String lecName,String lecMobile,String noticeMobile,
+                             String province,String city,String district,String address,String lecNumber,
+                       String lecImg,String lecDown){
+        // The two scheduler steps are applied in this order on every request in these presenters.
+        // Keep the same pairing if a new call is added, so callbacks behave like the rest.
+        ApiService.submitRecord(merInAppNo,applyName,miType,applyType,bankName,subBankName,lecName,lecMobile,noticeMobile,province,city,district,address,
+                lecNumber,lecImg,lecDown)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object submitRecordResultModel) {
+                        // The view may be detached before the reply arrives, so every callback
+                        // checks getView() and drops the event rather than touching a missing
+                        // view.
+                        if(getView()==null){
+                            return;
+                        }
+                        // Code 2 means a new submission; resubmitRecord uses 1. Changing either
+                        // value changes which branch the view runs.
+                        getView().onResult(2, a_2.toJSONString(submitRecordResultModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        // The loading indicator is shown with an empty message here. onFinish
+                        // hides it again.
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+    /**
+     * Resubmits an existing order identified by onlineOrderId. Success reaches the view as code 1
+     * and otherwise follows submitRecord.
+     */
+    public void resubmitRecord(String onlineOrderId,String applyName,int miProvince,int miCity,
+                             String miDistrict,String miAddress,String merPhone,String miCorporate,String corporateIdNumber,
+                             String miBusinessType,String miSafePhone,String miBank,String miBankAccount,
+                             String miLicense,String miLicenseImg,String checkImg){
+        ApiService.resubmitRecord(onlineOrderId,applyName,miProvince,miCity,miDistrict,miAddress,merPhone,miCorporate,
+                corporateIdNumber,miBusinessType,miSafePhone,miBank,miBankAccount,miLicense,miLicenseImg,checkImg)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object submitRecordResultModel) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().onResult(1, a_2.toJSONString(submitRecordResultModel));
+                    }
+
+                    @Override
+                    public void onFailure(String errorMessage) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showError(errorMessage);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onStart(b_2 d) {
+                        if(getView()==null){
+                            return;
+                        }
+                        getView().showLoading("");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,170 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import com.zentalix.tgm.agent.model.OcrCardModel;
+import com.zentalix.tgm.agent.model.OssBean;
+import reactive.IoScheduler;
+import reactive.IoScheduler2;
+import reactive.ResultObserver;
+import util.JsonUtils;
+import view.UploadView;
+
+/**
+ * Presenter for upload, card recognition and OSS config requests. Unlike RecordPresenter2, each
+ * reply has its own UploadView method, and errors go to showErrorMessage.
+ */
+public class UploadPresenter extends BasePresenter<UploadView> {
+
+    /**
+     * 上传
+     */
+    public void uploadFile(String filePath) {
+        // The loading message always appears here, because there is no showDialog flag. onFinish
+        // always hides it again.
+        ApiService.uploadFile(filePath)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<String>() {
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showErrorMessage(errorMsg);
+                    }
+
+                    // The String result is handed to the view unchanged. uploadContent uses the
+                    // same onUploadResult callback, so the view cannot tell which upload finished.
+                    @Override
+                    public void onSuccess(String data) {
+                        if (getView() == null) return;
+                        getView().onUploadResult(data);
+                    }
+
+                    @Override
+                    public void onStart(lc.b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("上传中...");
+                    }
+                });
+    }
+
+    /**
+     * 卡片识别
+     */
+    public void recognizeCard(String content) {
+        // This uses the same "上传中..." loading text as the upload calls. Change it here if this
+        // step needs its own wording.
+        ApiService.recognizeCard(content)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<OcrCardModel>() {
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showErrorMessage(errorMsg);
+                    }
+
+                    // The OcrCardModel is turned into a JSON string before it is passed on, while
+                    // onOssConfig receives its bean as an object.
+                    @Override
+                    public void onSuccess(OcrCardModel data) {
+                        if (getView() == null) return;
+                        getView().onOcrResult(JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onStart(lc.b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("上传中...");
+                    }
+                });
+    }
+
+    /**
+     * 获取oss
+     */
+    public void fetchOssConfig() {
+        // This takes no parameters and shows a blocking loading message. The view must call it
+        // before any step that needs the OssBean values.
+        ApiService.fetchOssConfig()
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<OssBean>() {
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showErrorMessage(errorMsg);
+                    }
+
+                    // The OssBean object is handed over as it is, and it is not checked for null
+                    // here.
+                    @Override
+                    public void onSuccess(OssBean data) {
+                        if (getView() == null) return;
+                        getView().onOssConfig(data);
+                    }
+
+                    @Override
+                    public void onStart(lc.b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("上传中...");
+                    }
+                });
+    }
+
+    /**
+     * 上传
+     */
+    public void uploadContent(String content) {
+        // Content is sent as a String, unlike uploadFile, which takes a file path. Both replies
+        // end in onUploadResult.
+        ApiService.uploadContent(content)
+                .f(IoScheduler2.transformer())
+                .f(IoScheduler.transformer())
+                .a(new ResultObserver<String>() {
+                    // onFinish clears the loading state after both success and failure, as long as
+                    // the view is still attached.
+                    @Override
+                    public void onFinish() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showErrorMessage(errorMsg);
+                    }
+
+                    @Override
+                    public void onSuccess(String data) {
+                        if (getView() == null) return;
+                        getView().onUploadResult(data);
+                    }
+
+                    @Override
+                    public void onStart(lc.b_2 d) {
+                        if (getView() == null) return;
+                        getView().showLoading("上传中...");
+                    }
+                });
+    }
+}

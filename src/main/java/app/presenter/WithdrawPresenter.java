@@ -1,0 +1,93 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import disposables.Disposable;
+import json.JsonUtils;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+public class WithdrawPresenter extends BasePresenter<BaseView> {
+
+
+    /**
+     * When withLoading is false, no indicator is shown, which suits silent refreshes; finishStep
+     * is still called either way.
+     */
+    public void queryMerchantInfo(boolean withLoading) {
+        ApiService.getMerchantInfo()
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+
+                    @Override
+                    public void onSuccess(Object str) {
+                        if (getView() == null) return;
+                        // Result code 100 marks the merchant info reply; 101 is used for withdraw,
+                        // and the view dispatches on these numbers.
+                        getView().onResult(100, JsonUtils.toJSONString(str));
+                    }
+
+                    @Override
+                    public void onFailure(String err) {
+                        if (getView() == null) return;
+                        getView().showError(err);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        if (getView() == null) return;
+                        if (withLoading) {
+                            getView().showLoading("加载中...");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 提现
+     */
+    public void submitWithdraw(double amount) {
+        // Unlike the other requests, only IoScheduler2 is applied here, so callback threading may
+        // differ from the rest of the class.
+        ApiService.withdraw(amount)
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().finishStep();
+                    }
+
+                    @Override
+                    public void onSuccess(Object s) {
+                        if (getView() == null) return;
+                        // Result code 101 lets the view tell a withdraw reply from the code-100
+                        // merchant info reply.
+                        getView().onResult(101, JsonUtils.toJSONString(s));
+                    }
+
+                    @Override
+                    public void onFailure(String err) {
+                        if (getView() == null) return;
+                        getView().showError(err);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("提现中...");
+                    }
+                });
+    }
+
+}

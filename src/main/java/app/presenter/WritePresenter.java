@@ -1,0 +1,91 @@
+package app.presenter;
+
+import api.ApiService;
+import base.BasePresenter;
+import json.JsonUtils;
+import lc.b_2;
+import rx.IoScheduler;
+import rx.IoScheduler2;
+import rx.ResultObserver;
+import view.BaseView;
+
+/**
+ * Record writes. isShowProgress controls only whether the loading dialog appears; hideLoading
+ * still always runs in finishStep, so a quiet call may close a dialog that another request opened.
+ */
+public class WritePresenter extends BasePresenter<BaseView> {
+    /**
+     * Code 100 means a new record was submitted; 101 is an update. The view tells the two apart
+     * only by this code.
+     */
+    public void submitRecord(int recordType, String amount, String remark, final boolean isShowProgress) {
+        ApiService.submitRecord(recordType, amount, remark)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onNext(Object data) {
+                        if (getView() == null) return;
+                        getView().onSuccess(100, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        // With isShowProgress false, nothing is shown while the request runs.
+                        if (isShowProgress) {
+                            getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * updateRecord names the existing record by id and uses result code 101. It has the same
+     * progress rule as submitRecord.
+     */
+    public void updateRecord(int id, String amount, String remark, final boolean isShowProgress) {
+        ApiService.updateRecord(id, amount, remark)
+                .f(IoScheduler2.create())
+                .f(IoScheduler.create())
+                .a(new ResultObserver<Object>() {
+                    @Override
+                    public void onNext(Object data) {
+                        if (getView() == null) return;
+                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onError(String errorMsg) {
+                        if (getView() == null) return;
+                        getView().showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        if (getView() == null) return;
+                        if (isShowProgress) {
+                            getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void finishStep() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,276 @@
+package com.zentalix.tgm.agent.ui.activity.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lzy.okgo.model.HttpParams;
+import com.zentalix.tgm.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.model.GTranStatisticsModel;
+import com.zentalix.tgm.agent.model.GTransactionAnalysisModel;
+import com.zentalix.tgm.agent.ui.base.BaseActivity;
+import com.zentalix.tgm.agent.widget.IconFontTextView;
+import com.zentalix.tgm.agent.widget.TitlebarView;
+
+import app.presenter.DetailPresenter2;
+
+import app.util.ActivityLauncher;
+import app.util.AmountFormat;
+import app.util.ChartOptionsBuilder;
+import app.util.ConfigPrefs;
+import app.util.StatusBarUtil;
+import util.ToastHelper;
+
+import view.BaseView;
+
+import json.JsonUtils;
+
+/**
+ * 交易分析
+ */
+public class TransactionAnalysisActivity extends BaseActivity<BaseView, DetailPresenter2> implements BaseView, TitlebarView.onViewClick {
+
+    @BindView(R.id.title)
+    public TitlebarView titlebarView;
+    @BindView(R.id.numberOfRetainedMerchants)
+    public IconFontTextView numberOfRetainedMerchants;
+    @BindView(R.id.retainedMerchantTransaction)
+    public IconFontTextView retainedMerchantTransaction;
+    @BindView(R.id.retainedMerchantsNum)
+    public IconFontTextView retainedMerchantsNum;
+    @BindView(R.id.averageStoreTurnover)
+    public IconFontTextView averageStoreTurnover;
+    @BindView(R.id.storeNumber)
+    public IconFontTextView storeNumber;
+    @BindView(R.id.transactionsAre)
+    public IconFontTextView transactionsAre;
+
+    @BindView(R.id.ll_data_analysis_item1_chart)
+    public AAChartView chart;
+    @BindView(R.id.yesterday)
+    public TextView yesterday;
+    @BindView(R.id.last_week)
+    public TextView lastWeek;
+    @BindView(R.id.last_month)
+    public TextView lastMonth;
+    @BindView(R.id.look_at_the_lower)
+    public TextView lookAtTheLower;
+    @BindView(R.id.ll_data_analysis_item1_unit_tv)
+    public TextView unitTv;
+    @BindView(R.id.ll_data_analysis_item1_unit_tv2)
+    public TextView unitTv2;
+    @BindView(R.id.ll_data_analysis_item1_unit_tv3)
+    public TextView unitTv3;
+
+
+
+    public HttpParams params;
+    public int period = 1;
+    public String[] xLabels;
+    public Object[] dataSeries1;
+    public Object[] dataSeries2;
+    public Object[] dataSeries3;
+    public String legendName1;
+    public String legendName2;
+    public String legendName3;
+
+    @Override
+    public int getLayoutId() {
+        return 2131558535;
+    }
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, false, true);
+        titlebarView.setOnViewClick(this);
+        // For userType 2 the subordinate link is hidden. The same check decides whether agentId is
+        // sent in requestStatistics.
+        lookAtTheLower.setVisibility(ConfigPrefs.getInt("userType") == 2 ? View.GONE : View.VISIBLE);
+        // The first fetch runs here, after the click listener is set, using the default period 1.
+        requestStatistics();
+    }
+
+    /**
+     * Handles both responses. Code 100 fills the chart and code 101 fills the summary figures. Any
+     * other code is ignored.
+     */
+    @Override
+    public void onDataLoaded(int requestCode, String result) {
+        switch (requestCode) {
+            case 100:
+                GTransactionAnalysisModel model = JsonUtils.parseObject(result,GTransactionAnalysisModel.class);
+
+                // The labels come from the server strings, with the separators swapped by period.
+                // For example, "2024.01.01-2024.01.07" becomes "2024-01-01~2024-01-07" when period
+                // is 2. For period 1 and 3, "2024.01.01" becomes "2024-01-01".
+                xLabels = new String[model.getXdata().size()];
+                for (int i = 0; i < model.getXdata().size(); i++) {
+                    String temp = model.getXdata().get(i);
+                    // 周区间的 "-" 改为 "~"，日期中的 "." 改为 "-"
+                    if(period == 1){
+                        temp = temp.replaceAll("\\.","-");
+                    }else if(period == 2){
+                        // The "-" swap has to run before the "." swap. In the other order, the
+                        // dashes just made from dots would also be turned into "~".
+                        temp = temp.replaceAll("-","~");
+                        temp = temp.replaceAll("\\.","-");
+                    }else{
+                        temp = temp.replaceAll("\\.","-");
+                    }
+                    xLabels[i] = temp;
+
+                }
+
+                // All three arrays are sized from the first series. If a later series holds more
+                // points, writing to it goes out of bounds. If ydata is empty, the arrays from the
+                // previous response stay in place and get drawn again.
+                if(model.getYdata().size() != 0){
+                    dataSeries1 = new Object[model.getYdata().get(0).getData().size()];
+                    dataSeries2 = new Object[model.getYdata().get(0).getData().size()];
+                    dataSeries3 = new Object[model.getYdata().get(0).getData().size()];
+                }
+
+                // Series index 0 and 1 fill their own slots. Every index from 2 up writes into
+                // series 3, so a fourth series overwrites the third.
+                for (int i = 0; i < model.getYdata().size(); i++) {
+                    for (int j = 0; j < model.getYdata().get(i).getData().size(); j++) {
+                        // The legend name and unit text are set once per data point. An empty
+                        // series therefore leaves its old legend and unit text unchanged.
+                        GTransactionAnalysisModel.YdataDTO mYdata = model.getYdata().get(i);
+                        if(i == 0){
+                            legendName1 = mYdata.getName() + "：";
+                            dataSeries1[j] = mYdata.getData().get(j);
+                            unitTv.setText(mYdata.getName());
+                        }else if(i == 1){
+                            legendName2 = mYdata.getName() + "：";
+                            dataSeries2[j] = mYdata.getData().get(j);
+                            unitTv2.setText(mYdata.getName());
+                        }else {
+                            legendName3 = mYdata.getName() + "：";
+                            unitTv3.setText(mYdata.getName());
+                            dataSeries3[j] = mYdata.getData().get(j);
+                        }
+                    }
+                }
+                // Series and legends that this response did not fill still hold their values from
+                // an earlier period, and they are drawn along with the new data.
+                chart.aa_drawChartWithChartOptions(ChartOptionsBuilder.createMultiSeriesOptions(xLabels, dataSeries1,dataSeries2,dataSeries3,legendName1,legendName2,legendName3, period));
+                break;
+            case 101:
+                GTranStatisticsModel model2 = JsonUtils.parseObject(result, GTranStatisticsModel.class);
+                numberOfRetainedMerchants.setText(model2.getLiveMerNum()+"");
+                retainedMerchantTransaction.setText(AmountFormat.formatMoneyString(model2.getLiveMerTransAmount()));
+                retainedMerchantsNum.setText(model2.getLiveMerTransNum()+"");
+                averageStoreTurnover.setText(AmountFormat.formatMoneyString(model2.getAvgStoreTransAmount()));
+                // The average store number is passed to setText directly and is not formatted as
+                // money.
+                storeNumber.setText(model2.getAvgStoreNum());
+                // The average transaction count is formatted as money here, unlike the other
+                // counts on this screen.
+                transactionsAre.setText(AmountFormat.formatMoneyString(model2.getAvgTransNum()));
+                break;
+        }
+    }
+
+    /**
+     * Switches among period 1 (yesterday), 2 (last week) and 3 (last month). Tapping the period
+     * that is already selected returns early, so nothing is refetched.
+     */
+    public final void selectPeriod(int resId) {
+        if (period == 1 && resId == R.id.yesterday) {
+            return;
+        } else if (period == 2 && resId == R.id.last_week) {
+            return;
+        } else if (period == 3 && resId == R.id.last_month) {
+            return;
+        }
+
+        if (resId == R.id.yesterday) {
+            period = 1;
+        } else if (resId == R.id.last_week) {
+            period = 2;
+        } else if (resId == R.id.last_month) {
+            period = 3;
+        }
+
+        // 选中 / 未选中的背景与文字颜色
+        yesterday.setBackgroundResource(resId == R.id.yesterday ? 2131230855 : 2131230854);
+        lastWeek.setBackgroundResource(resId == R.id.last_week ? 2131099863 : 2131099744);
+        lastMonth.setBackgroundResource(resId == R.id.last_month ? 2131230826 : 2131230825);
+
+        yesterday.setTextColor(getColor(resId == R.id.yesterday ? 2131100480 : 2131100437));
+        lastWeek.setTextColor(getColor(resId == R.id.last_week ? 2131100480 : 2131100437));
+        lastMonth.setTextColor(getColor(resId == R.id.last_month ? 2131100480 : 2131100437));
+        // Refetches both the summary and the chart for the new period.
+        requestStatistics();
+    }
+
+    @Override
+    public DetailPresenter2 createPresenter() {
+        return new DetailPresenter2();
+    }
+
+    /**
+     * Builds a new parameter set each time, so no key from an earlier request carries over. For
+     * userType 2 the agentId is left out.
+     */
+    public final void requestStatistics() {
+        params = new HttpParams();
+        if (ConfigPrefs.getInt("userType") != 2) {
+            params.put("agentId", ConfigPrefs.getString("agentId"));
+        }
+        params.put("statisticsType", period);
+        // Both requests share one params object. Their responses arrive through onDataLoaded as
+        // codes 101 and 100, in no fixed order.
+        presenter.fetchStatus(params);
+        presenter.fetchHistory(params);
+    }
+
+    @Override
+    public void onRetry() {
+        dismissWaitingDialog();
+    }
+
+    /**
+     * Errors are shown through the waiting dialog with the message, not as a toast. onRetry
+     * dismisses that dialog.
+     */
+    @Override
+    public void showError(String msg) {
+        showWaitingDialog(msg);
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastHelper.showToast(activity, msg);
+    }
+
+    @Override
+    public void leftClick() {
+        finish();
+    }
+
+    @Override
+    public void rightClick() {
+
+    }
+
+    @OnClick({R.id.yesterday, R.id.last_week, R.id.last_month, R.id.look_at_the_lower})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.yesterday:
+            case R.id.last_month:
+            case R.id.last_week:
+                selectPeriod(view.getId());
+                break;
+            case R.id.look_at_the_lower:
+                ActivityLauncher.from(activity).setTargetClass(DirectagnetDetailsActivity.class).start();
+                break;
+        }
+    }
+}
