@@ -8,14 +8,14 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import java.util.Arrays;
 import java.util.List;
 
-import api.ApiService;
+import app.api.ApiService;
 import state.ProfitBillingState;
-import disposables.Disposable;
-import view.ProfitBillingListView;
-import network.IoScheduler;
-import network.IoScheduler2;
-import network.ResultObserver;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.view.ProfitBillingListView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
 
 /**
  * Presenter for the paged bill list. pageNum is shared by every loadBills call, so overlapping
@@ -49,8 +49,8 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
         params.put("paymentStatus", ProfitBillingState.ALL.getStateType(status));
 
         ApiService.getBillList(params)
-                .compose(IoScheduler2.get())
-                .compose(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<ProfitBillingListModel>() {
 
                     @Override
@@ -103,8 +103,8 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
         params.put("billId", billId);
 
         ApiService.getBillDetail(params)
-                .compose(IoScheduler2.get())
-                .compose(IoScheduler.get())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<List<ProfitBillingListDetailModel>>() {
 
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.model.AddressModel;
 

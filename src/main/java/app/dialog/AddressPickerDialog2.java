@@ -21,7 +21,7 @@ import java.util.List;
 
 import adapter.CommonAdapter;
 import viewholder.ViewHolder;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Bottom-sheet picker that steps through province, then city, then county. Each level's index is

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 /**

@@ -20,7 +20,7 @@ import cc.CommonAdapter;
 
 import dc.ViewHolder;
 
-import o3.JsonUtils;
+import app.util.JsonUtils;
 
 import app.util.LogUtil;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import app.util.ImageLoader;
 

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import app.util.UriUtil;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.hms.scankit.R;
+import com.zentalix.tgm.agent.R;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.model.ScopeModel;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import app.adapter.CommonAdapter;
 import app.holder.ViewHolder;

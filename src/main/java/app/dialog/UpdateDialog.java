@@ -25,7 +25,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
 import cc.CommonAdapter;
 import dc.ViewHolder;
-import qa.PermissionCallback;
+import app.util.PermissionCallback;
 import app.util.DensityUtils;
 import app.util.LogUtil;
 import app.util.UriUtil;

@@ -13,7 +13,7 @@ import app.util.ImageLoadUtils;
 import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 import java.util.List;
 

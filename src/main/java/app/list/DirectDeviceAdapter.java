@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 import base.CommonAdapter;
 import base.CommonViewHolder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import app.group.GroupedListAdapter;
 import app.group.holder.GroupViewHolder;

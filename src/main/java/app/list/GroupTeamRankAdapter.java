@@ -14,7 +14,7 @@ import java.util.List;
 
 import grouped.GroupedAdapter;
 import groupholder.GroupedViewHolder;
-import skin.support.R;
+import com.zentalix.tgm.agent.R;
 
 /**
  * A ranking list that shares the child layout and the click listener type with GroupTeamAdapter.

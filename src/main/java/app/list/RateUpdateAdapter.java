@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ListViewHolder;
 import app.adapter.SimpleListAdapter;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 
 import com.zentalix.tgm.agent.model.RateItem;
 import com.zentalix.tgm.agent.model.UpdateRateModel;

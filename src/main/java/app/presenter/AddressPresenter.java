@@ -7,13 +7,13 @@ import com.zentalix.tgm.agent.model.ScopeModel;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import view.AddressView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.AddressView;
 
 /**
  * Presenter for address, scope and upload-credential requests; every callback checks getView()

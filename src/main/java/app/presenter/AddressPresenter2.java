@@ -1,17 +1,18 @@
 package app.presenter;
 
-import api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
 import app.util.LogUtil;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.AddressModel;
 import com.zentalix.tgm.agent.model.GAddress;
 import com.zentalix.tgm.agent.model.OssBean;
 import com.zentalix.tgm.agent.model.ScopeModel;
 import com.zentalix.tgm.agent.model.SpeckBookModel;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.AddressView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.AddressView;
 
 import java.util.List;
 
@@ -26,11 +27,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
      */
     public void loadAddresses(String key, int pageNum) {
         ApiService.getAddresses(key, pageNum)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<List<AddressModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<AddressModel>>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -58,11 +59,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
 
     public void loadAddressDetail(String bookid) {
         ApiService.getAddressDetail(bookid)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<GAddress>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GAddress>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -92,11 +93,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
      */
     public void loadDistrictInfo(String addressId) {
         ApiService.getDistrictInfo(addressId)
-                .f(IoScheduler.create())
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -128,11 +129,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
      */
     public void loadSpeckBook(String id) {
         ApiService.getSpeckBook(id)
-                .f(IoScheduler.create())
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<SpeckBookModel>() {
+                .compose(IoScheduler.create())
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<SpeckBookModel>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -163,11 +164,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
      */
     public void uploadOss() {
         ApiService.getOssInfo()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<OssBean>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<OssBean>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -199,11 +200,11 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
      */
     public void loadScopes(String code, final String specBookId) {
         ApiService.getScopes(code, specBookId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<List<ScopeModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<ScopeModel>>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

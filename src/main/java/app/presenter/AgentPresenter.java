@@ -8,29 +8,29 @@ import com.zentalix.tgm.agent.model.OssBean;
 
 import java.util.List;
 
-import sb.BasePresenter;
-import vb.AddAliPayView;
-import ja.ApiService;
-import lc.b_2;
-import o3.a_2;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
+import app.base.BasePresenter;
+import app.view.AddAliPayView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 public class AgentPresenter extends BasePresenter<AddAliPayView> {
 
     /**
-     * The view gets the raw reply serialized by a_2.toJSONString through onParamsResult. Unlike
+     * The view gets the raw reply serialized by JSON.toJSONString through onParamsResult. Unlike
      * ParamsPresenter, the loading indicator is always shown here.
      */
     public void uploadParams(HttpParams params) {
         ApiService.submitAgentParams(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("加载中...");
                         }
@@ -39,7 +39,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(Object response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onParamsResult(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onParamsResult(JSON.toJSONString(response));
                         }
                     }
 
@@ -67,11 +67,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
      */
     public void loadAddresses(String name, int loadType) {
         ApiService.loadAddresses(name, loadType)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<List<AddressModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<AddressModel>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("加载中...");
                         }
@@ -121,11 +121,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
         // Reordering the parameters of one without the other silently swaps the fields.
         ApiService.submitDetails(idCard, cardNum, bankName, freeRate, minLimit,
                 frequency, serviceCall, serviceWechat, bankCardName, province, city, openingRemarks)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("提交中...");
                         }
@@ -137,7 +137,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                             // submitDetails, submitDetailsShort and submitRecord all report
                             // through onSubmitted. The view cannot tell from the callback which of
                             // them succeeded.
-                            AgentPresenter.this.getView().onSubmitted(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onSubmitted(JSON.toJSONString(response));
                         }
                     }
 
@@ -168,11 +168,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                                    String bankName,
                                    int freeRate) {
         ApiService.submitDetailsShort(idCard, bankCardName, cardNum, cardType, bankName, freeRate)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("提交中...");
                         }
@@ -181,7 +181,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(Object response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onSubmitted(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onSubmitted(JSON.toJSONString(response));
                         }
                     }
 
@@ -206,11 +206,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
      */
     public void submitRecord(String name, String phoneNum, int step) {
         ApiService.submitRecord(name, phoneNum, step)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("提交中...");
                         }
@@ -219,7 +219,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(Object response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onSubmitted(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onSubmitted(JSON.toJSONString(response));
                         }
                     }
 
@@ -245,11 +245,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
      */
     public void fetchOssConfig() {
         ApiService.fetchOssConfig()
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<OssBean>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<OssBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("上传中...");
                         }
@@ -280,15 +280,15 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
 
     /**
      * Both this call and fetchOssConfig show the same uploading text. On success the OCR model is
-     * serialized with a_2.toJSONString before it reaches the view.
+     * serialized with JSON.toJSONString before it reaches the view.
      */
     public void recognizeBankCard(String imageUrl) {
         ApiService.recognizeBankCard(imageUrl)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<OcrBankModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<OcrBankModel>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("上传中...");
                         }
@@ -297,7 +297,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(OcrBankModel response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onBankCardRecognized(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onBankCardRecognized(JSON.toJSONString(response));
                         }
                     }
 
@@ -328,11 +328,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
         // before any request is made or the loading indicator is shown.
         cardNum = cardNum.replaceAll(" ", "");
         ApiService.verifyCard(cardNum)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("加载中...");
                         }
@@ -341,7 +341,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(Object response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onCardVerified(a_2.toJSONString(response));
+                            AgentPresenter.this.getView().onCardVerified(JSON.toJSONString(response));
                         }
                     }
 
@@ -366,11 +366,11 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
      */
     public void loadBanks(String name) {
         ApiService.loadBanks(name)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<List<BankInfoModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<BankInfoModel>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (AgentPresenter.this.getView() != null) {
                             AgentPresenter.this.getView().showLoading("加载中...");
                         }

@@ -2,13 +2,13 @@ package app.presenter;
 
 import com.zentalix.tgm.agent.model.AgreementModel;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import view.AgreementView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.AgreementView;
 
 /**
  * Presenter that loads the agreement text for a user type.

@@ -1,12 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import http.IoScheduler;
-import http.IoScheduler2;
-import http.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -22,11 +23,11 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      */
     public void submitApply(String cityCode, String applyOnlineType) {
         ApiService.submitApply(cityCode, applyOnlineType)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         // This message differs from the generic loading text, so the user can see
                         // a submission is in progress.
@@ -60,11 +61,11 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      */
     public void fetchByCode(String code) {
         ApiService.getByCode(code)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -95,11 +96,11 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      */
     public void queryItems(HttpParams params, boolean showProgress) {
         ApiService.queryItems(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");
@@ -133,11 +134,11 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      */
     public void refreshAll(boolean showProgress) {
         ApiService.getAll()
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");
@@ -170,11 +171,11 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      */
     public void saveItems(HttpParams params, boolean showProgress) {
         ApiService.saveItems(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");

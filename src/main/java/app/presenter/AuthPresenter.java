@@ -1,12 +1,14 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
-import reactive.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 import app.util.LogUtil;
-import view.RegisterView;
+import app.view.RegisterView;
 import com.zentalix.tgm.agent.model.GGrophicsSmsCode;
 import com.zentalix.tgm.agent.model.ResponseData;
 
@@ -23,9 +25,9 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void loadDetail(int id) {
         ApiService.getDetail(id)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onError(String msg) {
                         // Failures here are only logged. The view gets no showError and no
@@ -42,7 +44,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onDetail(o3.a_2.toJSONString(object), id);
+                        getView().onDetail(JSON.toJSONString(object), id);
                     }
 
                     @Override
@@ -50,7 +52,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                     }
                 });
     }
@@ -61,11 +63,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void fetchGraphicsCode() {
         ApiService.getGraphicsSmsCode()
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<GGrophicsSmsCode>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GGrophicsSmsCode>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -79,7 +81,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(101, o3.a_2.toJSONString(responseData));
+                        getView().onResult(101, JSON.toJSONString(responseData));
                     }
 
                     @Override
@@ -107,8 +109,8 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void sendSmsCode(String phone) {
         ApiService.sendSmsCode(phone)
-                .f(IoScheduler2.getScheduler())
-                .a(new ResultObserver<ResponseData>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<ResponseData>() {
                     @Override
                     public void c(ResponseData responseData) {
                         if (getView() == null) {
@@ -140,7 +142,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     // called above. The view must accept finishStep without a matching
                     // showLoading.
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                     }
                 });
 
@@ -152,10 +154,10 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void loginWithCode(String phone, String yzCode, String clientId) {
         ApiService.loginWithCode(phone, yzCode, clientId)
-                .f(IoScheduler2.getScheduler())
-                .a(new ResultObserver<ResponseData>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<ResponseData>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -193,10 +195,10 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void verifyCode(String content) {
         ApiService.verifyCode(content)
-                .f(IoScheduler2.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -209,7 +211,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                             return;
                         }
                         getView().onResult(103,
-                                o3.a_2.toJSONString(object));
+                                JSON.toJSONString(object));
                     }
 
                     @Override
@@ -235,10 +237,10 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void signUp(String content) {
         ApiService.signUp(content)
-                .f(IoScheduler2.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -251,7 +253,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                             return;
                         }
                         getView().onResult(102,
-                                o3.a_2.toJSONString(object));
+                                JSON.toJSONString(object));
                     }
 
                     @Override
@@ -278,10 +280,10 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
      */
     public void resetPassword(String content) {
         ApiService.resetPassword(content)
-                .f(IoScheduler2.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -294,7 +296,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                             return;
                         }
                         getView().onResult(100,
-                                o3.a_2.toJSONString(object));
+                                JSON.toJSONString(object));
                     }
 
                     @Override

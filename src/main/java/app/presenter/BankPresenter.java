@@ -12,14 +12,14 @@ import com.zentalix.tgm.agent.model.OssBean;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import json.JsonUtils;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.SettlementView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.SettlementView;
 
 /**
  * Presenter for the settlement screens. Every request follows one pattern: show a loading message

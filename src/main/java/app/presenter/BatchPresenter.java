@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import o3.a_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ public class BatchPresenter extends BasePresenter<BaseView>{
      */
     public void queryBatch(String startDate){
         ApiService.queryBatch(startDate)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object monthBatchListModel) {
                         if(getView()==null){
                             return;
                         }
-                        getView().onResult(5, a_2.toJSONString(monthBatchListModel));
+                        getView().onResult(5, JSON.toJSONString(monthBatchListModel));
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -66,9 +66,9 @@ public class BatchPresenter extends BasePresenter<BaseView>{
      */
     public void queryByRange(String startDate,String endDate){
         ApiService.queryByRange(startDate,endDate)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object rangeBatchListModel) {
                         if(getView()==null){
@@ -76,8 +76,8 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                         }
                         // The result of this serialization is discarded. Only the second call's
                         // string reaches the view.
-                        a_2.toJSONString(rangeBatchListModel);
-                        getView().onResult(4, a_2.toJSONString(rangeBatchListModel));
+                        JSON.toJSONString(rangeBatchListModel);
+                        getView().onResult(4, JSON.toJSONString(rangeBatchListModel));
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -127,15 +127,15 @@ public class BatchPresenter extends BasePresenter<BaseView>{
         ApiService.submitReport(batchProp,paymentType,batchNumber,batchCode,shopId,
                 saleRange,xinghao,cf_vender,dkSourceType,matType,
                 paymentTypes,payDays,dkRate,dkIdNo,customers)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object monthBatchSubmitModel) {
                         if(getView()==null){
                             return;
                         }
-                        getView().onResult(2, a_2.toJSONString(monthBatchSubmitModel));
+                        getView().onResult(2, JSON.toJSONString(monthBatchSubmitModel));
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -183,15 +183,15 @@ public class BatchPresenter extends BasePresenter<BaseView>{
         ApiService.exportReport(batchProp,paymentType,batchNumber,batchCode,shopId,
                 saleRange,xinghao,cf_vender,dkSourceType,matType,
                 paymentTypes,payDays,dkRate,dkIdNo,customers)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object monthBatchSubmitModel) {
                         if(getView()==null){
                             return;
                         }
-                        getView().onResult(1, a_2.toJSONString(monthBatchSubmitModel));
+                        getView().onResult(1, JSON.toJSONString(monthBatchSubmitModel));
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -225,15 +225,15 @@ public class BatchPresenter extends BasePresenter<BaseView>{
      */
     public void queryDetailByNo(String batchCode){
         ApiService.queryDetailByNo(batchCode)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object rangeBatchDetailModel) {
                         if(getView()==null){
                             return;
                         }
-                        getView().onResult(3, a_2.toJSONString(rangeBatchDetailModel));
+                        getView().onResult(3, JSON.toJSONString(rangeBatchDetailModel));
                     }
 
                     @Override
@@ -253,7 +253,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import o3.a_2;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import com.alibaba.fastjson.JSON;
+import app.view.BaseView;
 
 /**
  * Each public method starts one request and hands its JSON-serialized result to the view tagged
@@ -21,11 +21,11 @@ public class CommentPresenter extends BasePresenter<BaseView> {
      */
     public void loadPageWithProgress(int pageNo, String pageSize, String keyword, boolean showProgress) {
         ApiService.fetchComments(pageNo, pageSize, keyword)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The view can be detached before the request replies, so every callback
                         // returns silently on a null view instead of throwing.
                         if (getView() == null) return;
@@ -35,7 +35,7 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, a_2.toJSONString(result));
+                        getView().showResult(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -58,11 +58,11 @@ public class CommentPresenter extends BasePresenter<BaseView> {
      */
     public void loadPage(int pageNo, String pageSize, String keyword, boolean showProgress) {
         ApiService.fetchCommentPage(pageNo, pageSize, keyword)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) getView().showLoading("加载中...");
                     }
@@ -70,7 +70,7 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(101, a_2.toJSONString(result));
+                        getView().showResult(101, JSON.toJSONString(result));
                     }
 
                     @Override

@@ -1,14 +1,16 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.BaseBooModel;
 import com.zentalix.tgm.agent.model.GIndustrysModel;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 import java.util.List;
 
@@ -20,12 +22,12 @@ import java.util.List;
 public class CommonPresenter extends BasePresenter<BaseView> {
     public void loadIndustries(String regionCode) {
         ApiService.getIndustries(regionCode)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<List<GIndustrysModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<GIndustrysModel>>() {
                     // No loading dialog is shown here, yet onComplete still calls hideLoading.
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                     }
 
@@ -34,7 +36,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) return;
                         // Code 103 is also used by DraftPresenter for a detail, so it is
                         // meaningful only per presenter.
-                        getView().onResult(103, o3.a_2.toJSONString(list));
+                        getView().onResult(103, JSON.toJSONString(list));
                     }
 
                     @Override
@@ -57,11 +59,11 @@ public class CommonPresenter extends BasePresenter<BaseView> {
      */
     public void updateParams(HttpParams params, final boolean showLoading) {
         ApiService.updateParams(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().showLoading("加载中...");
@@ -71,7 +73,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object o) {
                         if (getView() == null) return;
-                        getView().onResult(101, o3.a_2.toJSONString(o));
+                        getView().onResult(101, JSON.toJSONString(o));
                     }
 
                     @Override
@@ -90,11 +92,11 @@ public class CommonPresenter extends BasePresenter<BaseView> {
 
     public void saveParams(HttpParams params, final boolean showLoading) {
         ApiService.saveParams(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().showLoading("加载中...");
@@ -104,7 +106,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object o) {
                         if (getView() == null) return;
-                        getView().onResult(100, o3.a_2.toJSONString(o));
+                        getView().onResult(100, JSON.toJSONString(o));
                     }
 
                     @Override
@@ -124,10 +126,10 @@ public class CommonPresenter extends BasePresenter<BaseView> {
     public void verifyCode(String code) {
         // Only IoScheduler2 is applied here, unlike the other calls, which also apply IoScheduler.
         ApiService.verifyCode(code)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<BaseBooModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.lzy.okgo.model.HttpParams;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for several loads and uploads that share one view, so each result carries its own
@@ -23,9 +23,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void loadCategory(int id,boolean isLoading) {
         ApiService.loadData(id)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         // A reply may arrive after the view detaches, so every callback checks for
@@ -55,7 +55,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -73,9 +73,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void loadRegion(int id,boolean isLoading) {
         ApiService.loadData(id)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -102,7 +102,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -118,9 +118,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void loadBrand(int id,boolean isLoading) {
         ApiService.loadData(id)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -147,7 +147,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -163,9 +163,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void loadSeries(int id,boolean isLoading) {
         ApiService.loadData(id)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -192,7 +192,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -208,9 +208,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void uploadParams(HttpParams params,boolean isLoading) {
         ApiService.uploadParams(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -237,7 +237,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -253,9 +253,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void loadOrders(int customerId,boolean isLoading) {
         ApiService.loadOrders(customerId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -282,7 +282,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -298,9 +298,9 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
      */
     public void submitParams(HttpParams params,boolean isLoading) {
         ApiService.submitParams(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -326,7 +326,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -2,14 +2,14 @@ package app.presenter;
 
 import app.api.ApiService;
 import app.base.BasePresenter;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
-import app.rx.ResultObserver;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 import app.util.LogUtil;
 import app.view.BaseView;
 import com.lzy.okgo.model.HttpParams;
-import lc.b_2;
-import o3.a_2;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Every load method follows one pattern: request from ApiService, apply the two scheduler
@@ -24,9 +24,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
      */
     public void loadBanners(int page, boolean isLoading) {
         ApiService.getBanners(page)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -39,7 +39,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                         // Code 101 marks a banner result. The data is handed over as a JSON
                         // string, so the view parses it itself instead of receiving the typed
                         // object.
-                        getView().onResult(101, a_2.toJSONString(data));
+                        getView().onResult(101, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -68,7 +68,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -84,9 +84,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
     public void loadSettings(boolean isLoading) {
         ApiService.getSettings()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -98,7 +98,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                         // to JSON.
                         LogUtil.log("data=" + data);
                         // Code 102 marks a settings result.
-                        getView().onResult(102, a_2.toJSONString(data));
+                        getView().onResult(102, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -121,7 +121,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -138,9 +138,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
      */
     public void loadDetails(HttpParams loginData, boolean isLoading) {
         ApiService.getDetails(loginData)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -148,7 +148,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 107 marks a details result.
-                        getView().onResult(107, a_2.toJSONString(data));
+                        getView().onResult(107, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -171,7 +171,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -188,9 +188,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
         // Only the code passed to onResult differs (105, 104, 103, 106), so the view must route on
         // the code rather than on the payload.
         ApiService.getPageData(page)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -198,7 +198,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 105 marks a category result.
-                        getView().onResult(105, a_2.toJSONString(data));
+                        getView().onResult(105, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -221,7 +221,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -235,9 +235,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
     public void loadMessages(int page, boolean isLoading) {
         ApiService.getPageData(page)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -245,7 +245,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 104 marks a message result.
-                        getView().onResult(104, a_2.toJSONString(data));
+                        getView().onResult(104, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -268,7 +268,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -282,9 +282,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
     public void loadUsers(int page, boolean isLoading) {
         ApiService.getPageData(page)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -292,7 +292,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 103 marks a user result.
-                        getView().onResult(103, a_2.toJSONString(data));
+                        getView().onResult(103, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -315,7 +315,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -329,9 +329,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
     public void loadOrders(int page, boolean isLoading) {
         ApiService.getPageData(page)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -339,7 +339,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 106 marks an order result.
-                        getView().onResult(106, a_2.toJSONString(data));
+                        getView().onResult(106, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -362,7 +362,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -380,9 +380,9 @@ public class DataPresenter extends BasePresenter<BaseView> {
      */
     public void loadRecords(HttpParams loginData, boolean isLoading) {
         ApiService.getRecords(loginData)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // 成功回调
                     @Override
                     public void onSuccess(Object data) {
@@ -390,7 +390,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 108 marks a records result.
-                        getView().onResult(108, a_2.toJSONString(data));
+                        getView().onResult(108, JSON.toJSONString(data));
                     }
 
                     // 错误回调
@@ -413,7 +413,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

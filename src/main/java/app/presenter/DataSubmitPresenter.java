@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Presenter for data submission; results reach the view as a JSON string under a numeric request

@@ -1,12 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import http.IoScheduler;
-import http.IoScheduler2;
-import http.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -22,11 +23,11 @@ public class DetailPresenter extends BasePresenter<BaseView> {
      */
     public void uploadBatch(HttpParams params, boolean showProgress) {
         ApiService.uploadBatch(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");

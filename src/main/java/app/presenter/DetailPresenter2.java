@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpParams;
-import api.ApiService;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import base.BasePresenter;
-import view.BaseView;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
 
 /**
  * Presenter for detail, summary, history and status requests. Each method uses its own result code
@@ -20,9 +22,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchDetail(HttpParams params) {
         ApiService.fetchDetail(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -37,11 +39,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(104, o3.a_2.toJSONString(result));
+                        getView().onResult(104, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -64,9 +66,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchDetailWithProgress(HttpParams params, boolean showLoading) {
         ApiService.fetchDetailPage(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -81,11 +83,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(105, o3.a_2.toJSONString(result));
+                        getView().onResult(105, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -111,9 +113,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchSummary(HttpParams params) {
         ApiService.fetchSummary(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -128,11 +130,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(103, o3.a_2.toJSONString(result));
+                        getView().onResult(103, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -155,9 +157,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchHistory(HttpParams params) {
         ApiService.fetchHistory(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -172,11 +174,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(100, o3.a_2.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -198,9 +200,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchHistoryWithProgress(HttpParams params, boolean showLoading) {
         ApiService.fetchHistoryPage(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -215,11 +217,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(102, o3.a_2.toJSONString(result));
+                        getView().onResult(102, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -243,9 +245,9 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchStatus(HttpParams params) {
         ApiService.fetchStatus(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -260,11 +262,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(101, o3.a_2.toJSONString(result));
+                        getView().onResult(101, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,14 +1,16 @@
 package app.presenter;
 
-import api.ApiService;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
 import app.util.LogUtil;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.GDraftDetailsModel;
 import com.zentalix.tgm.agent.model.GDraftModel;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Presenter for the draft list, detail and delete calls. Each result reaches the view through
@@ -19,10 +21,10 @@ public class DraftPresenter extends BasePresenter<BaseView> {
         // Always asks for pages of 10. pageNum is passed through as given, so which number is the
         // first page is decided by the caller and the server.
         ApiService.getDraftList(pageNum, 10)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create()).a(new ResultObserver<GDraftModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create()).subscribe(new ResultObserver<GDraftModel>() {
             @Override
-            public void onSubscribe(lc.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Every callback first checks getView(), so a reply that arrives after the view is
                 // gone is dropped and never touches it.
                 if (getView() == null) return;
@@ -38,7 +40,7 @@ public class DraftPresenter extends BasePresenter<BaseView> {
                 if (getView() == null) return;
                 // The model is handed over as a JSON string, so the view parses it back and must
                 // match the model's field names.
-                getView().onResult(101, o3.a_2.toJSONString(model));
+                getView().onResult(101, JSON.toJSONString(model));
             }
 
             @Override
@@ -57,10 +59,10 @@ public class DraftPresenter extends BasePresenter<BaseView> {
 
     public void loadDraftDetail(String id) {
         ApiService.getDraftDetail(id)
-                .f(IoScheduler2.create()).f(IoScheduler.create())
-                .a(new ResultObserver<GDraftDetailsModel>() {
+                .compose(IoScheduler2.create()).compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GDraftDetailsModel>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -69,7 +71,7 @@ public class DraftPresenter extends BasePresenter<BaseView> {
                     public void onSuccess(GDraftDetailsModel model) {
                         if (getView() == null) return;
                         LogUtil.log("_onNext " + model);
-                        getView().onResult(103, o3.a_2.toJSONString(model));
+                        getView().onResult(103, JSON.toJSONString(model));
                     }
 
                     @Override
@@ -92,10 +94,10 @@ public class DraftPresenter extends BasePresenter<BaseView> {
      */
     public void deleteDraft(String id) {
         ApiService.deleteDraft(id)
-                .f(IoScheduler2.create()).f(IoScheduler.create())
-                .a(new ResultObserver<String>() {
+                .compose(IoScheduler2.create()).compose(IoScheduler.create())
+                .subscribe(new ResultObserver<String>() {
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("正在删除...");
                     }

@@ -1,11 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
-import reactive.ResultObserver;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 import java.util.List;
 
 /**
@@ -31,11 +33,11 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                                  List<Integer> skills,
                           List<Integer> interests, List<Integer> picPaths, List<Integer> videoPaths) {
         ApiService.saveDraft(editType,id,avatar,nickName,descContent,demand,city,address,contact,remark,skills,interests,picPaths,videoPaths)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -51,7 +53,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                         }
                         // Code 2 marks a save result. The view relies on it being different from
                         // the 1 sent by publishDraft.
-                        getView().onResult(2, o3.a_2.toJSONString(object));
+                        getView().onResult(2, JSON.toJSONString(object));
                     }
 
                     @Override
@@ -104,11 +106,11 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                 interests,
                 picPaths,
                 picUrls)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -122,7 +124,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                         }
                         // Code 1 marks a publish result. The view relies on it being different
                         // from the 2 sent by saveDraft.
-                        getView().onResult(1, o3.a_2.toJSONString(object));
+                        getView().onResult(1, JSON.toJSONString(object));
                     }
 
                     @Override

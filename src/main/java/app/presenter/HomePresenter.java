@@ -2,9 +2,9 @@ package app.presenter;
 
 import app.api.ApiService;
 import app.base.BasePresenter;
-import app.rx.IoScheduler;
-import app.rx.IoScheduler2;
-import app.rx.ResultObserver;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.view.HomeView;
@@ -12,8 +12,8 @@ import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.GMerInfoModel;
 import com.zentalix.tgm.agent.model.HomeSummaryModel;
 import com.zentalix.tgm.agent.model.IsCertifiedModel;
-import lc.b_2;
-import o3.a_2;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Presenter for the home screen. Each method starts one ApiService request and forwards its
@@ -24,21 +24,21 @@ import o3.a_2;
 public class HomePresenter extends BasePresenter<HomeView>{
     public void loadInitData() {
         ApiService.getHomeInitData()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object value) {
                         // If the view is already gone, the result is discarded and nothing is
                         // retried.
                         if (getView() == null) return;
                         // An untyped result reaches the view as a JSON string from
-                        // a_2.toJSONString, so the view does its own parsing.
-                        getView().onHomeInitData(a_2.toJSONString(value));
+                        // JSON.toJSONString, so the view does its own parsing.
+                        getView().onHomeInitData(JSON.toJSONString(value));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
 
                     }
 
@@ -73,10 +73,10 @@ public class HomePresenter extends BasePresenter<HomeView>{
         // part of the app has to set it true again to allow another load.
         ConfigPrefs.putBool("noticeShow", false);
         ApiService.getNotice()
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         // A loading indicator is shown only when the notice request actually
                         // starts. The early return above skips this step.
@@ -88,7 +88,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                         if (getView() == null) return;
                         // The raw value is logged before being converted for the view.
                         LogUtil.log("gNoticeModel=" + value);
-                        getView().onNotice(a_2.toJSONString(value));
+                        getView().onNotice(JSON.toJSONString(value));
                     }
 
                     @Override
@@ -113,9 +113,9 @@ public class HomePresenter extends BasePresenter<HomeView>{
      */
     public void loadPagedData(HttpParams params, boolean isLoadProgressShow) {
         ApiService.getPagedData(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() != null) {
@@ -132,11 +132,11 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() != null) {
-                            getView().onPagedData(a_2.toJSONString(value));
+                            getView().onPagedData(JSON.toJSONString(value));
                         }
                     }
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         // isLoadProgressShow only decides whether the spinner is shown. onFinish
                         // still calls hideLoading either way, so the view must accept a hide with
                         // no matching show.
@@ -150,9 +150,9 @@ public class HomePresenter extends BasePresenter<HomeView>{
     //获取首页汇总信息
     public void loadHomeSummary(int type,boolean isLoadProgressShow) {
         ApiService.getHomeSummary(type)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<HomeSummaryModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<HomeSummaryModel>() {
                     @Override
                     public void onFinish() {
                         if (getView() != null) {
@@ -175,7 +175,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                         }
                     }
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         // As in loadPagedData, the flag only controls showing the spinner.
                         // hideLoading in onFinish runs whether or not it was shown.
                         if (getView() != null && isLoadProgressShow) {
@@ -187,15 +187,15 @@ public class HomePresenter extends BasePresenter<HomeView>{
 
     public void submitFeedback(String contents) {
         ApiService.submitFeedback(contents)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // On success the view gets the response as a JSON string. No loading indicator
                     // is shown or hidden for feedback.
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() == null) return;
-                        getView().onFeedbackSubmitted(a_2.toJSONString(value));
+                        getView().onFeedbackSubmitted(JSON.toJSONString(value));
                     }
 
                     @Override
@@ -211,7 +211,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
 
                     }
                 });
@@ -222,11 +222,11 @@ public class HomePresenter extends BasePresenter<HomeView>{
         // merNo is sent to the certification query as given. The result reaches the view through
         // onCertification as an IsCertifiedModel.
         ApiService.isCertified(merNo)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<IsCertifiedModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<IsCertifiedModel>() {
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() != null)
                             getView().showLoading("加载中...");
                     }
@@ -257,9 +257,9 @@ public class HomePresenter extends BasePresenter<HomeView>{
         // This request takes no arguments. Its result arrives through onMerchantInfo as a
         // GMerInfoModel.
         ApiService.getMerInfo()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<GMerInfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GMerInfoModel>() {
                     @Override
                     public void onSuccess(GMerInfoModel value) {
                         if (getView() != null)
@@ -282,7 +282,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
 
                     }
 
@@ -295,17 +295,17 @@ public class HomePresenter extends BasePresenter<HomeView>{
      */
     public void loadSettings() {
         ApiService.getSettings()
-            .f(IoScheduler2.create())
-            .f(IoScheduler.create())
-            .a(new ResultObserver<Object>() {
+            .compose(IoScheduler2.create())
+            .compose(IoScheduler.create())
+            .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object value) {
                     if (getView() == null) return;
-                    getView().onSettings(a_2.toJSONString(value));
+                    getView().onSettings(JSON.toJSONString(value));
                 }
 
                 @Override
-                public void onStart(b_2 d) {
+                public void onStart(Disposable d) {
                 }
 
                 @Override
@@ -322,11 +322,11 @@ public class HomePresenter extends BasePresenter<HomeView>{
 
     public void checkStatus() {
         ApiService.getStatus()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         // This request shows its own progress text, which differs from the text
                         // the other loads use.
@@ -336,7 +336,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() == null) return;
-                        getView().onStatus(a_2.toJSONString(value));
+                        getView().onStatus(JSON.toJSONString(value));
                     }
 
                     @Override
@@ -359,17 +359,17 @@ public class HomePresenter extends BasePresenter<HomeView>{
         // This mirrors loadPagedData but uses the queryData endpoint, and results reach the view
         // through onDataLoaded.
         ApiService.queryData(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() != null)
-                            getView().onDataLoaded(a_2.toJSONString(value));
+                            getView().onDataLoaded(JSON.toJSONString(value));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         // The flag only controls whether the spinner is shown. onFinish below
                         // hides it unconditionally.
                         if (getView() != null && isLoadProgressShow)

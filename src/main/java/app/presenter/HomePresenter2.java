@@ -1,17 +1,17 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.GMerInfoModel;
 import com.zentalix.tgm.agent.model.HomeSummaryModel;
-import lc.b_2;
-import o3.a_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
-import view.HomeView2;
+import app.view.HomeView2;
 
 /**
  * Presenter for the home screen. Each load method sends its own callback on HomeView2, so results
@@ -25,9 +25,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadDashboard(boolean showDialog) {
         ApiService.getDashboard()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) {
@@ -51,11 +51,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         }
                         // The reply is passed on as a JSON string, not as a model, and the view
                         // parses it.
-                        getView().onDashboardLoaded(a_2.toJSONString(model));
+                        getView().onDashboardLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -72,9 +72,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadAlerts() {
         ApiService.getAlerts()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                     }
@@ -92,20 +92,20 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onAlertsLoaded(a_2.toJSONString(model));
+                        getView().onAlertsLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                     }
                 });
     }
 
     public void loadMerchantInfo(boolean showDialog) {
         ApiService.getMerchantInfo()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<GMerInfoModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GMerInfoModel>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) {
@@ -131,7 +131,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -159,8 +159,8 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
         // Unlike the other requests, only IoScheduler2 is applied here and IoScheduler is not.
         // Callbacks for this call may therefore run on a different thread than the others.
         ApiService.getNotice()
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) {
@@ -184,11 +184,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         }
                         // Logs the raw model before it is serialized for the view.
                         LogUtil.log("gNoticeModel=" + model);
-                        getView().onNoticeLoaded(a_2.toJSONString(model));
+                        getView().onNoticeLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -204,9 +204,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadDetailById(String onlineOrderId,boolean showDialog) {
         ApiService.getDetailById(onlineOrderId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) {
@@ -228,11 +228,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onDetailLoaded(a_2.toJSONString(model));
+                        getView().onDetailLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -249,9 +249,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadHomeSummary(int gType, boolean showDialog) {
         ApiService.getHomeSummary(gType)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<HomeSummaryModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<HomeSummaryModel>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) {
@@ -277,7 +277,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -294,9 +294,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadRecordByNo(String onlineOrderNo) {
         ApiService.getRecordByNo(onlineOrderNo)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                     }
@@ -312,11 +312,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRecordLoaded(a_2.toJSONString(model));
+                        getView().onRecordLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                     }
                 });
     }
@@ -327,9 +327,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadTodayStats() {
         ApiService.getTodayStats()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                     }
@@ -347,11 +347,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onTodayStatsLoaded(a_2.toJSONString(model));
+                        getView().onTodayStatsLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                     }
                 });
     }
@@ -361,9 +361,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
      */
     public void loadWeekStats() {
         ApiService.getWeekStats()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                     }
@@ -381,11 +381,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onWeekStatsLoaded(a_2.toJSONString(model));
+                        getView().onWeekStatsLoaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                     }
                 });
     }

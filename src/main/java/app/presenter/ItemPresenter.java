@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpParams;
-import api.ApiService;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import base.BasePresenter;
-import view.BaseView;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
 
 /**
  * Presenter for item lookup and submission. Unlike the other presenters it uses result codes 1 and
@@ -21,9 +23,9 @@ public class ItemPresenter extends BasePresenter<BaseView> {
     public void loadItemByCode(String code) {
 
         ApiService.fetchItemByCode(code)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -38,11 +40,11 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(1, o3.a_2.toJSONString(result));
+                        getView().onResult(1, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -66,9 +68,9 @@ public class ItemPresenter extends BasePresenter<BaseView> {
      */
     public void submitItem(HttpParams params, boolean showLoading) {
         ApiService.submitItem(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -83,11 +85,11 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(2, o3.a_2.toJSONString(result));
+                        getView().onResult(2, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

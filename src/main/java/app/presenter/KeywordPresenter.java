@@ -1,11 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import base.BasePresenter;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
 
 /**
  * Presenter for keyword search; one request method, result code 100.
@@ -17,9 +19,9 @@ public class KeywordPresenter extends BasePresenter<BaseView> {
      */
     public void searchKeyword(String keyword) {
         ApiService.searchByKeyword(keyword)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -36,11 +38,11 @@ public class KeywordPresenter extends BasePresenter<BaseView> {
                         }
                         // Code 100 matches ListPresenter.loadPage, so a view handling both must
                         // know which presenter issued the request.
-                        getView().onResult(100, o3.a_2.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

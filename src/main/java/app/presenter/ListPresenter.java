@@ -1,12 +1,14 @@
 package app.presenter;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpParams;
-import api.ApiService;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import base.BasePresenter;
-import view.BaseView;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
 
 /**
  * Presenter for list screens. Every request method differs only in the endpoint, the result code
@@ -22,9 +24,9 @@ public class ListPresenter extends BasePresenter<BaseView> {
      */
     public void loadPage(HttpParams params) {
         ApiService.queryList(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -44,11 +46,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                         }
                         // The result is turned into a JSON string before it reaches the view, so
                         // the view parses it again and never receives the typed object.
-                        getView().onResult(100, o3.a_2.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -71,9 +73,9 @@ public class ListPresenter extends BasePresenter<BaseView> {
      */
     public void loadNextPage(HttpParams params) {
         ApiService.queryList(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -88,11 +90,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(103, o3.a_2.toJSONString(result));
+                        getView().onResult(103, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -115,9 +117,9 @@ public class ListPresenter extends BasePresenter<BaseView> {
      */
     public void refreshList(HttpParams params) {
         ApiService.queryList(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -132,11 +134,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(101, o3.a_2.toJSONString(result));
+                        getView().onResult(101, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -160,9 +162,9 @@ public class ListPresenter extends BasePresenter<BaseView> {
      */
     public void loadWithOptionalProgress(HttpParams params, boolean showLoading) {
         ApiService.queryListPage(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -177,11 +179,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(104, o3.a_2.toJSONString(result));
+                        getView().onResult(104, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -208,9 +210,9 @@ public class ListPresenter extends BasePresenter<BaseView> {
      */
     public void loadPageQuiet(HttpParams params) {
         ApiService.queryList(params)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onError(String msg) {
@@ -225,11 +227,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onResult(102, o3.a_2.toJSONString(result));
+                        getView().onResult(102, JSON.toJSONString(result));
                     }//onNext
 
                     @Override
-                    public void onSubscribe(lc.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

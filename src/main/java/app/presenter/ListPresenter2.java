@@ -1,13 +1,13 @@
 package app.presenter;
 
-import base.BasePresenter;
-import view.BaseView;
-import api.ApiService;
-import rx.Disposable;
-import json.JsonUtils;
-import http.IoScheduler;
-import http.SchedulerTransformer;
-import http.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * 列表数据获取
@@ -24,7 +24,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
 
         // Every callback checks getView() first, because the view may be detached before the
         // response arrives; then the result is dropped silently.
-        ApiService.searchList(keywork, currentPage).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.searchList(keywork, currentPage).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {
@@ -66,7 +66,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
      */
     public void requestListByType(String type, int page) {
 
-        ApiService.listByType(type, page).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.listByType(type, page).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import rx.Disposable;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.view.BaseView;
 
 /**
  * Presenter for list screens: each load method reports its result to the view as JSON under its
@@ -20,7 +20,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * but hideLoading still runs on completion either way.
      */
     public void loadItems(int type, int page, int pageSize, boolean showLoading) {
-        ApiService.fetchItems(type, page, pageSize).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchItems(type, page, pageSize).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onError(String error) {
                 // The view may have detached before the request finished; every callback checks
@@ -55,7 +55,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
     public void loadRecords() {
         // This chain applies both transformers; loadCategories and loadByKeyword apply only
         // IoScheduler2.
-        ApiService.fetchRecords().compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchRecords().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -82,7 +82,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * Result arrives under code 101; loading always shows on subscribe and hides on completion.
      */
     public void loadCategories() {
-        ApiService.fetchCategories().compose(IoScheduler2.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchCategories().compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (getView() == null) return;
@@ -114,7 +114,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * unchanged.
      */
     public void loadByKeyword(String keyword) {
-        ApiService.fetchByKeyword(keyword).compose(IoScheduler2.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchByKeyword(keyword).compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

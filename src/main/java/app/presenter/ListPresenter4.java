@@ -1,11 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
-import reactive.ResultObserver;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -20,11 +22,11 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
      */
     public void loadList(HttpParams params, boolean loading) {
         ApiService.loadList(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -39,7 +41,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                             return;
                         }
                         // Code 100 is reported for an initial load.
-                        getView().onResult(100, o3.a_2.toJSONString(object));
+                        getView().onResult(100, JSON.toJSONString(object));
                     }
 
                     @Override
@@ -65,11 +67,11 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
      */
     public void refreshList(HttpParams params, boolean loading) {
         ApiService.refreshList(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(lc.b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -85,7 +87,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                         }
                         // Code 101 is reported for a refresh, so the view can tell it apart from
                         // an initial load.
-                        getView().onResult(101, o3.a_2.toJSONString(object));
+                        getView().onResult(101, JSON.toJSONString(object));
                     }
 
                     @Override

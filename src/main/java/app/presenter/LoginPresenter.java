@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.zentalix.tgm.agent.model.GLoginModel;
 
-import sb.BasePresenter;
-import vb.BaseView;
-import ja.ApiService;
-import lc.b_2;
-import o3.a_2;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 public class LoginPresenter extends BasePresenter<BaseView> {
 
@@ -19,11 +19,11 @@ public class LoginPresenter extends BasePresenter<BaseView> {
      */
     public void login(String phoneNum) {
         ApiService.login(phoneNum)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<GLoginModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GLoginModel>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (LoginPresenter.this.getView() != null) {
                             // A dedicated "logging in" text is used instead of the generic loading
                             // message.
@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter<BaseView> {
                             // unambiguous only because a login view and a params view are
                             // different BaseView instances. Reusing one view for both would merge
                             // the two results.
-                            LoginPresenter.this.getView().onResult(100, a_2.toJSONString(response));
+                            LoginPresenter.this.getView().onResult(100, JSON.toJSONString(response));
                         }
                     }
 

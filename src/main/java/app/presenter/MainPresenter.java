@@ -1,16 +1,16 @@
 package app.presenter;
 
 import com.zentalix.tgm.agent.model.ResponseData;
-import base.BasePresenter;
-import view.BaseView;
-import api.ApiService;
-import rx.Disposable;
-import json.JsonUtils;
-import http.SchedulerTransformer;
-import http.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
- * Unlike the other presenters, these calls apply only SchedulerTransformer, and responses arrive
+ * Unlike the other presenters, these calls apply only IoScheduler2, and responses arrive
  * typed as ResponseData.
  */
 public class MainPresenter extends BasePresenter<BaseView> {
@@ -18,7 +18,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
     public void fetchUserInfo() {
 
         // onStart is empty, so no loading indicator is shown for this request.
-        ApiService.fetchUserInfo().compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.fetchUserInfo().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onStart(Disposable d) {
             }
@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
      */
     public void loginWithName(String name) {
 
-        ApiService.loginWithName(name).compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.loginWithName(name).compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onStart(Disposable d) {
                 getView().showLoading("");
@@ -97,7 +97,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
      */
     public void fetchProfile() {
 
-        ApiService.fetchProfile().compose(SchedulerTransformer.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.fetchProfile().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onStart(Disposable d) {
                 getView().showLoading("");

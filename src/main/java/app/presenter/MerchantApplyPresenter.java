@@ -2,14 +2,14 @@ package app.presenter;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import json.JsonUtils;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Both submissions share one view and report failures with showError; success codes 1 and 2 tell

@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.zentalix.tgm.agent.model.GOemDetailsModel;
 
-import api.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import reactive.Disposable;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Presenter for the OEM screens. Every result reaches the view through onResult with a numeric
@@ -23,7 +23,7 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
      */
     public void fetchOemConfig(boolean showLoading) {
         ApiService.getOemConfig()
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -70,7 +70,7 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
      */
     public void fetchOemList(boolean showLoading) {
         ApiService.getOemList()
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -114,7 +114,7 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
      */
     public void fetchOemStatus(boolean showLoading) {
         ApiService.getOemStatus()
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -164,7 +164,7 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
      */
     public void checkOem() {
         ApiService.checkOem()
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -207,7 +207,7 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
      */
     public void loadOemDetails(boolean showLoading) {
         ApiService.getOemDetails()
-            .compose(IoScheduler2.transformer())
+            .compose(IoScheduler2.create())
             .subscribe(new ResultObserver<GOemDetailsModel>() {
                 @Override
                 public void onSuccess(GOemDetailsModel data) {

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.lzy.okgo.model.HttpParams;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import o3.a_2;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import com.alibaba.fastjson.JSON;
+import app.view.BaseView;
 
 /**
  * Four methods post through the same postOrder call and differ only in the result code: cancel
@@ -23,11 +23,11 @@ public class OrderPresenter extends BasePresenter<BaseView> {
      */
     public void submitWithProgress(HttpParams params, boolean showProgress) {
         ApiService.postOrderWithProgress(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Callbacks may fire after the view detaches, so each one returns on a
                         // null view instead of throwing.
                         if (getView() == null) return;
@@ -37,7 +37,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(104, a_2.toJSONString(result));
+                        getView().showResult(104, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -60,11 +60,11 @@ public class OrderPresenter extends BasePresenter<BaseView> {
      */
     public void submitCancel(HttpParams params) {
         ApiService.postOrder(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Unlike submitWithProgress, the loading indicator always shows here.
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(102, a_2.toJSONString(result));
+                        getView().showResult(102, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -95,11 +95,11 @@ public class OrderPresenter extends BasePresenter<BaseView> {
      */
     public void submitRefund(HttpParams params) {
         ApiService.postOrder(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -107,7 +107,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(103, a_2.toJSONString(result));
+                        getView().showResult(103, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -130,11 +130,11 @@ public class OrderPresenter extends BasePresenter<BaseView> {
      */
     public void submitOrder(HttpParams params) {
         ApiService.postOrder(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -142,7 +142,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, a_2.toJSONString(result));
+                        getView().showResult(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -164,11 +164,11 @@ public class OrderPresenter extends BasePresenter<BaseView> {
      */
     public void submitPayment(HttpParams params) {
         ApiService.postOrder(params)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -176,7 +176,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(101, a_2.toJSONString(result));
+                        getView().showResult(101, JSON.toJSONString(result));
                     }
 
                     @Override

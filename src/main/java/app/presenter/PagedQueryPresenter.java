@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for the paged query; a success reaches the view as code 1.
@@ -19,9 +19,9 @@ public class PagedQueryPresenter extends BasePresenter<BaseView> {
      */
     public void queryPage(String applyNum, int apatTypeId, int num){
         ApiService.queryPage(applyNum, apatTypeId, num)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         // Each callback returns when the view is gone, so a late reply changes
@@ -49,7 +49,7 @@ public class PagedQueryPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import base.BasePresenter;
-import view.BaseView;
-import api.ApiService;
-import rx.Disposable;
-import json.JsonUtils;
-import http.IoScheduler;
-import http.SchedulerTransformer;
-import http.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * Submits an id and pid pair and reports the outcome under tag 1.
@@ -16,7 +16,7 @@ public class PairRequestPresenter extends BasePresenter<BaseView> {
 
     public void submitPair(String id, String pid) {
 
-        ApiService.submitPair(id, pid).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.submitPair(id, pid).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {

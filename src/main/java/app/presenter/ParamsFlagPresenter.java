@@ -1,14 +1,14 @@
 package app.presenter;
 
 import com.lzy.okgo.model.HttpParams;
-import base.BasePresenter;
-import view.BaseView;
-import api.ApiService;
-import rx.Disposable;
-import json.JsonUtils;
-import http.IoScheduler;
-import http.SchedulerTransformer;
-import http.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * Both submit methods send an HttpParams set; they differ only in endpoint and result tag.
@@ -17,7 +17,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
 
     public void submitParams(HttpParams p, final boolean isLoading) {
 
-        ApiService.submitParams(p).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.submitParams(p).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {
@@ -62,7 +62,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
      */
     public void submitParamsAlt(HttpParams p, final boolean isLoading) {
 
-        ApiService.submitParamsAlt(p).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.submitParamsAlt(p).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {

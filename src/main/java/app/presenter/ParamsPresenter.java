@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.lzy.okgo.model.HttpParams;
 
-import sb.BasePresenter;
-import vb.BaseView;
-import ja.ApiService;
-import lc.b_2;
-import o3.a_2;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * Each call builds a fresh observer on ApiService, so calls are not deduplicated. Two quick calls
@@ -20,12 +20,12 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
         // The transformers are applied in this order, IoScheduler2 then IoScheduler, the same as
         // in every other call here. Keep the order the same across methods.
         ApiService.uploadParams(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The view may have been detached by the time the request starts or the
                         // reply arrives. Every callback re-reads getView() and drops the event
                         // when it is null, and that rule is kept in every observer in these
@@ -46,7 +46,7 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
                             // finished. submitParams reports 101, so a view that calls both can
                             // tell the replies apart. Changing either code means updating the
                             // view's switch on it.
-                            ParamsPresenter.this.getView().onResult(100, a_2.toJSONString(response));
+                            ParamsPresenter.this.getView().onResult(100, JSON.toJSONString(response));
                         }
                     }
 
@@ -70,12 +70,12 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
 
     public void submitParams(HttpParams params, boolean showLoading) {
         ApiService.submitParams(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (ParamsPresenter.this.getView() != null) {
                             if (showLoading)
                                 ParamsPresenter.this.getView().showLoading("加载中...");
@@ -87,7 +87,7 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
                         if (ParamsPresenter.this.getView() != null) {
                             // Code 101 separates a submit reply from an upload reply (100) on the
                             // same onResult callback. Keep the two codes distinct.
-                            ParamsPresenter.this.getView().onResult(101, a_2.toJSONString(response));
+                            ParamsPresenter.this.getView().onResult(101, JSON.toJSONString(response));
                         }
                     }
 

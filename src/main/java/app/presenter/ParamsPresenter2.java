@@ -1,14 +1,14 @@
 package app.presenter;
 
 import com.lzy.okgo.model.HttpParams;
-import base.BasePresenter;
-import view.BaseView;
-import api.ApiService;
-import rx.Disposable;
-import json.JsonUtils;
-import http.IoScheduler;
-import http.SchedulerTransformer;
-import http.ResultObserver;
+import app.base.BasePresenter;
+import app.view.BaseView;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * Each method posts a different set of parameters and tags its result distinctly (100 to 103), so
@@ -22,7 +22,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchPage(HttpParams keywork, final boolean isLoading) {
 
-        ApiService.fetchPage(keywork).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchPage(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {
@@ -68,7 +68,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchPageAlt(HttpParams keywork, final boolean isLoading) {
 
-        ApiService.fetchPageAlt(keywork).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchPageAlt(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {
@@ -110,7 +110,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchPageSecond(HttpParams keywork, final boolean isLoading) {
 
-        ApiService.fetchPageSecond(keywork).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchPageSecond(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {
@@ -152,7 +152,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
      */
     public void fetchPageThird(HttpParams keywork, final boolean isLoading) {
 
-        ApiService.fetchPageThird(keywork).compose(SchedulerTransformer.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchPageThird(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onStart(Disposable d) {
                 if (getView() == null) {

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import app.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.lzy.okgo.model.HttpParams;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import rx.Disposable;
-import view.BaseView;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.view.BaseView;
 
 /**
  * Presenter for parameter-based requests; codes 100, 104 and 102 are what tell the view which
@@ -21,7 +21,7 @@ public class ParamsPresenter3 extends BasePresenter<BaseView> {
      * both cannot tell those results apart by code alone.
      */
     public void loadWithParams(HttpParams params, boolean showLoading) {
-        ApiService.fetchWithParams(params).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchWithParams(params).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onError(String error) {
                 if (getView() == null) return;
@@ -54,7 +54,7 @@ public class ParamsPresenter3 extends BasePresenter<BaseView> {
      * Reports under code 104; loading is always shown for this request.
      */
     public void loadByName(String name) {
-        ApiService.fetchByName(name).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchByName(name).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onComplete() {
                 if (getView() == null) return;
@@ -85,7 +85,7 @@ public class ParamsPresenter3 extends BasePresenter<BaseView> {
      * Reports under code 102; the loading indicator depends on showLoading, as in loadWithParams.
      */
     public void submitWithParams(HttpParams params, boolean showLoading) {
-        ApiService.submitParams(params).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.submitParams(params).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onError(String error) {
                 if (getView() == null) return;

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import o3.a_2;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import com.alibaba.fastjson.JSON;
+import app.view.BaseView;
 
 /**
  * Uses small result codes (1, 2, 4, 5), separate from the 100-range codes of the other presenters.
@@ -20,11 +20,11 @@ public class ProductPresenter extends BasePresenter<BaseView> {
      */
     public void fetchDetail(String id) {
         ApiService.fetchDetail(id)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every callback returns early on a detached view, so late responses are
                         // dropped rather than dereferencing null.
                         if (getView() == null) return;
@@ -34,7 +34,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(1, a_2.toJSONString(result));
+                        getView().showResult(1, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -57,11 +57,11 @@ public class ProductPresenter extends BasePresenter<BaseView> {
      */
     public void queryItems(String id) {
         ApiService.queryItems(id)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("");
                     }
@@ -69,7 +69,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(5, a_2.toJSONString(result));
+                        getView().showResult(5, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -92,11 +92,11 @@ public class ProductPresenter extends BasePresenter<BaseView> {
      */
     public void queryByKey(String key, String value) {
         ApiService.queryByKey(key, value)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -104,7 +104,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(4, a_2.toJSONString(result));
+                        getView().showResult(4, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -126,11 +126,11 @@ public class ProductPresenter extends BasePresenter<BaseView> {
      */
     public void fetchSummary(String id) {
         ApiService.fetchSummary(id)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("");
                     }
@@ -138,7 +138,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(2, a_2.toJSONString(result));
+                        getView().showResult(2, JSON.toJSONString(result));
                     }
 
                     @Override

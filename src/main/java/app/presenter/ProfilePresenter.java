@@ -8,14 +8,14 @@ import com.zentalix.tgm.agent.model.OssBean;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import reactive.Disposable;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.UpBillingInfoView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.UpBillingInfoView;
 
 /**
  * Presenter for the billing profile screen. Every request follows one pattern: run it through both
@@ -30,7 +30,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void updateProfile(String updateData) {
         ApiService.updateProfile(updateData)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
@@ -81,7 +81,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void loadOssCredentials() {
         ApiService.getOssCredentials()
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<OssBean>() {
                 @Override
                 public void onSuccess(OssBean data) {
@@ -123,7 +123,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void loadIncomeInfo(String inviterId) {
         ApiService.getIncomeInfo(inviterId)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<InComeModel>() {
                 @Override
                 public void onSuccess(InComeModel data) {
@@ -167,7 +167,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void loadOcrBankInfo(String cardNo) {
         ApiService.ocrBankCard(cardNo)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<OcrBankModel>() {
                 @Override
                 public void onSuccess(OcrBankModel data) {
@@ -212,7 +212,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void loadBankList(String mobile) {
         ApiService.getBankList(mobile)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<List<BankInfoModel>>() {
                 @Override
                 public void onSuccess(List<BankInfoModel> data) {
@@ -258,7 +258,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
         // this is a plain literal replacement. Tabs and other whitespace are kept.
         idNumber = idNumber.replaceAll(" ", "");
         ApiService.checkIdNumber(idNumber)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<Object>() {
                 @Override
                 public void onSuccess(Object result) {
@@ -300,7 +300,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      */
     public void loadAddressList(String adCode, int level) {
         ApiService.getAddressList(adCode, level)
-            .compose(IoScheduler2.transformer()).compose(IoScheduler.transformer())
+            .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<List<AddressModel>>() {
                 @Override
                 public void onSuccess(List<AddressModel> data) {

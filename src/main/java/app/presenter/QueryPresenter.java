@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import rx.Disposable;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.view.BaseView;
 
 /**
  * Presenter for one query by name, reporting under code 1.
@@ -15,7 +15,7 @@ import view.BaseView;
 public class QueryPresenter extends BasePresenter<BaseView> {
 
     public void loadQuery(String name) {
-        ApiService.fetchQuery(name).compose(IoScheduler2.transformer()).compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchQuery(name).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onComplete() {
                 if (getView() == null) return;

@@ -1,14 +1,14 @@
 package app.presenter;
 
-import app.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.RangeModel;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import rx.Disposable;
-import view.BaseView;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.view.BaseView;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public class RangePresenter extends BasePresenter<BaseView> {
     public void loadRange(String key, String date, String status,
                           int pieces, List<RangeModel> map) {
         ApiService.fetchRange(key, date, status, pieces, map)
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,14 +4,14 @@ import com.zentalix.tgm.agent.model.RangeModel;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for the range query; a success reaches the view as code 1.
@@ -25,9 +25,9 @@ public class RangeQueryPresenter extends BasePresenter<BaseView> {
     public void queryRanges(String cname, String pname, String sn, int itemId, List<RangeModel> ranges) {
         ApiService.queryRanges(
                 cname, pname, sn, itemId, ranges)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         // Any callback that finds the view gone returns at once, so nothing
@@ -55,7 +55,7 @@ public class RangeQueryPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import rx.Disposable;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.view.BaseView;
 
 /**
  * Presenter for the recent list, reporting under code 101, the same code as
@@ -16,8 +16,8 @@ import view.BaseView;
 public class RecentPresenter extends BasePresenter<BaseView> {
 
     public void loadRecent(boolean showLoading) {
-        ApiService.fetchRecent().compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchRecent().compose(IoScheduler2.create())
+                .compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onComplete() {
                 if (getView() == null) return;

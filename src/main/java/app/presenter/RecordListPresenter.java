@@ -1,12 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import http.IoScheduler;
-import http.IoScheduler2;
-import http.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 import com.lzy.okgo.model.HttpParams;
 
 /**
@@ -22,11 +23,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadRecords(HttpParams params, boolean showProgress) {
         ApiService.getRecords(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // The view can be detached before the request calls back; every callback
                         // returns early in that case instead of touching a missing view.
                         if (getView() == null) return;
@@ -63,11 +64,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadByKeyword(String keyword) {
         ApiService.getByKeyword(keyword)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -98,11 +99,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadSummary(HttpParams params, boolean showProgress) {
         ApiService.getSummary(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");
@@ -137,11 +138,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadStatistics(HttpParams params, boolean showProgress) {
         ApiService.getSummary(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");
@@ -175,11 +176,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadDetail(String requestId) {
         ApiService.getDetail(requestId)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -211,11 +212,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadItem(String paramId) {
         ApiService.getItem(paramId)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -246,11 +247,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadHistory(HttpParams params, boolean showProgress) {
         ApiService.getHistory(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) {
                             getView().showLoading("加载中...");
@@ -283,11 +284,11 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
      */
     public void loadPageByIndex(String keyword, int index) {
         ApiService.getPage(keyword, index)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(lc.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

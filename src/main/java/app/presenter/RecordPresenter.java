@@ -1,14 +1,14 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.lzy.okgo.model.HttpParams;
-import json.JsonUtils;
-import lc.b_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Presenter for the record screens. Each load or save call reports its result through
@@ -18,8 +18,8 @@ import view.BaseView;
 public class RecordPresenter extends BasePresenter<BaseView> {
     public void loadOrderList(HttpParams httpParams) {
         ApiService.getOrderList(httpParams)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         // Each callback returns early when the view is gone, so a response that
@@ -39,7 +39,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -58,8 +58,8 @@ public class RecordPresenter extends BasePresenter<BaseView> {
      */
     public void loadProductList(HttpParams httpParams) {
         ApiService.getProductList(httpParams)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -73,7 +73,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -91,8 +91,8 @@ public class RecordPresenter extends BasePresenter<BaseView> {
      */
     public void loadStockList(HttpParams httpParams) {
         ApiService.getStockList(httpParams)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -106,7 +106,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -124,8 +124,8 @@ public class RecordPresenter extends BasePresenter<BaseView> {
      */
     public void loadSalesList(HttpParams httpParams) {
         ApiService.getSalesList(httpParams)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -139,7 +139,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -158,9 +158,9 @@ public class RecordPresenter extends BasePresenter<BaseView> {
      */
     public void updateStatus(String orderNo, String status) {
         ApiService.updateStatus(status, orderNo)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -177,7 +177,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -195,8 +195,8 @@ public class RecordPresenter extends BasePresenter<BaseView> {
      */
     public void saveNote(String remark) {
         ApiService.saveNote(remark)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         // The parsing is the same as for the other calls. Only the code tells the
@@ -212,7 +212,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("保存中...");
                     }

@@ -1,13 +1,14 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.lzy.okgo.model.HttpParams;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
-import reactive.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for four record requests that all report to one BaseView callback. onResult carries a
@@ -26,9 +27,9 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
         // The result code here is 103. Every callback checks getView() first because the reply can
         // arrive after the view has been detached, and then it is dropped without notice.
         ApiService.fetchData(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     // Calls hideLoading even when showDialog was false. The view must therefore
                     // accept a hide with no matching show.
                     @Override
@@ -54,7 +55,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     // showDialog only decides whether a loading message appears. Failure and
                     // finish handling run the same way either way.
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("正在获取...");
                     }
@@ -72,9 +73,9 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
         // The result code here is 102. The message text in onStart differs from fetchData, but the
         // flow is the same.
         ApiService.loadData(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -96,7 +97,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("加载中...");
                     }
@@ -113,9 +114,9 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
         // The result code here is 101. The loading text is the same as in fetchData, so only the
         // code tells these two apart.
         ApiService.fetchList(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -135,7 +136,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("正在获取...");
                     }
@@ -152,9 +153,9 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
         // The result code here is 100. This is the list counterpart of loadData and uses the same
         // loading text.
         ApiService.loadList(params)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -176,7 +177,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("加载中...");
                     }

@@ -2,14 +2,14 @@ package app.presenter;
 
 import java.util.List;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for the two submit calls; each reports success to the view with its own code, 1 for
@@ -24,9 +24,9 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
     public void submitForm(int taskId, int itemId, String name, String optCode, int optid, String model, String reason, String cat) {
         ApiService.submitForm(
                 taskId, itemId, name, optCode, optid, model, reason, cat)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         // The view may have detached while the request was running, so each
@@ -56,7 +56,7 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -71,9 +71,9 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
      */
     public void submitList(String model, String reason, List<String> items, String cat, int optId) {
         ApiService.submitList(model, reason, items, cat, optId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -99,7 +99,7 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.lzy.okgo.model.HttpParams;
 
-import api.ApiService;
-import base.BasePresenter;
-import disposables.Disposable;
-import json.JsonUtils;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Generic request presenter; codes 100, 101 and 102 identify requestDefault, requestWithParams and

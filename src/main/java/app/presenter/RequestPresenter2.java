@@ -1,11 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Single-call presenter. The result reaches the view with code 1.
@@ -13,10 +15,10 @@ import view.BaseView;
 public class RequestPresenter2 extends BasePresenter<BaseView> {
     public void requestCode(String orderId) {
         ApiService.requestCode(orderId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create()).a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onSubscribe(lc.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 if (getView() == null) return;
                 // An empty loading message is passed, so the dialog shows no text.
                 getView().showLoading("");
@@ -26,7 +28,7 @@ public class RequestPresenter2 extends BasePresenter<BaseView> {
             public void onSuccess(Object code) {
                 if (getView() == null) return;
                 // The result is serialized to JSON whatever its runtime type.
-                getView().onResult(1, o3.a_2.toJSONString(code));
+                getView().onResult(1, JSON.toJSONString(code));
             }
 
             @Override

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import util.JsonUtils;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 /**
  * Presenter for the two lookups; the view tells their results apart by code, 2 for a name search
@@ -19,9 +19,9 @@ public class SearchPresenter extends BasePresenter<BaseView> {
      */
     public void loadByName(String keyword) {
         ApiService.loadByName(keyword)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         // Skipping a null view keeps a callback that lands after the view detaches
@@ -51,7 +51,7 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -66,9 +66,9 @@ public class SearchPresenter extends BasePresenter<BaseView> {
      */
     public void loadById(String id) {
         ApiService.loadById(id)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void a() {
                         if (getView() == null) {
@@ -94,7 +94,7 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void d(Disposable disposable) {
                         // The indicator is shown on subscription with an empty message;
                         // hideLoading in a() takes it down.
                         if (getView() == null) {

@@ -1,15 +1,15 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.GMainShopModel;
 import com.zentalix.tgm.agent.model.GSalesManModel;
-import json.JsonUtils;
-import lc.b_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class ShopPresenter extends BasePresenter<BaseView> {
      */
     public void loadShopList(String keyword, String areaCode, int pageNum, int pageSize) {
         ApiService.getShopList(keyword, areaCode, pageNum, pageSize)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<List<GMainShopModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<GMainShopModel>>() {
                     @Override
                     public void onNext(List<GMainShopModel> list) {
                         if (getView() == null) return;
@@ -46,7 +46,7 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -63,9 +63,9 @@ public class ShopPresenter extends BasePresenter<BaseView> {
      */
     public void loadSalesmen(String xmId) {
         ApiService.getSalesmen(xmId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<List<GSalesManModel>>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<List<GSalesManModel>>() {
                     @Override
                     public void onNext(List<GSalesManModel> list) {
                         if (getView() == null) return;
@@ -85,7 +85,7 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

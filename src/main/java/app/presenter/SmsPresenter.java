@@ -1,14 +1,14 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.GGrophicsSmsCode;
-import json.JsonUtils;
-import lc.b_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * The SMS and account calls report through onSuccess with codes 100 to 102. The numbers repeat
@@ -22,9 +22,9 @@ public class SmsPresenter extends BasePresenter<BaseView> {
      */
     public void sendSmsCode(String mobile) {
         ApiService.sendSmsCode(mobile)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -38,7 +38,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -57,8 +57,8 @@ public class SmsPresenter extends BasePresenter<BaseView> {
      */
     public void fetchAccountInfo(String sessionId) {
         ApiService.getAccountInfo(sessionId)
-                .f(IoScheduler2.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -72,7 +72,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("正在获取...");
                     }
@@ -91,9 +91,9 @@ public class SmsPresenter extends BasePresenter<BaseView> {
      */
     public void loadSmsCode() {
         ApiService.getGraphicsSmsCode()
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<GGrophicsSmsCode>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GGrophicsSmsCode>() {
                     @Override
                     public void onNext(GGrophicsSmsCode codeModel) {
                         if (getView() == null) return;
@@ -109,7 +109,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import o3.a_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Presenter for the two record submission calls. Both report success to the shared BaseView
@@ -27,9 +27,9 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
         // Keep the same pairing if a new call is added, so callbacks behave like the rest.
         ApiService.submitRecord(merInAppNo,applyName,miType,applyType,bankName,subBankName,lecName,lecMobile,noticeMobile,province,city,district,address,
                 lecNumber,lecImg,lecDown)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object submitRecordResultModel) {
                         // The view may be detached before the reply arrives, so every callback
@@ -40,7 +40,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                         }
                         // Code 2 means a new submission; resubmitRecord uses 1. Changing either
                         // value changes which branch the view runs.
-                        getView().onResult(2, a_2.toJSONString(submitRecordResultModel));
+                        getView().onResult(2, JSON.toJSONString(submitRecordResultModel));
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -81,15 +81,15 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                              String miLicense,String miLicenseImg,String checkImg){
         ApiService.resubmitRecord(onlineOrderId,applyName,miProvince,miCity,miDistrict,miAddress,merPhone,miCorporate,
                 corporateIdNumber,miBusinessType,miSafePhone,miBank,miBankAccount,miLicense,miLicenseImg,checkImg)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object submitRecordResultModel) {
                         if(getView()==null){
                             return;
                         }
-                        getView().onResult(1, a_2.toJSONString(submitRecordResultModel));
+                        getView().onResult(1, JSON.toJSONString(submitRecordResultModel));
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(b_2 d) {
+                    public void onStart(Disposable d) {
                         if(getView()==null){
                             return;
                         }

@@ -1,14 +1,15 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.api.ApiService;
+import app.base.BasePresenter;
 import com.zentalix.tgm.agent.model.OcrCardModel;
 import com.zentalix.tgm.agent.model.OssBean;
-import reactive.IoScheduler;
-import reactive.IoScheduler2;
-import reactive.ResultObserver;
-import util.JsonUtils;
-import view.UploadView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.JsonUtils;
+import app.view.UploadView;
 
 /**
  * Presenter for upload, card recognition and OSS config requests. Unlike RecordPresenter2, each
@@ -23,9 +24,9 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         // The loading message always appears here, because there is no showDialog flag. onFinish
         // always hides it again.
         ApiService.uploadFile(filePath)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<String>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -47,7 +48,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -61,9 +62,9 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         // This uses the same "上传中..." loading text as the upload calls. Change it here if this
         // step needs its own wording.
         ApiService.recognizeCard(content)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<OcrCardModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<OcrCardModel>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -85,7 +86,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -99,9 +100,9 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         // This takes no parameters and shows a blocking loading message. The view must call it
         // before any step that needs the OssBean values.
         ApiService.fetchOssConfig()
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<OssBean>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<OssBean>() {
                     @Override
                     public void onFinish() {
                         if (getView() == null) return;
@@ -123,7 +124,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -137,9 +138,9 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         // Content is sent as a String, unlike uploadFile, which takes a file path. Both replies
         // end in onUploadResult.
         ApiService.uploadContent(content)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<String>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<String>() {
                     // onFinish clears the loading state after both success and failure, as long as
                     // the view is still attached.
                     @Override
@@ -161,7 +162,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     }
 
                     @Override
-                    public void onStart(lc.b_2 d) {
+                    public void onStart(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import lc.b_2;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import o3.a_2;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import com.alibaba.fastjson.JSON;
+import app.view.BaseView;
 
 /**
  * Result codes are per presenter: 100 comes from refreshUsers, 101 from loadUsers and 102 from
@@ -21,11 +21,11 @@ public class UserPresenter extends BasePresenter<BaseView> {
      */
     public void loadUsers(boolean showProgress) {
         ApiService.fetchUserList()
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every callback checks for a null view first, so replies that arrive
                         // after the view detaches are dropped without error.
                         if (getView() == null) return;
@@ -38,7 +38,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                         // 101 matches the code used by CommentPresenter.loadPage, so a view
                         // registered with both presenters cannot tell the two results apart by
                         // code.
-                        getView().showResult(101, a_2.toJSONString(result));
+                        getView().showResult(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -60,11 +60,11 @@ public class UserPresenter extends BasePresenter<BaseView> {
      */
     public void searchUsers(String keyword) {
         ApiService.searchUsers(keyword)
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("");
                     }
@@ -72,7 +72,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(102, a_2.toJSONString(result));
+                        getView().showResult(102, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -95,11 +95,11 @@ public class UserPresenter extends BasePresenter<BaseView> {
      */
     public void refreshUsers(boolean showProgress) {
         ApiService.fetchCurrentUser()
-                .f(IoScheduler2.getScheduler())
-                .f(IoScheduler.getScheduler())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showProgress) getView().showLoading("加载中...");
                     }
@@ -107,7 +107,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, a_2.toJSONString(result));
+                        getView().showResult(100, JSON.toJSONString(result));
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package app.presenter;
 
-import api.ApiService;
-import base.BasePresenter;
-import json.JsonUtils;
-import lc.b_2;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
-import view.BaseView;
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 /**
  * Record writes. isShowProgress controls only whether the loading dialog appears; hideLoading
@@ -20,9 +20,9 @@ public class WritePresenter extends BasePresenter<BaseView> {
      */
     public void submitRecord(int recordType, String amount, String remark, final boolean isShowProgress) {
         ApiService.submitRecord(recordType, amount, remark)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -36,7 +36,7 @@ public class WritePresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         // With isShowProgress false, nothing is shown while the request runs.
                         if (isShowProgress) {
@@ -58,9 +58,9 @@ public class WritePresenter extends BasePresenter<BaseView> {
      */
     public void updateRecord(int id, String amount, String remark, final boolean isShowProgress) {
         ApiService.updateRecord(id, amount, remark)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<Object>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
                         if (getView() == null) return;
@@ -74,7 +74,7 @@ public class WritePresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         if (isShowProgress) {
                             getView().showLoading("加载中...");

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.zentalix.tgm.agent.app.App;
 
-import compat.ColorCompat;
+import app.util.ColorCompat;
 
 public class ColorUtils {
 

@@ -11,7 +11,7 @@ import com.zentalix.tgm.agent.postmodel.PostInComeNew;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 public class MerchantFormUtil {
 

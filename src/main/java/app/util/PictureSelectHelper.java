@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.PathCallback;
-import compat.ColorCompat;
+import app.util.ColorCompat;
 import compress.CompressListener;
 import top.zibin.luban.Luban;
 

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import ca.c_2;
-import ca.d_2;
-import ca.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
@@ -92,12 +92,12 @@ public class App extends Application {
     }
 
     // 初始化下拉刷新控件的头部样式
-    public static d_2 createRefreshHeader(Context context, f_2 layout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         layout.b(2131100443, 2131100436);
         return new ClassicsHeader(context);
     }
     // 初始化上拉加载控件的底部样式
-    public static c_2 createRefreshFooter(Context context, f_2 layout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
         classicsFooter.t(20f);
         return classicsFooter;
@@ -211,7 +211,7 @@ public class App extends Application {
                 // event is posted only on that change.
                 if (activityCount == 0) {
                     inForeground = true;
-                    EventBus.c().i("callbackFrontDesk");
+                    EventBus.getDefault().post("callbackFrontDesk");
                 }
                 activityCount++; // 累加
             }

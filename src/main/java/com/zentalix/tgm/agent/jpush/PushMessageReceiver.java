@@ -22,12 +22,12 @@ import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManDirectlyDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.template.TemplateActivity;
 
-import json.JsonObject;
-import json.JsonUtils;
+import com.alibaba.fastjson.JSONObject;
+import app.util.JsonUtils;
 
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class PushMessageReceiver extends JPushMessageService {
         LogUtil.log("[onNotifyMessageArrived] " + notificationMessage);
         // Only notifications carrying extras are posted to the event bus.
         if(!TextUtils.isEmpty(notificationMessage.notificationExtras))
-            EventBus.c().i("newMessagePush");
+            EventBus.getDefault().post("newMessagePush");
     }
 
 
@@ -98,7 +98,7 @@ public class PushMessageReceiver extends JPushMessageService {
 
     private void getDetails(String bizMeta, Context context) throws Exception {
         LogUtil.log("bizMeta=" + bizMeta);
-        JsonObject body = JsonUtils.parseObject(bizMeta);
+        JSONObject body = JsonUtils.parseObject(bizMeta);
         // A missing subMessageModel makes this throw; onNotifyMessageOpened catches it. Values
         // with no case below open nothing.
         int subModel = body.getInteger("subMessageModel");

@@ -2,19 +2,19 @@ package com.zentalix.tgm.agent.model;
 
 import java.util.List;
 
-import p3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Mapped through the b_2 annotation rather than Gson's own, so the names given there are the wire
+ * Mapped through the JSONField annotation rather than Gson's own, so the names given there are the wire
  * keys.
  */
 public class GAccountExists {
 
-    @b_2(name = "code")
+    @JSONField(name = "code")
     private int code;
-    @b_2(name = "msg")
+    @JSONField(name = "msg")
     private String msg;
-    @b_2(name = "data")
+    @JSONField(name = "data")
     private List<DataDTO> data;
 
     public int getCode() {
@@ -46,7 +46,7 @@ public class GAccountExists {
      */
     public static class DataDTO {
 
-        @b_2(name = "accountTitle")
+        @JSONField(name = "accountTitle")
         private String accountTitle;
 
         public String getAccountTitle() {

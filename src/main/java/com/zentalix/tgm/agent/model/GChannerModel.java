@@ -1,17 +1,17 @@
 package com.zentalix.tgm.agent.model;
 
-import p3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
- * Keys come from the b_2 annotations. enableStatus is false when absent, so a missing flag means
+ * Keys come from the JSONField annotations. enableStatus is false when absent, so a missing flag means
  * disabled.
  */
 public class GChannerModel {
-    @b_2(name = "channelCode")
+    @JSONField(name = "channelCode")
     private String channelCode;
-    @b_2(name = "channelName")
+    @JSONField(name = "channelName")
     private String channelName;
-    @b_2(name = "enableStatus")
+    @JSONField(name = "enableStatus")
     private boolean enableStatus;
 
     public String getChannelCode() {

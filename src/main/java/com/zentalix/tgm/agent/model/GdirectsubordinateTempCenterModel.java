@@ -2,13 +2,13 @@ package com.zentalix.tgm.agent.model;
 
 import java.util.List;
 
-import p3.JsonName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 public class GdirectsubordinateTempCenterModel {
 
-    @JsonName(name = "rows")
+    @JSONField(name = "rows")
     private List<RowsDTO> rows;
-    @JsonName(name = "total")
+    @JSONField(name = "total")
     private int total;
 
     public List<RowsDTO> getRows() {
@@ -31,26 +31,26 @@ public class GdirectsubordinateTempCenterModel {
      * One template row. Booleans default to false and configStatus to 0 when absent.
      */
     public static class RowsDTO {
-        @JsonName(name = "activityInfoName")
+        @JSONField(name = "activityInfoName")
         private String activityInfoName;
-        @JsonName(name = "activityPolicyId")
+        @JSONField(name = "activityPolicyId")
         private String activityPolicyId;
-        @JsonName(name = "activityPolicyName")
+        @JSONField(name = "activityPolicyName")
         private String activityPolicyName;
-        @JsonName(name = "configStatus")
+        @JSONField(name = "configStatus")
         private int configStatus;
-        @JsonName(name = "createTime")
+        @JSONField(name = "createTime")
         private String createTime;
-        @JsonName(name = "defaultStatus")
+        @JSONField(name = "defaultStatus")
         private boolean defaultStatus;
         /**
          * Because the field starts with "is", the accessors are named isIsDirectAgent and
          * setIsDirectAgent. Code that derives property names from accessors may therefore see the
          * property as "isDirectAgent".
          */
-        @JsonName(name = "isDirectAgent")
+        @JSONField(name = "isDirectAgent")
         private boolean isDirectAgent;
-        @JsonName(name = "isFlag")
+        @JSONField(name = "isFlag")
         private boolean isFlag;
 
         public String getActivityInfoName() {

@@ -1,6 +1,6 @@
 package com.zentalix.tgm.agent.model;
 
-import p3.FieldName;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Fields are mapped through p3.FieldName instead of the Gson annotations used by the sibling
@@ -16,7 +16,7 @@ public class MyPolicyCenterModel {
      *                 "defaultStatus": false,  （是否是默认）
      *                 "createTime": "2022-01-08 12:30:52"
      */
-    @FieldName(name = "activityPolicyName")//活动策略名称
+    @JSONField(name = "activityPolicyName")//活动策略名称
     private String activityPolicyName;
 
     /**
@@ -24,36 +24,36 @@ public class MyPolicyCenterModel {
      * that infer property names from accessors may see "isFlag" or "flag", so the explicit key
      * name matters.
      */
-    @FieldName(name = "isFlag")
+    @JSONField(name = "isFlag")
     private boolean isFlag;//用于区分我的活动列表
 
-    @FieldName(name = "activityInfoName")//所属活动
+    @JSONField(name = "activityInfoName")//所属活动
     private String activityInfoName;
 
     /**
      * Declared as a String even though the sample shows a number, so callers compare it as text.
      */
-    @FieldName(name = "activityPolicyId")
+    @JSONField(name = "activityPolicyId")
     private String activityPolicyId;
 
     /**
      * Per the sample, 1 means enabled and 0 means disabled. Any other value is passed through
      * unchecked.
      */
-    @FieldName(name = "configStatus")// 策略配置状态（1：启用  0：禁用）
+    @JSONField(name = "configStatus")// 策略配置状态（1：启用  0：禁用）
     private int configStatus;
 
-    @FieldName(name = "isDirectAgent")// 是否是直属代理商
+    @JSONField(name = "isDirectAgent")// 是否是直属代理商
     private boolean isDirectAgent;
 
-    @FieldName(name = "defaultStatus")//是否是默认
+    @JSONField(name = "defaultStatus")//是否是默认
     private boolean defaultStatus;
 
     /**
      * The key is createTime, while the inline note calls it a start time. The value is kept as the
      * raw string.
      */
-    @FieldName(name = "createTime")//活动开始时间
+    @JSONField(name = "createTime")//活动开始时间
     private String createTime;
 
     public String getActivityInfoName() {

@@ -1,6 +1,6 @@
 package com.zentalix.tgm.agent.postmodel;
 
-import p3.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Request body for an account-exists check; every field is a nullable wrapper, so an unset value
@@ -11,9 +11,9 @@ public class PAccountsExists {
      * The annotation carries the key name this field maps to, so renaming the Java field does not
      * change it.
      */
-    @b_2(name = "mobile")
+    @JSONField(name = "mobile")
     private String mobile;
-    @b_2(name = "userType")
+    @JSONField(name = "userType")
     private Integer userType;
 
     public String getMobile() {

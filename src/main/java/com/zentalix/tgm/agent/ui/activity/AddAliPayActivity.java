@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.AddressModel;
@@ -25,10 +25,10 @@ import app.presenter.AgentPresenter;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import json.JsonUtils;
+import app.util.ToastHelper;
+import app.util.JsonUtils;
 import org.greenrobot.eventbus.EventBus;
-import view.AddAliPayView;
+import app.view.AddAliPayView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -161,7 +161,7 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
         }
         // Tells other screens listening for "reflashSettlementCard" to reload the settlement
         // account.
-        EventBus.c().i("reflashSettlementCard");
+        EventBus.getDefault().post("reflashSettlementCard");
         finish();
     }
 

@@ -52,16 +52,16 @@ import app.util.KeyboardManager;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
-import json.JsonUtils;
-import oss.OssUploadCallback;
-import oss.OssUploader;
-import permission.PermissionCallback;
+import app.util.JsonUtils;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
+import app.util.PermissionCallback;
 import org.greenrobot.eventbus.EventBus;
 import pub.devrel.easypermissions.EasyPermissions;
-import view.AddAliPayView;
+import app.view.AddAliPayView;
 
 public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter> implements AddAliPayView {
 

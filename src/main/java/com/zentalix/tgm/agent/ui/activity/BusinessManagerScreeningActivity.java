@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.GSalesmanNewModel;
@@ -28,11 +28,11 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import adapter.CommonAdapter;
 import holder.ViewHolder;
-import json.JsonUtils;
-import mvp.BaseView;
+import app.util.JsonUtils;
+import app.view.BaseView;
 import app.presenter.ItemPresenter;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.ImageUtils;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.util.ActivityWindowHelper;
 import app.util.StorageHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 /**
  * Every outcome dismisses the rationale dialog; only a grant goes on to the sample image.

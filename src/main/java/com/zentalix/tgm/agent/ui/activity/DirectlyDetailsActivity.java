@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -52,17 +52,17 @@ import java.util.ArrayList;
 import app.dialog.AliPayQrDialog;
 import app.dialog.WechatAuthDialog;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import app.presenter.ProductPresenter;
 
-import share.WxShareUtil;
+import app.util.WxShareUtil;
 
 import app.util.ActivityLauncher;
 import app.util.CameraDirs;
@@ -70,9 +70,9 @@ import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.StorageHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 @SuppressLint("ResourceType")
 public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPresenter> implements BaseView {

@@ -31,11 +31,11 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 
 import app.api.ApiService;
 import app.dialog.MessageDialog;
-import app.json.JsonUtils;
-import app.mvp.BasePresenter;
+import app.util.JsonUtils;
+import app.base.BasePresenter;
 import app.net.ResultObserver;
-import app.net.RxSchedulers;
-import app.rx.Disposable;
+import app.net.IoScheduler2;
+import io.reactivex.disposables.Disposable;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
     public void initStatusBar() {
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, false, true);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         JPushInterface.setDebugMode(false);
         JPushInterface.init(App.getAppContext());
@@ -113,8 +113,8 @@ public class MainActivity extends BaseActivity {
         // 1.获取oem配置信息
         LogUtil.log("getOemDetails------------------");
         ApiService.getOemDetails()
-                .f(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<GOemDetailsModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<GOemDetailsModel>() {
                     @Override
                     public void _onNext(GOemDetailsModel goemDetailsModel) {
                         LogUtil.log("getOemDetails=" + JsonUtils.toJSONString(goemDetailsModel));
@@ -140,8 +140,8 @@ public class MainActivity extends BaseActivity {
                 });
 
         ApiService.getHomeType()
-                .f(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<BaseIntModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<BaseIntModel>() {
                     @Override
                     public void _onNext(BaseIntModel baseIntModel) {
                         currentTab = baseIntModel.getData();
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onSuccess() {
             LogUtil.log("切换主题onSuccess ");
-            EventBus.c().i("loadSkinFlash");
+            EventBus.getDefault().post("loadSkinFlash");
         }
 
         @Override
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         LogUtil.log("main 销毁");
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentalix.tgm.agent.app.App;
@@ -19,7 +19,7 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.NoScrollViewPager;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import app.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;

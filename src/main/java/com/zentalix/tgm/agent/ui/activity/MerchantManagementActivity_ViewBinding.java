@@ -2,7 +2,7 @@ package com.zentalix.tgm.agent.ui.activity;
 
 import android.view.View;
 
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -27,7 +27,7 @@ import app.dialog.CalendarRangeDialog;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
 
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Description: 商户管理---商户管理 筛选

@@ -18,16 +18,16 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import java.util.List;
 
-import base.BasePresenter;
-import json.JsonUtils;
+import app.base.BasePresenter;
+import app.util.JsonUtils;
 import app.presenter.RecordPresenter3;
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
-import util.LogUtils;
+import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 /**
  * Shows a merchant's collected amount and transaction count as two charts, switchable between day,
@@ -181,7 +181,7 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
             chartNumModels= JsonUtils.parseArray(data,NumChartModel.class);
             dataNum=new String[chartNumModels.size()];
             seriesNum=new Object[chartNumModels.size()];
-            LogUtils.d("type="+this.type);
+            LogUtil.d("type="+this.type);
             NumChartModel model;
             for (int i = 0; i <chartNumModels.size() ; i++) {
                 model=chartNumModels.get(i);

@@ -35,20 +35,20 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import app.dialog.ActionDialog;
 import app.dialog.ConfirmDialog;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
 import app.presenter.UploadPresenter;
 
-import view.UploadView;
+import app.view.UploadView;
 
 import app.util.GlideOptions;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -457,7 +457,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     @Override
     public void onVerifySuccess(String data) {
         // Tells other subscribers to refresh; result code 100 reports success to the caller.
-        EventBus.getDefault().i("reflashVerified");
+        EventBus.getDefault().post("reflashVerified");
         ToastHelper.showToast(this,"认证成功！");
         Intent intent = new Intent();
         setResult(100, intent);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.model.SampleChildBean;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;

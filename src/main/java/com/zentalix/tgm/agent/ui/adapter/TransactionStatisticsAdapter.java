@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.model.TransactionStatisticsModel;
 import com.zentalix.tgm.agent.utils.DateUtils2;

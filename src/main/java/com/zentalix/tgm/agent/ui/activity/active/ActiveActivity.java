@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.CommonAdapter;
 
@@ -32,14 +32,14 @@ import viewholder.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.util.ActivityLauncher;
 import app.util.DensityUtils;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Merchant activity list screen. The title bar fades from transparent to white as the list
@@ -286,7 +286,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
     /**
      * 下拉刷新回调
      */
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Clears first so that the append in onDataLoaded rebuilds the list rather than
         // duplicating it.
         resetList();

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.CommonAdapter;
 
@@ -35,18 +35,18 @@ import viewholder.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.util.AmountFormat;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Paged list of merchants registered for the activity policy currently set on
@@ -87,7 +87,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
         super.onViewCreated(view);
         // Registered here and unregistered in onDestroy so that refresh broadcasts can reach this
         // fragment while it exists.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initList();
         requestData(true);
 
@@ -149,7 +149,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
                 refreshLayout.a(model.getTotal() <= rows.size());
                 recycler.getAdapter().notifyDataSetChanged();
                 // Publishes the total count for other subscribers, such as a tab label.
-                EventBus.c().i(new EventMessage("activeRight", "" + model.getTotal()));
+                EventBus.getDefault().post(new EventMessage("activeRight", "" + model.getTotal()));
                 break;
             }
         }
@@ -274,11 +274,11 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
         requestData(false);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         reload();
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,7 +26,7 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 
 import app.dialog.ConfirmDialog2;
 import app.presenter.ApplyPresenter;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import adapter.CommonAdapter;
 
@@ -35,13 +35,13 @@ import viewholder.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import mvp.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Lists the merchants that can still apply under the current activity policy, in pages and
@@ -224,11 +224,11 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
         popup.show();
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         resetAndReload();
     }
 

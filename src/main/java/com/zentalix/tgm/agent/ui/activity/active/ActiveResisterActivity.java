@@ -20,13 +20,13 @@ import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Hosts the two application tabs for one activity policy and shows each tab's count in its title.

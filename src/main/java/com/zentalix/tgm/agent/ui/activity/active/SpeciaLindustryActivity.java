@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.active;
 
+import com.alibaba.fastjson.JSON;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,9 +35,9 @@ import app.presenter.CommonPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 特色行业报名
@@ -139,7 +140,7 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
     public void onSuccess(int type, String s) {
         switch (type) {
             case 100:
-               GSpecialListModel model = o3.a_2.parseObject(s, GSpecialListModel.class);
+               GSpecialListModel model = JSON.parseObject(s, GSpecialListModel.class);
                 List<GSpecialListModel.RowsDTO> dto = model.getRows();
                 // A refresh or new search replaces the list, while a load-more appends the next
                 // page to the rows already shown.
@@ -266,7 +267,7 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
             joinModel.setAliIndustryName(dto.getAliIndustryEnum());
         }
         joinModel.setMerchantId(dto.getMerchantId());
-        presenter.verifyCode(o3.a_2.toJSONString(joinModel));
+        presenter.verifyCode(JSON.toJSONString(joinModel));
     }
 
     /**

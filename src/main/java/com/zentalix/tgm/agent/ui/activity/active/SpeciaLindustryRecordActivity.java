@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.active;
 
+import com.alibaba.fastjson.JSON;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,7 +33,7 @@ import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Lists activity signup records, filtered by the criteria returned from the screening screen.
@@ -135,7 +136,7 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
     public void onSuccess(int type, String s) {
         switch (type) {
             case 101:
-                GSpecialRecordModel model = o3.a_2.parseObject(s, GSpecialRecordModel.class);
+                GSpecialRecordModel model = JSON.parseObject(s, GSpecialRecordModel.class);
                 List<GSpecialRecordModel.RowsDTO> dto = model.getRows();
                 if (!isLoadMore) {
                     rows.clear();

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import app.presenter.MerchantInfoPresenter;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import adapter.CommonAdapter;
 import viewholder.ViewHolder;
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GIndustrysModel;
@@ -26,7 +26,7 @@ import com.zentalix.tgm.agent.model.SpecialScreen;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import view.MerchantView;
+import app.view.MerchantView;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -22,11 +22,11 @@ import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 活跃商户数

@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.data;
 
+import com.alibaba.fastjson.JSON;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ca.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cc.a_2;
 
@@ -33,9 +34,9 @@ import skin.support.widget.SkinCompatImageView;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Paged list of lower-level agents' merchant activity, filtered by statistics period and ordered
@@ -100,7 +101,7 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
     public void onResponse(int requestCode, String result) {
         // Only request code 105 is handled; responses with any other code are ignored.
         if (requestCode == 105) {
-            GActivityMerchantDetailsModel response = o3.a_2.parseObject(result, GActivityMerchantDetailsModel.class);
+            GActivityMerchantDetailsModel response = JSON.parseObject(result, GActivityMerchantDetailsModel.class);
             // A refresh, a filter change or a sort change resets loadMore, so the list is
             // replaced; a next page is appended.
             if (!loadMore) {
@@ -254,14 +255,14 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
     }
 
     //加载更多
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
     /**
      * 刷新
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 

@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.data;
 
+import com.alibaba.fastjson.JSON;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -34,9 +35,9 @@ import app.presenter.UserPresenter;
 
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * description 直属下级  所属代理商
@@ -78,7 +79,7 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
         // by level.
         if (requestCode == 100 || requestCode == 101) {
             agentList.clear();
-            List<DirectlyModel> items = o3.a_2.parseArray(result, DirectlyModel.class);
+            List<DirectlyModel> items = JSON.parseArray(result, DirectlyModel.class);
             agentList.addAll(items);
 
             //设置选中，若selectedId与当前要循环的item的id相等，则置为选中
@@ -96,7 +97,7 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
 
         } else if (requestCode == 102) {
             agentList.clear();
-            List<DirectlyModel> items = o3.a_2.parseArray(result, DirectlyModel.class);
+            List<DirectlyModel> items = JSON.parseArray(result, DirectlyModel.class);
             int x = ConfigPrefs.getInt("agentLevel");
             for (int i = 0; i < items.size(); i++) {
 

@@ -17,16 +17,16 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.ListPresenter2;
 
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 流失商户折线图

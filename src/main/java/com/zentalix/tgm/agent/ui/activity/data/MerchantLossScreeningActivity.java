@@ -18,7 +18,7 @@ import app.dialog.CalendarRangeDialog;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * 流失商户筛选

@@ -15,15 +15,15 @@ import com.zentalix.tgm.agent.ui.activity.salesman.SalesManTranStatisticsActivit
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.presenter.DataPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import java.util.List;
 

@@ -17,15 +17,15 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.presenter.DataLoadPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 /**
  * desc 销售端经营成果

@@ -22,11 +22,11 @@ import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 交易分析

@@ -20,11 +20,11 @@ import app.presenter.DetailPresenter2;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 下级代理交易分析

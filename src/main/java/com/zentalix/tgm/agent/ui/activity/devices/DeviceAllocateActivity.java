@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import cn.hutool.core.codec.Base62;
 
@@ -36,17 +36,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.DeviceAllocateAdapter;
-import json.JsonUtils;
-import manager.ActivityRegistry;
+import app.util.JsonUtils;
+import app.util.ActivityRegistry;
 import permission.OnPermissionGranted;
-import popup.CommonPopupWindow;
+import app.dialog.CommonPopupWindow;
 import app.presenter.MerchantApplyPresenter;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtils;
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Lists devices of one type and model for transfer. The user filters by SN or payment-code range,
@@ -502,7 +502,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
                     try {
                         Uri parse = Uri.parse(result);
                         String deviceCode = UriUtils.getQueryParameter(parse, "s");
-                        String s = Base62.c(deviceCode);
+                        String s = Base62.decodeStr(deviceCode);
                         String[] split = s.split("@");
                         if(scanLeixing==1){
                             et_start.setText(split[0]);

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.DeviceFlowRecordModel;
@@ -21,9 +21,9 @@ import app.list.DeviceFlowAdapter;
 import app.presenter.DataSubmitPresenter;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import json.JsonUtils;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.util.JsonUtils;
+import app.view.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,11 +127,11 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
         refreshLayout.G(this::onRefresh);//刷新
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadFirstPage();
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.CalendarRangeDialog;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.presenter.DefaultDataPresenter;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 /**
  * 流动记录-筛选（页面）

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.list.DeviceListAdapter;
 import app.presenter.PagedPresenter;
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 设备管理
@@ -140,11 +140,11 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
         }
     }
 
-    private void onRefreshReload(RefreshEvent sender) {
+    private void onRefreshReload(RefreshLayout sender) {
         reloadFirstPage();
     }
 
-    private void onRefreshLoadMore(RefreshEvent sender) {
+    private void onRefreshLoadMore(RefreshLayout sender) {
         loadNextPage();
     }
 

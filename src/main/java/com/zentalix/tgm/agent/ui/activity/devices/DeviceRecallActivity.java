@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.hutool.core.codec.Base62;
 
@@ -35,18 +35,18 @@ import com.zentalix.tgm.agent.ui.activity.EasyCaptureActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import base.ActivityRegistry;
+import app.util.ActivityRegistry;
 import dialog.CustomPopup;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import list.DeviceListAdapter;
 import permission.PermissionGranted;
 import app.presenter.ReportSubmitPresenter;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtils;
-import view.BaseView;
+import app.view.BaseView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -78,11 +78,11 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
     public int snType;
     public DeviceListAdapter adapter;
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         searchFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -522,7 +522,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
                 try {
                     Uri uri = Uri.parse(s);
                     String param = UriUtils.getParam(uri, "s");
-                    String decode = Base62.c(param);
+                    String decode = Base62.decodeStr(param);
                     String[] split = decode.split("@");
                     if (this.pendingScanTarget == 1) {
                         startInput.setText(split[0]);

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.ActivityRegistry;
-import json.JsonUtils;
+import app.util.ActivityRegistry;
+import app.util.JsonUtils;
 import app.list.DeviceRecallAdapter;
 import app.presenter.PairRequestPresenter;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.DeviceRecallModel;

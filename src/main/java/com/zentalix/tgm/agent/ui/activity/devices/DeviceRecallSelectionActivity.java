@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.ActivityRegistry;
+import app.util.ActivityRegistry;
 import app.list.RangeAdapter;
 import app.presenter.RangeQueryPresenter;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.RangeModel;

@@ -20,15 +20,15 @@ import butterknife.OnClick;
 
 import annotation.PermissionRequestCode;
 import app.dialog.ConfirmDialog;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.list.DeviceSearchAdapter;
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 import app.presenter.PagedQueryPresenter;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtils;
-import view.BaseView;
+import app.view.BaseView;
 
 import cn.hutool.core.codec.Base62;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import ca.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.R;
@@ -24,9 +24,9 @@ import app.list.DevicePageAdapter;
 import app.presenter.SubmitPresenter;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import o3.a_2;
-import view.BaseView;
+import app.util.ToastHelper;
+import com.alibaba.fastjson.JSON;
+import app.view.BaseView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
             case 1:
                 // The response is parsed without a null check; a body that parses to null will
                 // throw on the getters below.
-                DeviceSummaryModel deviceSummaryModel=a_2.parseObject(response,DeviceSummaryModel.class);
+                DeviceSummaryModel deviceSummaryModel=JSON.parseObject(response,DeviceSummaryModel.class);
                 totalNum.setText(String.valueOf(deviceSummaryModel.getTotalNum()));//总共数量
                 inStockNum.setText(String.valueOf(deviceSummaryModel.getInStockNum()));//在库
                 outStockNum.setText(String.valueOf(deviceSummaryModel.getOutStockNum()));//出库
@@ -181,7 +181,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
                 bindedNum.setText(String.valueOf(deviceSummaryModel.getBindedNum()));//已绑定
                 break;
             case 2:
-                DevicePageModel devicePageModel=a_2.parseObject(response, DevicePageModel.class);
+                DevicePageModel devicePageModel=JSON.parseObject(response, DevicePageModel.class);
                 List<DevicePageModel.RowsDTO> newData = devicePageModel.getRows();
 
                 // A refresh replaces the list while a load-more appends to it; isLoadingMore is
@@ -223,12 +223,12 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
 
     public boolean isLoadingMore;
     /**下拉刷新*/
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // The refresh layout passed in is not used; paging state lives in this activity.
         reloadFirstPage();
     }
     /**上拉加载更多*/
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 

@@ -23,7 +23,7 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.dialog.CalendarRangeDialog;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import permission.OnPermissionGranted;
 
@@ -31,7 +31,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtils;
 
 /**
@@ -460,7 +460,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
                     try {
                         Uri fromPath = Uri.parse(scanResult);
                         String s = UriUtils.getQueryParam(fromPath, "s");
-                        String decStr = Base62.c(s);
+                        String decStr = Base62.decodeStr(s);
 
                         split = decStr.split("@");
                         if (scanTarget == 1) {

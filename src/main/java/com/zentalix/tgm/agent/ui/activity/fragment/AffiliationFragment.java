@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 
-import base.BaseMvpFragment;
-import base.BasePresenter;
+import app.base.BaseMvpFragment;
+import app.base.BasePresenter;
 
 /** 隶属关系 */
 public class AffiliationFragment extends BaseMvpFragment {

@@ -14,13 +14,13 @@ import com.zentalix.tgm.agent.ui.activity.team.AgentTeamTopDetailsActivity;
 
 import java.util.List;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 import app.presenter.ListPresenter;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
-import json.JsonUtils;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.JsonUtils;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 public class AgentChartFragment extends BaseMvpFragment<BaseView, ListPresenter> implements BaseView  {
     @BindView(R.id.day)

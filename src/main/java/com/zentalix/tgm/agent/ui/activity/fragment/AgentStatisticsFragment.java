@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -29,15 +29,15 @@ import app.dialog.MonthRangeDialog;
 
 import app.util.DateUtil;
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.ListPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 代理交易统计
@@ -234,11 +234,11 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
         refreshLayout.G(r -> onRefresh(r));
     }
 
-    private void onLoadMore(RefreshEvent r) {
+    private void onLoadMore(RefreshLayout r) {
         loadMore();
     }
 
-    private void onRefresh(RefreshEvent r) {
+    private void onRefresh(RefreshLayout r) {
         refreshData();
     }
 

@@ -31,13 +31,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.ProductPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import app.util.ActivityLauncher;
 import app.util.DisplayLabels;
@@ -113,7 +113,7 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
         super.onViewCreated(rootView);
         // Registers for EventBus string events so that "reflashBasicinformation" can redraw the
         // view. onDestroy must unregister it, or the bus keeps a reference to a dead fragment.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         loadInformation();
     }
 
@@ -353,6 +353,6 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@ package com.zentalix.tgm.agent.ui.activity.fragment;
 
 import com.zentalix.tgm.agent.R;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 /**
  * Closes the explanation dialog on every outcome. Granted opens the photo dialog for the stored

@@ -25,19 +25,19 @@ import com.zentalix.tgm.agent.widget.IconFontTextView;
 
 import app.dialog.StatsInfoDialog;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.DataPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> implements BaseView{
     //汇总

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zentalix.tgm.agent.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 /**
  * Binds DataFragment's views and click handlers from an inflated layout, and undoes both in

@@ -18,8 +18,8 @@ import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 
 import app.list.DirectDeviceAdapter;
 
-import base.BaseMvpFragment;
-import base.BasePresenter;
+import app.base.BaseMvpFragment;
+import app.base.BasePresenter;
 
 import util.ImageLoader;
 

@@ -39,12 +39,12 @@ import java.util.List;
 
 import app.list.MerchantListAdapter;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.dialog.AliPayQrDialog;
 import app.dialog.WechatAuthDialog;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
@@ -53,20 +53,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import app.presenter.BatchPresenter;
 
-import share.WxShareUtil;
+import app.util.WxShareUtil;
 
 import app.util.ActivityLauncher;
 import app.util.CameraDirs;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StorageHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import wrapper.WrapperAdapter;
 
@@ -134,7 +134,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
     public void initView(View view) {
         wxApi = WXAPIFactory.createWXAPI(activity, "xxxxxxxxxxxx", true);
 
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         listAdapter = new MerchantListAdapter(getActivity());
         wrapperAdapter= new WrapperAdapter(listAdapter);
@@ -394,7 +394,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

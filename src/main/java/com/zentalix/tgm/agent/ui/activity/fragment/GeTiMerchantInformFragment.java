@@ -85,23 +85,23 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import contract.MerchantView;
+import app.view.MerchantView;
 
 import preview.ImageItem;
 
@@ -384,13 +384,13 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                     return;
                 }
                 // 直接跳转到结算账户
-                EventBus.c().i("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
                 break;
             }
             case R.id.onnextBtn: {
                 saveInfoToModel();
                 // Saves before going back, so the entries survive the switch to the previous step.
-                EventBus.c().i("changeTo1Item");
+                EventBus.getDefault().post("changeTo1Item");
                 break;
             }
             case 2131363265: {
@@ -511,7 +511,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     public void initView(View view) {
         // Registered here and unregistered in onDestroy. Without that pairing, string events would
         // keep reaching a destroyed fragment.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         //显示哪种样式
         initChannelView();
         //执照页面填充之前的数据
@@ -917,7 +917,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         licensePicUrl = "";
         //保存model
         saveInfoToModel();
-        EventBus.c().i("reflashLicenseName");
+        EventBus.getDefault().post("reflashLicenseName");
     }
 
     /**
@@ -1299,7 +1299,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             @Override
             public void onConfirm(View view) {
                 // 直接跳转到结算账户
-                EventBus.c().i("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
             }
 
             @Override
@@ -1441,7 +1441,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1478,7 +1478,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             address.setText(regAddr);
             // 保存到模型
             saveInfoToModel();
-            EventBus.c().i("reflashLicenseName");
+            EventBus.getDefault().post("reflashLicenseName");
         });
         ocrDialog.show2();
     }

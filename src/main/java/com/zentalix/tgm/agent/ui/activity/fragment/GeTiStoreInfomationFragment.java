@@ -67,24 +67,24 @@ import app.dialog.OnlineTypePickerDialog;
 import app.dialog.OperationalPickerDialog;
 import app.dialog.ScopePickerDialog;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import oss.AliYunOssUpLoadService;
-import oss.OssUploadCallback;
+import app.util.OssUploader;
+import app.util.OssUploadCallback;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import app.presenter.AddressPresenter2;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.util.ActivityLauncher;
 import app.util.GlideOptions;
@@ -92,12 +92,12 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
-import view.AddressView;
+import app.view.AddressView;
 
-import wechat.WxShareUtil;
+import app.util.WxShareUtil;
 
 /**
  * 个体商户门店信息
@@ -453,7 +453,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
         // before the OSS config returns would upload the newer slot's file.
         String imgPath = photoIndex == 1 ? localPhoto1 : photoIndex == 2 ? localPhoto2 : photoIndex == 3 ? localPhoto3 : photoIndex == 4 ? localPhoto4 : localPhoto5;
         LogUtil.debug("imgPath=" + imgPath);
-        AliYunOssUpLoadService uploader = new AliYunOssUpLoadService(getActivity(),
+        OssUploader uploader = new OssUploader(getActivity(),
                 ossBean.getBucketName(),
                 ossBean.getEndpoint(),
                 ossBean.getAccessKeyId(),

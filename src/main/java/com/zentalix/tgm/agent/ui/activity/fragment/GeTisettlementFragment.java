@@ -65,8 +65,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import base.BaseMvpFragment;
-import contract.SettlementView;
+import app.base.BaseMvpFragment;
+import app.view.SettlementView;
 import app.dialog.ActionDialog;
 import app.dialog.ActionSheetDialog;
 import app.dialog.AddressPickerDialog;
@@ -75,13 +75,13 @@ import app.dialog.ConfirmDialog;
 import app.dialog.ImageDialog;
 import app.dialog.MessageDialog;
 import app.dialog.SubbranchPickerDialog;
-import download.ImageDownloader;
-import json.JsonUtils;
-import oss.OssUploadCallback;
-import oss.OssUploader;
-import permission.PermissionCallback;
+import app.util.ImageDownloader;
+import app.util.JsonUtils;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
+import app.util.PermissionCallback;
 import app.presenter.BankPresenter;
-import util.DeviceUtils;
+import app.util.UriUtil;
 import util.ImageLoadUtil;
 import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
@@ -90,8 +90,8 @@ import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
-import wechat.WxShareUtil;
+import app.util.ToastHelper;
+import app.util.WxShareUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1110,7 +1110,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {
-                DeviceUtils.openAppSettings(getActivity());
+                UriUtil.openAppSettings(getActivity());
             }
 
             @Override
@@ -2177,7 +2177,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // The width is 92% of the screen, for example 993 px on a 1080 px screen.
-            lp.width = (int) (DeviceUtils.getScreenWidth(getActivity()) * 0.92f);
+            lp.width = (int) (UriUtil.getScreenWidth(getActivity()) * 0.92f);
             lp.gravity = Gravity.CENTER;
             dialogWindow.setAttributes(lp);
             if (imgIndex == -1 || imgIndex == 2) {

@@ -66,11 +66,11 @@ import qa.MarqueeClickListener;
 
 import app.list.BannerAdapter;
 
-import sb.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.HomePresenter;
 
-import vb.HomeView;
+import app.view.HomeView;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
@@ -80,9 +80,9 @@ import app.util.LogUtil;
 import app.util.PackageInfoHelper;
 import app.util.ToastHelper;
 
-import o3.JsonUtils;
+import app.util.JsonUtils;
 
-import t9.ImageDownloader;
+import app.util.ImageDownloader;
 
 public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView {
     @BindView(R.id.top_lin)

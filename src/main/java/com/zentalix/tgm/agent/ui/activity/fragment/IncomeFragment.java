@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
@@ -32,13 +32,13 @@ import app.presenter.DetailPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.ConfigPrefs;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import o3.a_2;
+import com.alibaba.fastjson.JSON;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import y4.d_2;
 
@@ -356,7 +356,7 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
     public void onSuccess(int type,String msg) {
         noData = false;
         // The three DTOs are read without null checks, so the response must contain all of them.
-        GEarningModel gEarningModel = a_2.parseObject(msg,GEarningModel.class);
+        GEarningModel gEarningModel = JSON.parseObject(msg,GEarningModel.class);
         GEarningModel.TransProceedsDTO transProceedsDTO = gEarningModel.getTransProceeds();
         GEarningModel.MerchantStandardProceedsDTO merchantStandardProceedsDTO = gEarningModel.getMerchantStandardProceeds();
         GEarningModel.DeviceStandardProceedsDTO deviceStandardProceedsDTO = gEarningModel.getDeviceStandardProceeds();

@@ -63,21 +63,21 @@ import app.util.ConfigPrefs;
 import app.util.GlideOptions;
 import app.util.LogUtil;
 import app.util.PackageInfoHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 
-import view.BaseView;
+import app.view.BaseView;
 
 public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter> implements BaseView{
 
@@ -175,7 +175,7 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
         LogUtil.log("MineFragment=");
         swhPush2.setChecked(ConfigPrefs.getBoolOr("pPush", true));
         swhPush2.setOnCheckedChangeListener((buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked));
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         setupRefreshAndScroll();
         initDownloadListener();
         versionName.setText(AppVersionNameUtils.getVersionName(activity));
@@ -617,6 +617,6 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

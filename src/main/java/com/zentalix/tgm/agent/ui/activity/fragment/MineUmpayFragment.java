@@ -47,7 +47,7 @@ import com.zentalix.tgm.agent.ui.activity.mine.profitBillingList.ProfitBillingLi
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.PermissionUtils;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,10 +56,10 @@ import java.util.List;
 import app.dialog.MessageDialog;
 import app.dialog.UpdateDialog;
 
-import app.download.ImageDownloader;
+import app.util.ImageDownloader;
 import app.base.BaseMvpFragment;
-import app.json.JsonUtils;
-import app.permission.PermissionCallback;
+import app.util.JsonUtils;
+import app.util.PermissionCallback;
 import app.presenter.OemDetailsPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;

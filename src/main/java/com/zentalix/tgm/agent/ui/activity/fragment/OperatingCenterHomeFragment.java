@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.fragment;
 
+import com.alibaba.fastjson.JSON;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.client.android.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -64,11 +65,11 @@ import listener.MarqueeClickListener;
 
 import app.list.BannerAdapter;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.HomePresenter;
 
-import view.HomeView;
+import app.view.HomeView;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
@@ -76,9 +77,9 @@ import app.util.ConfigPrefs;
 import app.util.DensityUtils;
 import app.util.LogUtil;
 import app.util.PackageInfoHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 
 public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> implements HomeView {
     @BindView(R.id.banner)
@@ -361,7 +362,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initDownloadCallback();
         loadChannelCode();
         transaction_amount.setTextAppearance(R.style.MyNumLight);
@@ -386,7 +387,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         PJpushModel pushModel = new PJpushModel();
         pushModel.setDeviceType(1);
         pushModel.setDeviceToken(aliad);
-        presenter.submitFeedback(o3.a_2.toJSONString(pushModel));
+        presenter.submitFeedback(JSON.toJSONString(pushModel));
         
     }
 
@@ -399,7 +400,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
 
     @Override
     public void showBanner(String model) {
-        BannerModel bannerModel = o3.a_2.parseObject(model, BannerModel.class);
+        BannerModel bannerModel = JSON.parseObject(model, BannerModel.class);
         imgList.clear();
         if (bannerModel.getTotal() == 0) {
             return;
@@ -515,14 +516,14 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
 
     @Override
     public void showVersionCheck(String versionCheckModel) {
-        GCheckVersonModel model = o3.a_2.parseObject(versionCheckModel, GCheckVersonModel.class);
+        GCheckVersonModel model = JSON.parseObject(versionCheckModel, GCheckVersonModel.class);
         setCheck(model);
     }
 
     @Override
     public void showMessageList(String message) {
         listModel.clear();
-        GMessageCenterModel messageCenterModel = o3.a_2.parseObject(message, GMessageCenterModel.class);
+        GMessageCenterModel messageCenterModel = JSON.parseObject(message, GMessageCenterModel.class);
         if (messageCenterModel.getTotal() == 0) {
             textArrays = new String[]{"暂无最新的公告信息"};
         } else {
@@ -623,7 +624,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
                 switchRankType(view.getId());
                 break;
             case 2131363756:
-                EventBus.c().i("change2FragMent");
+                EventBus.getDefault().post("change2FragMent");
                 break;
             default:
                 break;
@@ -633,14 +634,14 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public MessageDialog2 customDialog = null;
 
     @Override
     public void showNotice(String notice) {
-        GNoticeModel noticeModel = o3.a_2.parseObject(notice, GNoticeModel.class);
+        GNoticeModel noticeModel = JSON.parseObject(notice, GNoticeModel.class);
         if (noticeModel.getCode() == 0) {
             if (noticeModel.getData() == null || noticeModel.getData().equals(""))
                 return;
@@ -689,7 +690,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     @Override
     public void showSalesmanTopList(String top) {
         LogUtil.d("业务员排行榜 " + top);
-        GTeamTopModel teamTopModel = o3.a_2.parseObject(top, GTeamTopModel.class);
+        GTeamTopModel teamTopModel = JSON.parseObject(top, GTeamTopModel.class);
         if (teamTopModel.getTotal() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
             topLin.setVisibility(View.GONE);
@@ -746,7 +747,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     @Override
     public void showTeamTopList(String agentTeamTopModel) {
         LogUtil.d("团队排行榜 " + agentTeamTopModel);
-        GAgentTeamTopModel teamTopModel = o3.a_2.parseObject(agentTeamTopModel, GAgentTeamTopModel.class);
+        GAgentTeamTopModel teamTopModel = JSON.parseObject(agentTeamTopModel, GAgentTeamTopModel.class);
         if (teamTopModel.getTotal() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
             topLin.setVisibility(View.GONE);

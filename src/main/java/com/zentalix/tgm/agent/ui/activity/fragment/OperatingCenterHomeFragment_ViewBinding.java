@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
 import com.zentalix.tgm.agent.widget.MarqueeTextView;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**

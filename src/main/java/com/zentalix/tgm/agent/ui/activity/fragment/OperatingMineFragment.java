@@ -44,7 +44,7 @@ import com.zentalix.tgm.agent.ui.activity.mine.SettingActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.PermissionUtils;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 import app.dialog.MessageDialog;
 import app.dialog.UpdateDialog;
@@ -55,7 +55,7 @@ import app.util.ConfigPrefs;
 import app.util.GlideOptions;
 import app.util.LogUtil;
 import app.util.PackageInfoHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.ActivityLauncher;
 
 import java.util.ArrayList;
@@ -65,15 +65,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import mvp.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 
-import view.BaseView;
+import app.view.BaseView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter> implements BaseView {
     @BindView(R.id.headIcon)

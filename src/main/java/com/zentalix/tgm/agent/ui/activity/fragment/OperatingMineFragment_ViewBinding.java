@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zentalix.tgm.agent.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 /**
  * Binds the views of an OperatingMineFragment's layout to its fields and routes thirteen clicks to

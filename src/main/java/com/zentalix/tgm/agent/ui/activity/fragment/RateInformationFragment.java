@@ -34,17 +34,17 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.list.FeeRateAdapter;
 
-import sb.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.SearchPresenter;
 
-import vb.BaseView;
+import app.view.BaseView;
 
 import app.util.ConfigPrefs;
 import app.util.DisplayLabels;
@@ -146,7 +146,7 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
         switch (view.getId()) {
             case R.id.modify_records:
             case R.id.modify_records2:
-                EventBus.getDefault().i("toRecordsActivity");
+                EventBus.getDefault().post("toRecordsActivity");
                 break;
             case R.id.modify_rate:
                 // Rates may be edited only when the audit status is 1 or 4. Any other status shows

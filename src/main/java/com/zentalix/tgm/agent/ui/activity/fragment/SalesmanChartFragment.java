@@ -14,13 +14,13 @@ import com.zentalix.tgm.agent.ui.activity.team.TeamTopDetailsActivity;
 
 import java.util.List;
 
-import base.BaseMvpFragment;
-import contract.BaseView;
-import json.JsonUtils;
+import app.base.BaseMvpFragment;
+import app.view.BaseView;
+import app.util.JsonUtils;
 import app.presenter.OrderPresenter;
 import app.util.AmountFormat;
 import app.util.ChartOptionsBuilder;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Shows four trend charts for one salesman (transaction amount, transaction count, new merchants,

@@ -15,7 +15,7 @@ import cc.shinichi.library.ImagePreview;
 
 import java.util.List;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import image.ImageItem;
 

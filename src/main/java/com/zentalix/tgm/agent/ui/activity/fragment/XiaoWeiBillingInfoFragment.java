@@ -59,25 +59,25 @@ import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import view.UpBillingInfoView;
+import app.view.UpBillingInfoView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 /**
  * 结算信息（对私结算）

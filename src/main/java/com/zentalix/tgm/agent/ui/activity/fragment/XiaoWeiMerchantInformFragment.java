@@ -62,10 +62,10 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,14 +73,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import callback.PermissionCallback;
+import app.util.PermissionCallback;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.MerchantInformView;
+import app.view.MerchantInformView;
 
 /**
  * This page collects the store details for the XiaoWei onboarding flow. It reads from and writes
@@ -207,7 +207,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
 
     @Override
     public void onViewCreated(View parentView) {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // The arguments must carry "channelCode". It is compared with equals throughout, so a
         // missing value fails on first use.
@@ -716,7 +716,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                     if (!isInfoIncomplete() && !TextUtils.isEmpty(getZfbMccText())) {
                         // FUIOUPAY also needs an Alipay MCC before moving on.
                         saveInfoToModel();
-                        EventBus.c().i("changeTo2Item");
+                        EventBus.getDefault().post("changeTo2Item");
                     } else {
                         showIncompleteDialog("商户入驻信息填写不完整", "取消", "暂时跳过");
                     }
@@ -726,14 +726,14 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                     if (operationalCode.equals("02")) {
                         if (!isInfoIncomplete() && !TextUtils.isEmpty(onlineTypeCode) && !TextUtils.isEmpty(icpLicencePic)) {
                             saveInfoToModel();
-                            EventBus.c().i("changeTo2Item");
+                            EventBus.getDefault().post("changeTo2Item");
                         } else {
                             showIncompleteDialog("商户入驻信息填写不完整", "取消", "暂时跳过");
                         }
                     } else {
                         if (!isInfoIncomplete() && !TextUtils.isEmpty(operationalCode)) {
                             saveInfoToModel();
-                            EventBus.c().i("changeTo2Item");
+                            EventBus.getDefault().post("changeTo2Item");
                         } else {
                             showIncompleteDialog("商户入驻信息填写不完整", "取消", "暂时跳过");
                         }
@@ -743,7 +743,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                         showIncompleteDialog("商户入驻信息填写不完整", "取消", "暂时跳过");
                     } else {
                         saveInfoToModel();
-                        EventBus.c().i("changeTo2Item");
+                        EventBus.getDefault().post("changeTo2Item");
                     }
                 }
                 break;
@@ -804,7 +804,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 break;
             case R.id.last_step:
                 saveInfoToModel();
-                EventBus.c().i("backFirstPage");
+                EventBus.getDefault().post("backFirstPage");
                 break;
             case R.id.applyShop:
                 requestLocationAndOpenMap();
@@ -1078,7 +1078,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 // This uses the same save-then-advance steps as a complete form, so the next page
                 // sees whatever was filled in.
                 saveInfoToModel();
-                EventBus.c().i("changeTo2Item");
+                EventBus.getDefault().post("changeTo2Item");
             }
 
             @Override

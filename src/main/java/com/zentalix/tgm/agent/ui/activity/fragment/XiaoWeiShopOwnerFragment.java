@@ -45,7 +45,7 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import java.util.ArrayList;
@@ -53,20 +53,20 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import contract.MerchantView;
+import app.view.MerchantView;
 
 /**
  * Shop-owner step of the XiaoWei merchant form. It reads from and writes back to the XIaoWeiModel

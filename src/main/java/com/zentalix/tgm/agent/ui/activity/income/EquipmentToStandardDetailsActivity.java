@@ -12,7 +12,7 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import sb.BasePresenter;
+import app.base.BasePresenter;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ca.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,20 +34,20 @@ import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import expandable.ExpandableListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JSON;
+import com.alibaba.fastjson.JSON;
 
 import listener.ItemClickListener;
 
-import serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen listing per-day transaction summaries as groups. Expanding a day loads that day's
@@ -238,11 +238,11 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
         requestGroupList(false);
     }
 
-    private void onTopLoadMore(f_2 event) {
+    private void onTopLoadMore(RefreshLayout event) {
         loadChildMore();
     }
 
-    private void onLoadMore(f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         loadMore();
     }
 
@@ -259,7 +259,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
         requestGroupList(false);
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         refreshData();
     }
 

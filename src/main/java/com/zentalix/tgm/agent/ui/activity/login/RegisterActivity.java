@@ -34,11 +34,11 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.LimitTextWatchera_Pass;
 import com.zentalix.tgm.agent.widget.LimitTextWatchera_notcn;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.AuthPresenter;
 
-import view.RegisterView;
+import app.view.RegisterView;
 
 import app.util.ActivityLauncher;
 import app.util.CodeCountDownTimer;
@@ -46,7 +46,7 @@ import app.util.LogUtil;
 import app.util.PasswordEncryptor;
 import app.util.StatusBarUtil;
 import app.util.TextStyleWatcher;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Registration screen: referral code, name, phone number, SMS code and password, plus the

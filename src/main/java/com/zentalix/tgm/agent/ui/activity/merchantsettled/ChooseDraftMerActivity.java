@@ -1,5 +1,7 @@
 package com.zentalix.tgm.agent.ui.activity.merchantsettled;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,17 +43,17 @@ import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.StatusBarUtil;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import api.ApiService;
+import app.api.ApiService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import network.IoScheduler;
-import network.IoScheduler2;
-import network.ResultObserver;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen for choosing the acquiring channel, merchant type and store type of a draft merchant. The
@@ -251,7 +253,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         PAccountsExists accountsExists = new PAccountsExists();
         accountsExists.setMobile(phone.getText().toString());
         accountsExists.setUserType(3);
-        presenter.loginWithName(o3.a_2.toJSONString(accountsExists));
+        presenter.loginWithName(JSON.toJSONString(accountsExists));
 
     }
 
@@ -267,7 +269,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // Tag 100: a non-zero code shows the server message. Null or empty data goes straight to
         // the next step. Otherwise the user picks from the existing accounts first.
         if (requestTag == 100) {
-            GAccountExists accountExists = o3.a_2.parseObject(result, GAccountExists.class);
+            GAccountExists accountExists = JSON.parseObject(result, GAccountExists.class);
             if (accountExists.getCode() != 0) {
                 MessageUtil.show(accountExists.getMsg());
             } else {
@@ -281,7 +283,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             if (!TextUtils.isEmpty(result)) {
                 // Replaces the whole list, then enables only the entry whose code equals the
                 // current channelCode, so at most one item matches unless codes repeat.
-                channelList = o3.a_2.parseArray(result, GChannerModel.class);
+                channelList = JSON.parseArray(result, GChannerModel.class);
                 for (int i = 0; i < channelList.size(); i++) {
                     channelList.get(i).setEnableStatus(false);
                     if (channelList.get(i).getChannelCode().equals(channelCode)) {
@@ -632,7 +634,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
      * dismissed on complete.
      */
     public void loadShopDetails() {
-        ApiService.getShopDetails(mainShopChannelCode, mainShopId).f(IoScheduler2.create()).f(IoScheduler.create()).a(new ResultObserver<GShopDetailsModel>() {
+        ApiService.getShopDetails(mainShopChannelCode, mainShopId).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<GShopDetailsModel>() {
             @Override
             public void onComplete() {
                 dismissWaitingDialog();
@@ -645,7 +647,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             }
 
             @Override
-            public void onSubscribe(lc.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 showWaitingDialog("加载中...");
 
             }
@@ -697,7 +699,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             XIaoWeiModel.getInstance().setSubmitType(2);
         }
 
-        LogUtil.d("跳转到进件流程之前->"+ o3.a_2.toJSONString(XIaoWeiModel.getInstance()));
+        LogUtil.d("跳转到进件流程之前->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
 
         // A merged branch opens the next form read-only, because its data comes from the main
         // store.
@@ -732,7 +734,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // Both codes start equal, so only a different channel triggers the switch prompt.
         originalChannelCode = channelCode = XIaoWeiModel.getInstance().getChannelCode();
 
-        LogUtil.logLong("XIaoWeiModel=" + o3.a_2.toJSONString(XIaoWeiModel.getInstance()));
+        LogUtil.logLong("XIaoWeiModel=" + JSON.toJSONString(XIaoWeiModel.getInstance()));
 
         // An empty merchant type defaults to micro. parseInt below still throws on any non-numeric
         // value.

@@ -1,5 +1,7 @@
 package com.zentalix.tgm.agent.ui.activity.merchantsettled;
 
+import io.reactivex.disposables.Disposable;
+import com.alibaba.fastjson.JSON;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +24,7 @@ import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.StatusBarUtil;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.R;
@@ -40,14 +42,14 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiService;
+import app.api.ApiService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import net.IoScheduler;
-import net.IoScheduler2;
-import net.ResultObserver;
-import view.BaseView;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.view.BaseView;
 
 public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> implements BaseView{
 
@@ -186,7 +188,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
     public void onDataLoaded(int taskId, String response) {
         if(taskId == 100){
             //进件前校验手机号
-            GAccountExists entity = o3.a_2.parseObject(response, GAccountExists.class);
+            GAccountExists entity = JSON.parseObject(response, GAccountExists.class);
             if(entity.getCode()!=0){
                 MessageUtil.showMessage(entity.getMsg());
                 return;
@@ -201,7 +203,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
             // Task 103 returns the acquiring channels. The loop keeps going after a match, so if
             // several channels are enabled, the last one in the list wins for channelCodeType,
             // oldChannelCodeType and the label.
-            channelList = o3.a_2.parseArray(response,GChannerModel.class);
+            channelList = JSON.parseArray(response,GChannerModel.class);
             for(int i = 0; i < channelList.size(); i++){
                 if(channelList.get(i).isEnableStatus()){
                     channelCodeType = channelList.get(i).getChannelCode();
@@ -363,9 +365,9 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
     public void loadShopDetails(){
         //网络请求查询店铺详情
         ApiService.getShopDetails(mainShopChannelCode,mainShopId)
-                .f(IoScheduler2.create())
-                .f(IoScheduler.create())
-                .a(new ResultObserver<GShopDetailsModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GShopDetailsModel>() {
                     @Override
                     public void onFinish() {
                         dismissWaitingDialog();
@@ -377,7 +379,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
                     }
 
                     @Override
-                    public void onStart(lc.b_2 disposable) {
+                    public void onStart(Disposable disposable) {
                         showWaitingDialog("加载中...");
                     }
 
@@ -629,7 +631,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
         if(XIaoWeiModel.getInstance().getSubmitType()==null){
             XIaoWeiModel.getInstance().setSubmitType(1);
         }
-        LogUtil.log("跳转到进件流程之前->"+o3.a_2.toJSONString(XIaoWeiModel.getInstance()));
+        LogUtil.log("跳转到进件流程之前->"+JSON.toJSONString(XIaoWeiModel.getInstance()));
         // A merged settlement branch opens the next screen read-only, because its data comes from
         // the main store.
         if(storeTypeInt == 3){
@@ -796,6 +798,6 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
         entity.setMobile(phone.getText().toString());
         // User type 3 is sent with the phone number. The reply comes back through onDataLoaded.
         entity.setUserType(3);
-        presenter.loginWithName(o3.a_2.toJSONString(entity));
+        presenter.loginWithName(JSON.toJSONString(entity));
     }
 }

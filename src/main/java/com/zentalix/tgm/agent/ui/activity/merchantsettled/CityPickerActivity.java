@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import adapters.CommonAdapter;
 import holders.ViewHolder;
 import indexlist.CityIndexAdapter;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.util.KeyboardManager;
 import app.util.StatusBarUtil;
 

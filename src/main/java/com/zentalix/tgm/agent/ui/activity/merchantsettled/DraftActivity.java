@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.dialog.MessageDialog;
-import json.JsonUtils;
-import permission.PermissionCallback;
+import app.util.JsonUtils;
+import app.util.PermissionCallback;
 import app.presenter.DraftPresenter;
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.ActivityLauncher;
 import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Paged list of merchant drafts with refresh, load more, delete, call and open-detail actions.
@@ -267,11 +267,11 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
         EventBus.getDefault().unregister(this);
     }
 
-    private void onLoadMore(RefreshEvent refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshList();
     }
 

@@ -31,13 +31,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ja.ApiService;
-import lc.Disposable;
-import o3.JsonUtils;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
-import sb.BasePresenter;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
 import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.StatusBarUtil;
@@ -89,7 +89,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
         StatusBarUtil.setDarkStatusBar(this, false, true);
         // Registered before the tabs are built so the first tab's messages are received;
         // unregistered in onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         channelCode = getIntent().getStringExtra("channelCode"); //通道编号
         onlyUpdateOne = getIntent().getBooleanExtra("onlyUpdataOne", false);
@@ -211,9 +211,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // The waiting dialog opens on subscribe and closes in onFinish, on both success and
         // failure.
         ApiService.saveMerchantDraft(common)
-                .f(IoScheduler2.transformer())
-                .f(IoScheduler.transformer())
-                .a(new ResultObserver<InComeModel>() {
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<InComeModel>() {
 
                     @Override
                     public void onFinish() {
@@ -236,9 +236,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                         // Cleared only after a successful save, so a failed save still counts as
                         // unsaved edits.
                         TextChangeTracker.textChanged = false;
-                        EventBus.c().i("reflashDraftList"); //通知草稿刷新
+                        EventBus.getDefault().post("reflashDraftList"); //通知草稿刷新
 
-                        EventBus.c().i("destroyOldMerchant");
+                        EventBus.getDefault().post("destroyOldMerchant");
 
                         // Finishes only on success; on failure the user stays on this screen with
                         // the toast.
@@ -259,10 +259,10 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // Asks each tab to push its fields into the shared model, and must run before
         // buildSubmitJson; the fragments act on these synchronously, since the model is read right
         // after.
-        EventBus.c().i("commit1");
-        EventBus.c().i("commit2");
-        EventBus.c().i("commit3");
-        EventBus.c().i("commit4");
+        EventBus.getDefault().post("commit1");
+        EventBus.getDefault().post("commit2");
+        EventBus.getDefault().post("commit3");
+        EventBus.getDefault().post("commit4");
         // Submit type 2 marks an update of existing data, 1 a new entry.
         if (XIaoWeiModel.getInstance().isUpData()) {
             XIaoWeiModel.getInstance().setSubmitType(2);
@@ -358,13 +358,13 @@ public class IndividualBusinessesActivity extends BaseActivity {
             eventAddress.setCityName(data.getStringExtra("cityName"));
             eventAddress.setAreaName(data.getStringExtra("areaName"));
             eventAddress.setAddress(data.getStringExtra("address"));
-            EventBus.c().i(eventAddress);
+            EventBus.getDefault().post(eventAddress);
         }
         // Both codes must be 101; data is read without a null check on this path.
         if (requestCode == 101 && resultCode == 101) {
             String industryName = data.getStringExtra("industryName");
             String industryDesc = data.getStringExtra("industryDesc");
-            EventBus.c().i(new EventMessage("specificActivity", industryName, industryDesc));
+            EventBus.getDefault().post(new EventMessage("specificActivity", industryName, industryDesc));
         }
     }
 
@@ -374,9 +374,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // Set to null, not "", so the next screen starts from null until an intent sets it.
         merchantId = null;
         isOnlyRead = false;
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         // Posted after unregistering, so this activity does not receive its own message.
-        EventBus.c().i("reflashIncomingData");
+        EventBus.getDefault().post("reflashIncomingData");
     }
 
     //返回键处理

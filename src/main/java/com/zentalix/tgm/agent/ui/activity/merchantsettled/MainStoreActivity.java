@@ -24,9 +24,9 @@ import java.util.List;
 
 import cc.CommonAdapter;
 import dc.ViewHolder;
-import o3.JsonUtils;
+import app.util.JsonUtils;
 import app.presenter.ShopPresenter;
-import vb.BaseView;
+import app.view.BaseView;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 

@@ -52,7 +52,7 @@ import adapter.CommonAdapter;
 
 import holder.ViewHolder;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.KeywordPresenter;
 
@@ -62,7 +62,7 @@ import app.util.LogUtil;
 import app.util.NumberFormats;
 import app.util.StatusBarUtil;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Map screen for picking a merchant address. Tapping any row, nearby or searched, returns

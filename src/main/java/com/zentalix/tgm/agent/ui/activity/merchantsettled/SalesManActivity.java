@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import adapter.CommonAdapter;
 
@@ -24,16 +24,16 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import app.presenter.ShopPresenter;
 
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import holder.ViewHolder;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen for picking one salesman from search results; the pick is returned to the caller with

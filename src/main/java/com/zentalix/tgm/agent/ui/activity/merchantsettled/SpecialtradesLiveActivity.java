@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.CommonAdapter;
 
@@ -28,16 +28,16 @@ import app.presenter.CommonPresenter;
 
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import holder.ViewHolder;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Screen for choosing one special trade activity, or skipping it; the answer goes back with result
@@ -123,7 +123,7 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
         refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         reloadData();
     }
 

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import json.JsonUtils;
-import presenter.BasePresenter;
+import app.util.JsonUtils;
+import app.base.BasePresenter;
 import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.StatusBarUtil;
@@ -97,7 +97,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         StatusBarUtil.setMode(this, true, true);
         // The screen registers on the bus before the intent is read, so events posted while the
         // tabs are being built are already delivered.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         channelCode = getIntent().getStringExtra("channelCode");
         onlyUpdataOne =  getIntent().getBooleanExtra("onlyUpdataOne", false);
         onlyUpdataOneFlag = onlyUpdataOne;
@@ -326,7 +326,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
             eventAddress.setAreaName(data.getStringExtra("areaName"));
             eventAddress.setAddress(data.getStringExtra("address"));
 
-            EventBus.c().i(eventAddress);
+            EventBus.getDefault().post(eventAddress);
         }
 
         // The data extras are read with no null check, so this branch relies on result code 101
@@ -335,7 +335,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
             String industryName = data.getStringExtra("industryName");
             String industryDesc = data.getStringExtra("industryDesc");
 
-            EventBus.c().i(new EventMessage("specificActivity", industryName, industryDesc));
+            EventBus.getDefault().post(new EventMessage("specificActivity", industryName, industryDesc));
         }
     }
 
@@ -353,7 +353,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         isOnlyRead = false;
         XIaoWeiModel.clear();
         SettlementModel.clear();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiService;
-import json.JsonUtils;
-import presenter.BasePresenter;
-import reactive.Disposable;
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
+import app.api.ApiService;
+import app.util.JsonUtils;
+import app.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 import app.util.DraftUtil;
 import app.util.LogUtil;
 import app.util.MerchantFormUtil;
@@ -108,7 +108,7 @@ public class XiaoWeiActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.apply(this);
         StatusBarUtil.setMode(this, false, true);
 
@@ -176,8 +176,8 @@ public class XiaoWeiActivity extends BaseActivity {
      */
     public void saveDraft(String draftData) {
         ApiService.saveIncomeDraft(draftData)
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .schedule(IoScheduler2.create())
+                .schedule(IoScheduler.create())
                 .subscribe(new ResultObserver<InComeModel>() {
                     @Override
                     public void onError(String msg) {
@@ -196,10 +196,10 @@ public class XiaoWeiActivity extends BaseActivity {
 
                     @Override
                     public void onNext(InComeModel inComeModel) {
-                        EventBus.c().i("reflashDraftList");
+                        EventBus.getDefault().post("reflashDraftList");
                         // This activity is subscribed itself, so this event also clears both
                         // shared models and finishes it before the finish() call below.
-                        EventBus.c().i("destroyOldMerchant");
+                        EventBus.getDefault().post("destroyOldMerchant");
                         ToastUtils.showToast(activity, "保存草稿成功");
                         TextChangeTracker.textChanged = false;
                         finish();
@@ -218,9 +218,9 @@ public class XiaoWeiActivity extends BaseActivity {
         } else {
             // These posts are delivered before the shared model is read below, as long as the
             // subscribers run on the posting thread.
-            EventBus.c().i("commit1");
-            EventBus.c().i("commit2");
-            EventBus.c().i("commit3");
+            EventBus.getDefault().post("commit1");
+            EventBus.getDefault().post("commit2");
+            EventBus.getDefault().post("commit3");
 
             // Submit type 2 marks an update of an existing merchant, and 1 marks a new entry.
             if (XIaoWeiModel.getInstance().isUpData()) {//修改
@@ -299,7 +299,7 @@ public class XiaoWeiActivity extends BaseActivity {
             eventAddress.setAreaName(data.getStringExtra("areaName"));
             eventAddress.setAddress(data.getStringExtra("address"));
 
-            EventBus.c().i(eventAddress);
+            EventBus.getDefault().post(eventAddress);
         }
     }
 
@@ -308,10 +308,10 @@ public class XiaoWeiActivity extends BaseActivity {
         super.onDestroy();
         onlyUpdataOne = false;
         isOnlyRead = false;
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
         merchantId = null;
         // Posted after unregistering, so this activity does not receive its own refresh event.
-        EventBus.c().i("reflashIncomingData");
+        EventBus.getDefault().post("reflashIncomingData");
     }
 
     @Override

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import adapter.BaseRecyclerAdapter;
 import holder.RecyclerViewHolder;
-import base.BaseMvpFragment;
-import json.JsonObject;
-import json.JsonUtils;
+import app.base.BaseMvpFragment;
+import com.alibaba.fastjson.JSONObject;
+import app.util.JsonUtils;
 import app.presenter.ListPresenter3;
 import app.util.ActivityLauncher;
 import app.util.DensityUtils;
 import util.ImageUtils;
 import app.util.LogUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.R;
@@ -122,7 +122,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
                             adapter.notifyDataSetChanged();
                         // Each successful mark-read lowers the activity's unread count by exactly
                         // one.
-                        EventBus.c().i("reflashUnReadMessageNum");
+                        EventBus.getDefault().post("reflashUnReadMessageNum");
                     }
                 }
                 return;
@@ -171,7 +171,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
     public void onViewCreated(View root) {
         super.onViewCreated(root);
         // Registration is paired with unregistration in onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         Bundle arguments= this.getArguments();
         if(arguments!=null) {
@@ -194,7 +194,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -204,11 +204,11 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
         presenter.loadItems(bizGroup, page, pageSize, showWaiting);
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         reloadFirstPage();
     }
 
@@ -223,7 +223,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
     // 根据业务子类型跳转到对应页面
     public final void openByBizGroup(int bizGroup,String bizMeta) throws Exception {
         LogUtil.log("bizGroup="+bizGroup+"  bizMeta="+bizMeta);
-        JsonObject jsonObject=JsonUtils.parseObject(bizMeta);
+        JSONObject jsonObject=JsonUtils.parseObject(bizMeta);
         switch (bizGroup){
             case 100:
                 ActivityLauncher.from(getActivity())

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.MessageDialog;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.list.TabPagerAdapter;
 import app.presenter.ListPresenter3;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,7 +75,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
         super.initStatusBar();
         // Registration is done here, not in onCreate, and is paired with unregistration in
         // onDestroy.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.setTransparent(this);
         StatusBarUtil.setStatusBarMode(this, true,true);
         tabLayout.setTextSelectColor(Color.parseColor(App.appTextOne));
@@ -112,7 +112,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
                 unreadCount = 0;
                 ToastHelper.showToast(activity, "所有消息已读成功！");
                 // Tells every message tab to reload so that the unread dots are cleared.
-                EventBus.c().i("reflashMessage");
+                EventBus.getDefault().post("reflashMessage");
 
             }
         } else if (what == 103) {
@@ -221,7 +221,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

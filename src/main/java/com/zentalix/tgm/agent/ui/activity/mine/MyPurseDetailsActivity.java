@@ -15,15 +15,15 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.RequestPresenter;
 
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 我的钱包 - 钱包明细详情交易

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.list.FundFlowAdapter;
 
@@ -46,14 +46,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter.RequestPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 我的钱包 - 钱包明细
@@ -114,7 +114,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
         StatusBarUtil.setDarkStatusBar(this, false, true);
         // The registration is matched by the unregistration in onDestroy; without it the bus keeps
         // a reference to this finished activity.
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -365,11 +365,11 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
         requestList(false);
     }
 
-    private void onRefreshAction(RefreshEvent event) {
+    private void onRefreshAction(RefreshLayout event) {
         reloadFirstPage();
     }
 
-    private void onLoadMoreAction(RefreshEvent event) {
+    private void onLoadMoreAction(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -430,6 +430,6 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -38,15 +38,15 @@ import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
-import ja.ApiService;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
-import lc.Disposable;
-import qa.PermissionCallback;
-import ra.OssUploadCallback;
-import ra.OssUploader;
-import sb.BasePresenter;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.util.PermissionCallback;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
+import app.base.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -254,8 +254,8 @@ public class PersonalcenterActivity extends BaseActivity {
         // Temporary OSS credentials are fetched before every upload rather than kept between
         // uploads.
         ApiService.getOssToken()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
 
                     @Override
@@ -350,7 +350,7 @@ public class PersonalcenterActivity extends BaseActivity {
      */
     private void submitHeadIcon(String jsonString, final String imgUrl) {
         ApiService.modifyHeadIcon(jsonString)
-                .compose(IoScheduler2.transformer())
+                .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

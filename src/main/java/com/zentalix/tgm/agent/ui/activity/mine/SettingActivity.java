@@ -27,12 +27,12 @@ import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 
-import ja.ApiService;
-import pa.IoScheduler;
-import pa.IoScheduler2;
-import pa.ResultObserver;
-import lc.Disposable;
-import sb.BasePresenter;
+import app.api.ApiService;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import app.base.BasePresenter;
 
 /**
  * Settings screen: fingerprint-login switch, password change, account cancellation and logout.
@@ -134,8 +134,8 @@ public class SettingActivity extends BaseActivity {
 
     public void logout() {
         ApiService.logout()
-                .compose(IoScheduler2.transformer())
-                .compose(IoScheduler.transformer())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override

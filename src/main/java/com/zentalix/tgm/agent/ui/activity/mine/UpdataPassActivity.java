@@ -18,12 +18,12 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.LimitTextWatchera_Pass;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import ja.ApiService;
-import lc.Disposable;
-import o3.JsonUtils;
-import pa.IoScheduler2;
-import pa.ResultObserver;
-import sb.BasePresenter;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.util.JsonUtils;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.base.BasePresenter;
 
 import app.util.ActivityLauncher;
 import app.util.PasswordEncryptor;
@@ -181,7 +181,7 @@ public class UpdataPassActivity extends BaseActivity {
 
         String jsonBody = JsonUtils.toJSONString(pUpdataModel);
 
-        ApiService.updatePassword(jsonBody).compose(IoScheduler2.transformer()).subscribe(new ResultObserver<Object>() {
+        ApiService.updatePassword(jsonBody).compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onFinish() {
                 dismissWaitingDialog();

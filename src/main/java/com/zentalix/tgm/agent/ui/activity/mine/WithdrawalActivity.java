@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter.WithdrawPresenter;
-import vb.BaseView;
+import app.view.BaseView;
 
-import o3.JsonUtils;
+import app.util.JsonUtils;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
@@ -15,7 +15,7 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.dialog.CalendarRangeDialog;
 
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;

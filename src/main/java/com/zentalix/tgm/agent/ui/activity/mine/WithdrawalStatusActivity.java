@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
@@ -17,7 +17,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
@@ -71,7 +71,7 @@ public class WithdrawalStatusActivity extends BaseActivity {
                 // Backing out through the title bar sends "finishWithdrawal", so listeners can
                 // close the withdrawal flow. The automatic countdown finish and the continue
                 // button do not send it.
-                EventBus.c().i("finishWithdrawal");
+                EventBus.getDefault().post("finishWithdrawal");
                 finish();
             }
 
@@ -147,7 +147,7 @@ public class WithdrawalStatusActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key sends the same event as the title bar's back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.c().i("finishWithdrawal");
+            EventBus.getDefault().post("finishWithdrawal");
             finish();
         }
         // Returning false for every key, back included, leaves the event to other handlers.

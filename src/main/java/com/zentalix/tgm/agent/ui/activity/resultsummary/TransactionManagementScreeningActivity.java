@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.dialog.CalendarRangeDialog;
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.BusinessManagerScreeningActivity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.R;
@@ -36,22 +36,22 @@ import java.util.List;
 
 import adapter.CommonAdapter;
 import holder.ViewHolder;
-import json.JsonData;
-import json.JsonUtils;
+import com.alibaba.fastjson.JSONObject;
+import app.util.JsonUtils;
 import app.presenter.ListPresenter3;
 import app.util.ActivityLauncher;
 import app.util.DensityUtils;
 import app.util.GlideOptions;
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Paged list of messages for one bizGroup; tapping a row marks it read on the server and opens the
@@ -192,7 +192,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
      */
     public final void openBizDetail(int bizGroup, String bizMeta) throws Exception {
         LogUtil.d("bizGroup=" + bizGroup + "  bizMeta=" + bizMeta);
-        JsonData bizMetaModel = JsonUtils.parseObject(bizMeta);
+        JSONObject bizMetaModel = JsonUtils.parseObject(bizMeta);
         switch (bizGroup) {
             case 100:
                 // This branch alone launches from getActivity(); the others use the activity
@@ -326,11 +326,11 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
         initAdapter();
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadMore();
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refresh();
     }
 

@@ -23,17 +23,17 @@ import com.zentalix.tgm.agent.widget.IconFontTextView;
 
 import app.dialog.StatsInfoDialog;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.DataLoadPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.LogUtil;
 
 /**

@@ -21,8 +21,8 @@ import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 
 import app.list.DeviceInfoAdapter;
 
-import mvp.BaseMvpFragment;
-import mvp.BasePresenter;
+import app.base.BaseMvpFragment;
+import app.base.BasePresenter;
 
 import util.ImageUtils;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -45,8 +45,8 @@ import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.StorageHelper;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,15 +54,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import share.WxShareUtil;
+import app.util.WxShareUtil;
 
 /**
  * Screen listing a salesman's direct merchants, paged 15 rows at a time, with per-type counts, a
@@ -150,7 +150,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
 
         // Registration here is balanced by the unregister in onDestroy. Without that, events would
         // keep reaching a destroyed activity.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is given the merchants list itself. Clearing merchants elsewhere empties the
         // adapter, provided it keeps that same list.
@@ -277,11 +277,11 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
         showWaitingDialog(errorMsg);
     }
 
-    private void onRefresh(RefreshEvent layout) {
+    private void onRefresh(RefreshLayout layout) {
         reloadFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadNextPage();
     }
 
@@ -558,7 +558,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -46,11 +46,11 @@ import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.StorageHelper;
-import util.ToastHelper;
-import json.JsonUtils;
-import permission.PermissionCallback;
-import view.BaseView;
-import share.WxShareUtil;
+import app.util.ToastHelper;
+import app.util.JsonUtils;
+import app.util.PermissionCallback;
+import app.view.BaseView;
+import app.util.WxShareUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ca.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.client.android.R;
+import com.zentalix.tgm.agent.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.BannerModel;
@@ -56,7 +56,7 @@ import app.dialog.MessageDialog2;
 import app.dialog.StatsInfoDialog;
 import app.dialog.UpdateDialog;
 
-import o3.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -66,15 +66,15 @@ import qa.OnMarqueeClickListener;
 
 import app.list.BannerAdapter;
 
-import sb.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import skin.support.SkinCompatManager;
 
-import t9.ImageDownloader;
+import app.util.ImageDownloader;
 
 import app.presenter.HomePresenter2;
 
-import vb.HomeView2;
+import app.view.HomeView2;
 
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
@@ -156,7 +156,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     public void onFragmentViewCreated(View view) {
         super.onFragmentViewCreated(view);
 
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         initDownloadListener();
         ShadowUtils.setShadow(topLin, getResources().getColor(2131100480),
                 DensityUtils.dip2px(activity, 8), Color.parseColor("#0f000000"), DensityUtils.dip2px(activity, 2),
@@ -272,7 +272,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
                 ActivityLauncher.from(activity).setTargetClass(SalesManDirectMerchantActivity.class).start();
                 break;
             case 2131363756:
-                EventBus.c().i("change2FragMent");
+                EventBus.getDefault().post("change2FragMent");
                 break;
             case 2131362778:
             case 2131363091:
@@ -672,7 +672,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     }
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         refreshHomeData();
     }
 
@@ -718,7 +718,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

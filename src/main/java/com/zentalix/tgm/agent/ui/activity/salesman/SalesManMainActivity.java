@@ -21,16 +21,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import skin.support.SkinCompatManager;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 
-import api.ApiService;
-import rx.SubscriptionHandle;
-import net.IoScheduler2;
-import net.ResultObserver;
+import app.api.ApiService;
+import io.reactivex.disposables.Disposable;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 /**
  * 业务员的主页面
@@ -115,7 +115,7 @@ public class SalesManMainActivity extends BaseActivity {
         StatusBarUtil.setDarkStatusBar(this, false, true);
         // Registration is paired with the unregister in onDestroy. Skipping that would leak the
         // activity through the bus.
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         switchTab(R.id.homeTab);
         loadChannelCode();
     }
@@ -126,8 +126,8 @@ public class SalesManMainActivity extends BaseActivity {
      */
     public void loadChannelCode() {
         ApiService.getOemDetails()
-                .f(IoScheduler2.io())
-                .a(new ResultObserver<GOemDetailsModel>() {
+                .compose(IoScheduler2.create())
+                .subscribe(new ResultObserver<GOemDetailsModel>() {
                     @Override
                     public void onFinish() {
 
@@ -149,7 +149,7 @@ public class SalesManMainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle handle) {
+                    public void onSubscribe(Disposable handle) {
 
                     }
                 });
@@ -256,7 +256,7 @@ public class SalesManMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.R;
@@ -33,11 +33,11 @@ import app.presenter.FlagPresenter;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 商户流失列表，涉及刷新、日期筛选、列表展示、跳转逻辑等。
@@ -310,7 +310,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
     }
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         reloadFirstPage();
     }
 
@@ -334,7 +334,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
         requestMerchantLoss(false);
     }
 
-    private void onLoadMore(RefreshEvent refreshEvent) {
+    private void onLoadMore(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 }

@@ -51,21 +51,21 @@ import app.util.AppVersionNameUtils;
 import app.util.ConfigPrefs;
 import app.util.GlideOptions;
 import app.util.PackageInfoHelper;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import mvp.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import view.BaseView;
+import app.view.BaseView;
 
 public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter> implements BaseView {
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -32,22 +32,22 @@ import util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import api.ApiService;
+import app.api.ApiService;
 
-import async.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import net.ResponseTransformer;
-import net.ResultObserver;
-import net.SchedulerTransformer;
+import app.net.IoScheduler;
+import app.net.ResultObserver;
+import app.net.IoScheduler2;
 
-import callback.PermissionCallback;
+import app.util.PermissionCallback;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Profile screen for a salesman: shows head icon, certification state, name and masked phone, and
@@ -153,8 +153,8 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
      */
     public void fetchOssConfigAndUpload() {
         ApiService.getOssConfig()
-                .compose(SchedulerTransformer.create())
-                .compose(ResponseTransformer.create())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
                     @Override
                     public void onError(String msg) {
@@ -266,7 +266,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
     private void updateHeadIcon(String json) {
         ApiService.modifyHeadIcon(json)
-                .compose(SchedulerTransformer.create())
+                .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
                     public void onError(String msg) {

@@ -35,19 +35,19 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.list.RateInfoAdapter;
+import app.list.FeeRateAdapter;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.SearchPresenter;
 
-import views.BaseView;
+import app.view.BaseView;
 
 import app.util.ConfigPrefs;
 
-import helper.ToastHelper;
+import app.util.ToastHelper;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, SearchPresenter> implements BaseView {
     @BindView(R.id.recycler)
     public RecyclerView recycler;
-    public RateInfoAdapter rateAdapter;
+    public FeeRateAdapter rateAdapter;
     public DirectlyDetailsModel merchantDetails;
 
     @BindView(R.id.ly_modify)
@@ -105,7 +105,7 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
                 // A fresh adapter is built from the parsed model rather than refilling the old
                 // one. merchantDetails is replaced too, so the next dialog reads the new ranges.
                 merchantDetails = JsonUtils.parseObject(result, DirectlyDetailsModel.class);
-                rateAdapter = new RateInfoAdapter(getActivity(), R.layout.rate_information_item, merchantDetails.getMerchantFeeRateQueryVOList());
+                rateAdapter = new FeeRateAdapter(getActivity(), R.layout.rate_information_item, merchantDetails.getMerchantFeeRateQueryVOList());
                 recycler.setAdapter(rateAdapter);
                 break;
         }
@@ -163,7 +163,7 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
         // With no serialized details passed in, the list stays empty until a details reply (code
         // 2) arrives.
         if (merchantDetails != null) {
-            rateAdapter = new RateInfoAdapter(getActivity(), R.layout.rate_information_item, merchantDetails.getMerchantFeeRateQueryVOList());
+            rateAdapter = new FeeRateAdapter(getActivity(), R.layout.rate_information_item, merchantDetails.getMerchantFeeRateQueryVOList());
             recycler.setAdapter(rateAdapter);
         }
         // The modify-rate button is shown only when the stored permission flag equals 1.

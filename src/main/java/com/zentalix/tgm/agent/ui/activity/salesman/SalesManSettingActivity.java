@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import api.ApiService;
+import app.api.ApiService;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,19 +22,19 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.dialog.MessageDialog;
 
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rx.IoScheduler;
-import rx.IoScheduler2;
-import rx.ResultObserver;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
 
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * 业务员设置
@@ -95,8 +95,8 @@ public class SalesManSettingActivity extends BaseActivity {
         // The waiting dialog opens in onSubscribe and closes only in onSuccess, so an error leaves
         // it on screen and the user stays logged in.
         ApiService.logoutRequest()
-                .schedule(IoScheduler2.get())
-                .schedule(IoScheduler.get())
+                .schedule(IoScheduler2.create())
+                .schedule(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess() {

@@ -28,7 +28,7 @@ import app.dialog.MonthRangeDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import app.presenter.CommentPresenter;
 
@@ -39,9 +39,9 @@ import app.util.ConfigPrefs;
 import app.util.DateUtil;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 交易统计明细/新增统计明细

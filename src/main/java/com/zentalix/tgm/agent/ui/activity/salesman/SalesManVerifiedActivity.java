@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -32,20 +32,20 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.dialog.ActionDialog;
 import app.presenter.UploadPresenter;
-import view.UploadView;
+import app.view.UploadView;
 import util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -31,11 +31,11 @@ import app.presenter.ProductPresenter;
 import app.util.ActivityLauncher;
 import app.util.DisplayLabels;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 基本信息页面

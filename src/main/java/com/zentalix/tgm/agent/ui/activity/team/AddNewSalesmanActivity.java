@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.bumptech.glide.Glide;
 import com.zentalix.tgm.agent.model.GBaseDataModel;
@@ -26,13 +26,13 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.presenter.SmsPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import app.util.CodeCountDownTimer;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import o3.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Two-step flow: getCode requests an SMS code (possibly after an image captcha), and the submit
@@ -95,12 +95,12 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
             showMessage("新增成功！");
             finish();
         } else if (requestCode == 100) {
-            GGrophicsSmsCode sms = a_2.parseObject(result, GGrophicsSmsCode.class);
+            GGrophicsSmsCode sms = JSON.parseObject(result, GGrophicsSmsCode.class);
             captcha = sms.getCaptcha();
             captchaKey = sms.getCaptchaKey();
             showCaptchaDialog();
         } else {
-            GBaseDataModel modle = a_2.parseObject(result, GBaseDataModel.class);
+            GBaseDataModel modle = JSON.parseObject(result, GBaseDataModel.class);
             // A successful send clears the captcha so the next request starts without one.
             if(modle.getCode() == 1 || modle.getCode() == 0){
                 captcha = "";
@@ -179,7 +179,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
             addRequest.setAccount(phone.getText().toString());
             addRequest.setCaptcha(captcha);
             addRequest.setCaptchaKey(captchaKey);
-            presenter.fetchAccountInfo(a_2.toJSONString(addRequest));
+            presenter.fetchAccountInfo(JSON.toJSONString(addRequest));
         }
 
 
@@ -199,7 +199,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
             PAddNewSalesman postModel = new PAddNewSalesman();
             postModel.setSettlementMobile(phone.getText().toString());
             postModel.setSmsCode(smsCode.getText().toString());
-            presenter.sendSmsCode(a_2.toJSONString(postModel));
+            presenter.sendSmsCode(JSON.toJSONString(postModel));
         }
     }
 

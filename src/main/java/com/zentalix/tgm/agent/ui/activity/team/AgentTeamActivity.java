@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.team;
 
+import com.alibaba.fastjson.JSON;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
-import ca.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import cc.a_2;
 
@@ -30,12 +31,12 @@ import java.util.List;
 
 import app.presenter.RecordListPresenter;
 
-import view.BaseView;
+import app.view.BaseView;
 
 import app.util.ActivityLauncher;
 import util.ImageLoader;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * @Name:代理团队
@@ -102,7 +103,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
     public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 104:
-                GAgentTeamModel model = o3.a_2.parseObject(result, GAgentTeamModel.class);
+                GAgentTeamModel model = JSON.parseObject(result, GAgentTeamModel.class);
                 // A refresh replaces the list and a load-more appends to it; isLoadingMore decides
                 // which.
                 if (!isLoadingMore) {
@@ -201,7 +202,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
         ToastHelper.showToast(activity, msg);
     }
 
-    private void onLoadMore(f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -216,7 +217,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
         loadAgentTeam(false);
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         reloadFirstPage();
     }
 

@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.presenter.RecordListPresenter;
 
 import clipboard.ClipboardUtil;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.util.ActivityLauncher;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * 我的团队-直属下级详情

@@ -26,13 +26,13 @@ import app.dialog.MessageDialog;
 
 import app.presenter.RecordListPresenter;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import view.BaseView;
+import app.view.BaseView;
 
 public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPresenter> implements BaseView {
 

@@ -21,13 +21,13 @@ import app.presenter.ParamsPresenter;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.lzy.okgo.model.HttpParams;
@@ -45,9 +45,9 @@ import java.util.List;
 import grouped.GroupedAdapter;
 import holder.GroupedViewHolder;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import view.BaseView;
+import app.view.BaseView;
 
 public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> implements BaseView {
 
@@ -689,11 +689,11 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
         onAgentItemClick(view);
     }
 
-    private void onLoadMoreStart(RefreshEvent refreshEvent) {
+    private void onLoadMoreStart(RefreshLayout refreshEvent) {
         loadNextPage();
     }
 
-    private void onRefreshStart(RefreshEvent refreshEvent) {
+    private void onRefreshStart(RefreshLayout refreshEvent) {
         refreshData();
     }
 

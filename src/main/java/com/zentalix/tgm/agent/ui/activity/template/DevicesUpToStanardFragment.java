@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.GTemplateModel;
@@ -24,16 +24,16 @@ import com.zentalix.tgm.agent.model.StandardModel;
 
 import adapter.CommonAdapter;
 import holder.ViewHolder;
-import base.BaseMvpFragment;
-import view.BaseView;
+import app.base.BaseMvpFragment;
+import app.view.BaseView;
 import app.presenter.RecordPresenter;
 import app.util.AmountFormat;
 import app.util.ConfigPrefs;
 import app.util.DisplayLabels;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.util.KeyboardHeightHelper;
 import app.util.LogUtil;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +319,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
     @Override
     public void initView(View view) {
         super.initView(view);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         // standardModels is static, so every instance of this fragment shares it; a new list here
         // replaces the data of any other live instance.
         standardModels = new ArrayList<>();
@@ -367,7 +367,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
         }
         // The static list is cleared and nulled before unregistering. An event delivered in
         // between would find standardModels null.
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

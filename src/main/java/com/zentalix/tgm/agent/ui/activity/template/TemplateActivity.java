@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentalix.tgm.agent.app.App;
@@ -35,14 +35,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.list.TabPagerAdapter;
 import app.dialog.MessageDialog;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import app.presenter.RecordPresenter;
 import app.util.ConfigPrefs;
 import app.util.DensityUtils;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 /**
  * Editor screen for one agent's policy template, with up to three tabs: trading profit, merchant

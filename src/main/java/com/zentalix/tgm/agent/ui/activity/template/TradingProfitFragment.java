@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.CommonAdapter;
 import holder.ViewHolder;
-import base.BaseMvpFragment;
-import json.JsonUtils;
+import app.base.BaseMvpFragment;
+import app.util.JsonUtils;
 import app.presenter.RecordPresenter;
 import app.util.AmountFormat;
 import app.util.ConfigPrefs;
 import app.util.DisplayLabels;
 import app.util.KeyboardHeightHelper;
 import app.util.LogUtil;
-import util.ToastHelper;
-import view.BaseView;
+import app.util.ToastHelper;
+import app.view.BaseView;
 
 /**
  * @Desc 交易分润模版

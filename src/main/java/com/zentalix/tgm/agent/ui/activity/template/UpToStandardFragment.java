@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.GTemplateModel;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseMvpFragment;
 
-import view.BaseView;
+import app.view.BaseView;
 
 /**
  * Shows the assessment tiers of a standard-award rule and sends an edited reward amount to the
@@ -336,7 +336,7 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
     @Override
     public void onViewReady(View bindView) {
         super.onViewReady(bindView);
-        EventBus.c().m(this); //添加订阅
+        EventBus.getDefault().register(this); //添加订阅
         Bundle arguments = getArguments();
         // Created before the null check so onDestroy and the event handler find a list even when
         // there is no rule.
@@ -401,6 +401,6 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
             standardModels.clear();
             standardModels = null;
         }
-        EventBus.c().o(this); //取消订阅
+        EventBus.getDefault().unregister(this); //取消订阅
     }
 }

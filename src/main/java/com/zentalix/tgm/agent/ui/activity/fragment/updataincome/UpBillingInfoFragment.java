@@ -40,7 +40,7 @@ import com.zentalix.tgm.agent.utils.PermissionUtils;
 
 import java.util.List;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.dialog.ActionDialog;
 import app.dialog.AddressPickerDialog;
@@ -48,22 +48,22 @@ import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
 import app.dialog.SubbranchPickerDialog;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import app.presenter.ProfilePresenter;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import util.DeviceUtil;
+import app.util.UriUtil;
 import app.util.DraftUtil;
 import util.ImageLoadUtil;
 import app.util.ImageSaver;
@@ -73,9 +73,9 @@ import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
-import view.UpBillingInfoView;
+import app.view.UpBillingInfoView;
 
 /**
  * Settlement (bank card) step of the merchant update flow. It shares state with the other steps
@@ -523,7 +523,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View v) {
-                DeviceUtil.openAppSettings(getActivity());
+                UriUtil.openAppSettings(getActivity());
             }
 
             @Override
@@ -909,7 +909,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams lp = window.getAttributes();
             // The width is 92% of the screen, truncated. For example, 1080 px gives 993 px.
-            lp.width = (int) (DeviceUtil.getScreenWidth(getActivity()) * 0.92f);
+            lp.width = (int) (UriUtil.getScreenWidth(getActivity()) * 0.92f);
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
 

@@ -81,17 +81,17 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 import app.util.UriUtil;
 
 import image.ImageItem;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import listener.PermissionCallback;
+import app.util.PermissionCallback;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,9 +99,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import views.MerchantView;
+import app.view.MerchantView;
 
 public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, MerchantInfoPresenter> implements MerchantView
 {
@@ -321,7 +321,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     @Override
     public void initView(View contentView)
     {
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         channelCode = getArguments().getString("channelCode");
         updateVisibility();
         fillLicenseFields();
@@ -474,14 +474,14 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                     showIncompleteDialog();
                 } else
                 { //跳转商户信息三步
-                    EventBus.c().i("changeTo3Item");
+                    EventBus.getDefault().post("changeTo3Item");
                 }
                 break;
             }
             case 2131363095:
             {
                 saveInfo();
-                EventBus.c().i("changeTo1Item"); //跳转商户信息一步
+                EventBus.getDefault().post("changeTo1Item"); //跳转商户信息一步
                 break;
             }
             case 2131363265: //执照示例
@@ -582,7 +582,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             @Override
             public void onConfirm(View v)
             {
-                EventBus.c().i("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
             }
 
             @Override
@@ -812,7 +812,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         licenseEtime.setText(etime);
         licenseAddress.setText(address);
         saveInfo();
-        EventBus.c().i("reflashLicenseName");
+        EventBus.getDefault().post("reflashLicenseName");
     }
 
     public final void setEditable(boolean yes, EditText et)
@@ -1690,7 +1690,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         // Saving straight away keeps the model in step with the cleared form, so other steps read
         // the reset values.
         saveInfo();
-        EventBus.c().i("reflashLicenseName");
+        EventBus.getDefault().post("reflashLicenseName");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1737,6 +1737,6 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     public void onDestroy()
     {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

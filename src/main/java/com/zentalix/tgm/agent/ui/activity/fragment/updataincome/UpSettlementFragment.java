@@ -69,7 +69,7 @@ import java.util.List;
 import app.dialog.ActionDialog;
 import app.dialog.ActionSheetDialog;
 import app.dialog.AddressPickerDialog;
-import dialog.AuthBookDialog;
+import app.dialog.AuthBookDialog;
 import app.dialog.BankPickerDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.MessageDialog;
@@ -77,35 +77,35 @@ import app.dialog.SubbranchPickerDialog;
 
 import app.presenter.BankPresenter;
 
-import util.DeviceUtil;
+import app.util.UriUtil;
 import util.ImageLoadUtil;
-import util.ImageUtil;
+import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
 import app.util.LogUtil;
 import app.util.MerchantFormUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import view.SettlementView;
+import app.view.SettlementView;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import download.FileDownloader;
+import app.util.ImageDownloader;
 
-import wechat.WxShareUtil;
+import app.util.WxShareUtil;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPresenter> implements SettlementView {
 
@@ -263,7 +263,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     public SubbranchPickerDialog branchPicker;
     public BankPickerDialog bankPicker;
     public ConfirmDialog permissionDialog;
-    public FileDownloader.DownloadCallback downloadListener;
+    public ImageDownloader.DownloadCallback downloadListener;
 
     public AddressPickerDialog addressPicker;
     public PostBankInfoModel postBankInfo;
@@ -1180,7 +1180,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog is 92% of the screen width. For example, a 1080 px wide screen gives
             // (int) 993.6 = 993 px.
-            attributes.width = (int) (DeviceUtil.getScreenWidth(getActivity()) * 0.92F);
+            attributes.width = (int) (UriUtil.getScreenWidth(getActivity()) * 0.92F);
             attributes.gravity = Gravity.CENTER;
             window.setAttributes(attributes);
             if (imageIndex != -1 && imageIndex != 2) {
@@ -1255,7 +1255,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         permissionDialog.setOnBtnOnClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View view) {
-                DeviceUtil.openAppSettings(getActivity());
+                UriUtil.openAppSettings(getActivity());
             }
 
             @Override
@@ -1284,7 +1284,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                ImageUtil.saveBitmap(bitmap, "example" + type, activity);
+                                ImageSaver.saveBitmap(bitmap, "example" + type, activity);
                             }
                         });
             }
@@ -1296,7 +1296,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     public final void previewImage(String url) {
-        ImageUtil.previewImage(url, activity);
+        ImageSaver.previewImage(url, activity);
     }
 
     public final void showAuthBookDialog(String title, String url, String previewUrl, boolean showShare) {
@@ -1365,7 +1365,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 // The download always goes to Pictures/hstAgent/statement.jpg under public
                 // external storage.
                 String savePath = dir + separator + "hstAgent" + separator + "statement.jpg";
-                FileDownloader.with(activity).url(url).savePath(savePath)
+                ImageDownloader.with(activity).url(url).savePath(savePath)
                         .listener(downloadListener).start();
             }
 
@@ -1376,7 +1376,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     public final void initDownloadListener() {
-        downloadListener = new FileDownloader.DownloadCallback() {
+        downloadListener = new ImageDownloader.DownloadCallback() {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");

@@ -77,28 +77,28 @@ import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.TextChangeTracker;
-import util.ToastHelper;
-import util.UtilsHolder;
+import app.util.ToastHelper;
+import app.util.UriUtil;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import callback.PermissionCallback;
+import app.util.PermissionCallback;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
-import contract.AddressView;
+import app.view.AddressView;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import download.ImageDownloader;
+import app.util.ImageDownloader;
 import download.ImageDownloader.DownloadCallback;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import share.WxShareUtil;
+import app.util.WxShareUtil;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -889,7 +889,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View v) {
-                UtilsHolder.openAppSettings(getActivity());
+                UriUtil.openAppSettings(getActivity());
             }
 
             @Override

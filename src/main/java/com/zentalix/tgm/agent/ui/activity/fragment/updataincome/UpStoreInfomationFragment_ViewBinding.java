@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.yalantis.ucrop.R;
+import com.zentalix.tgm.agent.R;
 
 /**
  * Binds the views of an UpStoreInfomationFragment layout to its fields and sends every bound click

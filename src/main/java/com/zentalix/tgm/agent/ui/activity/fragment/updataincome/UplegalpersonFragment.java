@@ -54,20 +54,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseMvpFragment;
+import app.base.BaseMvpFragment;
 
 import app.presenter.MerchantInfoPresenter;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
-import oss.OssUploadCallback;
-import oss.OssUploader;
+import app.util.OssUploadCallback;
+import app.util.OssUploader;
 
-import permission.PermissionCallback;
+import app.util.PermissionCallback;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import view.MerchantView;
+import app.view.MerchantView;
 
 import app.util.GlideOptions;
 import app.util.ImageSaver;

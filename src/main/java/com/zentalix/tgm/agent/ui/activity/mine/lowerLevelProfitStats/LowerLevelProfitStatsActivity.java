@@ -24,7 +24,7 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.util.TimePickerHelper;
 import presenters.LowerLevelProfitStatsPresenter;
-import views.LowerLevelProfitStatsView;
+import app.view.LowerLevelProfitStatsView;
 
 import java.util.ArrayList;
 import java.util.List;

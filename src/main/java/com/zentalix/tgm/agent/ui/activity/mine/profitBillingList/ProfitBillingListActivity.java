@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import billingpresenter.ProfitBillingListPresenter;
+import billing.ProfitBillingListPresenter;
 
-import billingview.ProfitBillingListView;
+import app.view.ProfitBillingListView;
 
 import app.util.TimePickerHelper;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.zentalix.tgm.agent.R;
 
 import com.zentalix.tgm.agent.model.DirectMerchantModel;
 import com.zentalix.tgm.agent.ui.activity.OperatingdataActivity;
