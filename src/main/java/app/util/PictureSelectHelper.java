@@ -244,8 +244,8 @@ public class PictureSelectHelper {
             if (style == null) {
                 style = new PictureSelectorStyle();
                 PictureWindowAnimationStyle windowAnimationStyle = new PictureWindowAnimationStyle();
-                windowAnimationStyle.setActivityEnterAnimation(2130772024);
-                windowAnimationStyle.setActivityExitAnimation(2130772025);
+                windowAnimationStyle.setActivityEnterAnimation(com.zentalix.tgm.agent.R.anim.picture_enter_anim);
+                windowAnimationStyle.setActivityExitAnimation(com.zentalix.tgm.agent.R.anim.picture_exit_anim);
                 style.setWindowAnimationStyle(windowAnimationStyle);
             }
         }

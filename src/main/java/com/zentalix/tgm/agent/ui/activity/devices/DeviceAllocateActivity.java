@@ -358,7 +358,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         filterPopup = new CommonPopupWindow.Builder(this)
                 .setView(contentView)
                 .setFocusable(false)
-                .setAnimationStyle(2130772001)
+                .setAnimationStyle(R.anim.popup_window_anim)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .showAsDropDown(titlebarView);
 

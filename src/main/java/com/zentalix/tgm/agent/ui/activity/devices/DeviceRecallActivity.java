@@ -160,7 +160,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
         refreshLayout.E(true);
-        adapter = new DeviceListAdapter(this, R.layout.device_item_layout_noData, deviceList);
+        adapter = new DeviceListAdapter(this, R.layout.device_item_layout_nodata, deviceList);
         recycler.setAdapter(adapter);
         refreshLayout.F(this::onLoadMore);
         refreshLayout.G(this::onRefresh);

@@ -433,7 +433,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
         popupWindow = new CustomPopup.Builder(this)
                 .setContentView(inflate)
                 .setOutsideTouchable(true)
-                .setAnimationStyle(2130772001)
+                .setAnimationStyle(R.anim.popup_window_anim)
                 .setSize(-1, -2);
 
         TextView content = inflate.findViewById(2131363650);
