@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiService;
-import state.ProfitBillingState;
+import com.zentalix.tgm.agent.ui.activity.mine.profitBillingList.model.ProfitBillingState;
 import io.reactivex.disposables.Disposable;
 import app.view.ProfitBillingListView;
 import app.net.IoScheduler;
@@ -78,11 +78,11 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
                         if (!isRefresh){
                             pageNum--;
                         }
-                        getView().showToast(error);
+                        getView().showError(error);
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (null == getView()) return;
                         // This runs even when isShowLoading was false and no loading indicator was
                         // shown.
@@ -122,11 +122,11 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
                     @Override
                     public void onError(String error) {
                         if (null == getView()) return;
-                        getView().showToast(error);
+                        getView().showError(error);
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (null == getView()) return;
                         getView().hideLoading();
                     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import plugins.SchedulerUtils;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 

@@ -1,7 +1,7 @@
 package usecase;
 
 import androidx.camera.core.impl.MultiValueSet;
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.CaptureConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,12 +51,12 @@ public final class UseCaseGroup extends MultiValueSet<UseCaseProvider> {
         }
 
         /** Returns the non-null results of {@link UseCaseProvider#getPreviewUseCase()}. */
-        public List<p_2> getPreviews() {
+        public List<CaptureConfig> getPreviews() {
             // Each call returns a new list, which is empty when no provider supplies a preview.
             // The getters run again every time, so results are not cached.
-            List<p_2> snapshot = new ArrayList<>();
+            List<CaptureConfig> snapshot = new ArrayList<>();
             for (UseCaseProvider useCaseProvider : useCases) {
-                p_2 previewUseCase = useCaseProvider.getPreviewUseCase();
+                CaptureConfig previewUseCase = useCaseProvider.getPreviewUseCase();
                 if (null != previewUseCase){
                     snapshot.add(previewUseCase);
                 }
@@ -65,11 +65,11 @@ public final class UseCaseGroup extends MultiValueSet<UseCaseProvider> {
         }
 
         /** Returns the non-null results of {@link UseCaseProvider#getImageCaptureUseCase()}. */
-        public List<p_2> getImageCaptures() {
+        public List<CaptureConfig> getImageCaptures() {
             // Same rule as getPreviews: a new list in provider order, with nulls dropped.
-            List<p_2> snapshot = new ArrayList<>();
+            List<CaptureConfig> snapshot = new ArrayList<>();
             for (UseCaseProvider useCaseProvider : useCases) {
-                p_2 imageCaptureUseCase = useCaseProvider.getImageCaptureUseCase();
+                CaptureConfig imageCaptureUseCase = useCaseProvider.getImageCaptureUseCase();
                 if (null != imageCaptureUseCase){
                     snapshot.add(imageCaptureUseCase);
                 }
@@ -78,10 +78,10 @@ public final class UseCaseGroup extends MultiValueSet<UseCaseProvider> {
         }
 
         /** Returns the non-null results of {@link UseCaseProvider#getImageAnalysisUseCase()}. */
-        public List<p_2> getImageAnalyses() {
-            List<p_2> snapshot = new ArrayList<>();
+        public List<CaptureConfig> getImageAnalyses() {
+            List<CaptureConfig> snapshot = new ArrayList<>();
             for (UseCaseProvider useCaseProvider : useCases) {
-                p_2 imageAnalysisUseCase = useCaseProvider.getImageAnalysisUseCase();
+                CaptureConfig imageAnalysisUseCase = useCaseProvider.getImageAnalysisUseCase();
                 if (null != imageAnalysisUseCase){
                     snapshot.add(imageAnalysisUseCase);
                 }
@@ -90,10 +90,10 @@ public final class UseCaseGroup extends MultiValueSet<UseCaseProvider> {
         }
 
         /** Returns the non-null results of {@link UseCaseProvider#getVideoCaptureUseCase()}. */
-        public List<p_2> getVideoCaptures() {
-            List<p_2> snapshot = new ArrayList<>();
+        public List<CaptureConfig> getVideoCaptures() {
+            List<CaptureConfig> snapshot = new ArrayList<>();
             for (UseCaseProvider useCaseProvider : useCases) {
-                p_2 videoCaptureUseCase = useCaseProvider.getVideoCaptureUseCase();
+                CaptureConfig videoCaptureUseCase = useCaseProvider.getVideoCaptureUseCase();
                 if (null != videoCaptureUseCase){
                     snapshot.add(videoCaptureUseCase);
                 }

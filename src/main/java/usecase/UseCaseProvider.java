@@ -1,6 +1,6 @@
 package usecase;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.CaptureConfig;
 
 /**
  * Base provider; every getter returns null unless a subclass overrides it.
@@ -9,16 +9,16 @@ public abstract class UseCaseProvider {
     /**
      * Subclasses override only the use cases they supply. UseCaseSnapshot skips any null result.
      */
-    public p_2 getPreviewUseCase() {
+    public CaptureConfig getPreviewUseCase() {
         return null;
     }
-    public p_2 getImageCaptureUseCase() {
+    public CaptureConfig getImageCaptureUseCase() {
         return null;
     }
-    public p_2 getImageAnalysisUseCase() {
+    public CaptureConfig getImageAnalysisUseCase() {
         return null;
     }
-    public p_2 getVideoCaptureUseCase() {
+    public CaptureConfig getVideoCaptureUseCase() {
         return null;
     }
 

@@ -2,15 +2,15 @@ package app.chuck;
 
 import com.readystatesoftware.chuck.internal.data.HttpTransaction;
 
-import orm.Mapper;
-import orm.MapperBuilder;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardBuilder;
 
 public class ChuckDatabase {
     /**
      * Lazily created shared mapper; not synchronized, so first access from two threads can build
      * two instances.
      */
-    public static Mapper database = null;
+    public static Cupboard database = null;
 
     static {
         // Registration runs once on class load, on the shared mapper returned by getDatabase.
@@ -21,13 +21,13 @@ public class ChuckDatabase {
      * Each call builds a new configured mapper seeded from the shared one; callers bind it to a
      * database afterwards.
      */
-    public static Mapper createDatabase() {
-        return new MapperBuilder(getDatabase()).configure().build();
+    public static Cupboard createDatabase() {
+        return new CupboardBuilder(getDatabase()).useAnnotations().build();
     }
 
-    public static Mapper getDatabase() {
+    public static Cupboard getDatabase() {
         if (database == null) {
-            database = new MapperBuilder().build();
+            database = new CupboardBuilder().build();
         }
         return database;
     }

@@ -18,9 +18,10 @@ import com.zentalix.tgm.agent.model.GAccountExists;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.CommonAdapter;
-import app.adapter.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.DensityUtils;
+import app.util.UriUtil;
 
 /**
  * Dialog listing account titles; the listener hears confirm or cancel and the dialog closes.
@@ -113,7 +114,7 @@ public class AccountSelectDialog implements View.OnClickListener {
 
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
         // Dialog width is 80% of screen, e.g. 1080 px wide gives 864 px.
-        mLayoutParams.width = (int) (DensityUtils.getScreenWidth((Activity) context) * 0.8f);
+        mLayoutParams.width = (int) (UriUtil.getScreenWidth((Activity) context) * 0.8f);
         mLayoutParams.gravity = Gravity.CENTER;
         mWindow.setAttributes(mLayoutParams);
 

@@ -20,9 +20,9 @@ import com.zentalix.tgm.agent.model.AddressModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import dc.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.util.ToastHelper;
 

@@ -19,8 +19,8 @@ import com.zentalix.tgm.agent.model.AddressModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CommonAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.ToastHelper;
 
 /**
@@ -188,7 +188,7 @@ public class AddressPickerDialog2 implements View.OnClickListener {
             provinceList.setLayoutManager(new LinearLayoutManager(context));
             provinceAdapter = new CommonAdapter<AddressModel>(context, R.layout.address_picker_item_2, provinces) {
                 @Override
-                public void bindItem(ViewHolder holder, final AddressModel itemData, final int position) {
+                public void convert(ViewHolder holder, final AddressModel itemData, final int position) {
                     TextView name = (TextView) holder.getView(R.id.area_name);
                     ImageView check = (ImageView) holder.getView(R.id.checkbox);
                     name.setText(itemData.getRegionName());
@@ -245,7 +245,7 @@ public class AddressPickerDialog2 implements View.OnClickListener {
             cityList.setLayoutManager(new LinearLayoutManager(context));
             cityAdapter = new CommonAdapter<AddressModel.ChildrenDTO>(context, R.layout.address_picker_item_2, cities) {
                 @Override
-                public void bindItem(ViewHolder holder, AddressModel.ChildrenDTO itemData, final int position) {
+                public void convert(ViewHolder holder, AddressModel.ChildrenDTO itemData, final int position) {
                     TextView name = (TextView) holder.getView(R.id.area_name);
                     ImageView check = (ImageView) holder.getView(R.id.checkbox);
                     name.setText(itemData.getRegionName());
@@ -298,7 +298,7 @@ public class AddressPickerDialog2 implements View.OnClickListener {
             countyList.setLayoutManager(new LinearLayoutManager(context));
             countyAdapter = new CommonAdapter<AddressModel.ChildrenDTO.ChildrenDTO2>(context, R.layout.address_picker_item_2, counties) {
                 @Override
-                public void bindItem(ViewHolder holder, AddressModel.ChildrenDTO.ChildrenDTO2 itemData, final int position) {
+                public void convert(ViewHolder holder, AddressModel.ChildrenDTO.ChildrenDTO2 itemData, final int position) {
                     TextView name = (TextView) holder.getView(R.id.area_name);
                     ImageView check = (ImageView) holder.getView(R.id.checkbox);
                     name.setText(itemData.getRegionName());

@@ -25,6 +25,7 @@ import com.zentalix.tgm.agent.model.AliPayAuthModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 
 import app.util.DensityUtils;
+import app.util.UriUtil;
 import app.util.LogUtil;
 
 /**
@@ -149,7 +150,7 @@ public class AliPayQrDialog extends Dialog{
                             // the QR image; runs on the Glide callback, so after initViews
                             // returns.
                             qrBitmap = captureView(qrLayout);
-                            LogUtil.print("bitmap="+qrBitmap);
+                            LogUtil.log("bitmap="+qrBitmap);
                         }
                     });
         }else{
@@ -168,7 +169,7 @@ public class AliPayQrDialog extends Dialog{
                             // 使用加载到的Bitmap
                             qrIv2.setImageBitmap(resource);
                             qrBitmap = captureView(typeTwoLayout);
-                            LogUtil.print("bitmap="+qrBitmap);
+                            LogUtil.log("bitmap="+qrBitmap);
                         }
                     });
         }
@@ -236,7 +237,7 @@ public class AliPayQrDialog extends Dialog{
         lp.copyFrom(getWindow().getAttributes());
         // The cast needs an Activity context; any other Context throws ClassCastException. Width
         // is 90% of the screen, e.g. 1080 px gives 972.
-        lp.width = (int) (DensityUtils.getScreenWidth(((Activity) context)) * 0.9);
+        lp.width = (int) (UriUtil.getScreenWidth(((Activity) context)) * 0.9);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setAttributes(lp);

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.R;
 
-import app.adapter.CommonAdapter;
-import app.holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.model.BankModel;
@@ -109,7 +109,7 @@ public class BankPickerDialog implements View.OnClickListener {
 
         // Throws ClassCastException unless context is an Activity.
         Activity activity = (Activity) context;
-        LogUtil.a("软键盘状态 " + KeyboardManager.isKeyboardShowing(activity));
+        LogUtil.log("软键盘状态 " + KeyboardManager.isKeyboardShowing(activity));
         if (KeyboardManager.isKeyboardShowing(activity)) {//判断是否显示软键盘，显示则隐藏
             KeyboardManager.getInstance(context).hideKeyboardFromView(searchEdit);
         }

@@ -14,7 +14,7 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.Calendar;
 
-import calendar.ConfirmCallback;
+import com.rich.library.ConfirmSelectDateCallback;
 
 /**
  * Bottom sheet around CalendarSelectView that returns the chosen range as yyyy-MM-dd strings, or
@@ -89,7 +89,7 @@ public class CalendarRangeDialog extends Dialog {
                         Integer.parseInt(defaultDate.split("-")[1]) - 1,
                         Integer.parseInt(defaultDate.split("-")[2]));
             }
-            calView.n(minCal, maxCal, copyStart, copyEnd, false);
+            calView.setCalendarRange(minCal, maxCal, copyStart, copyEnd, false);
         } else {
             if (TextUtils.isEmpty(defaultDate)) {
                 minCal.set(2020, 10 - 1, 1);
@@ -103,7 +103,7 @@ public class CalendarRangeDialog extends Dialog {
                     Integer.parseInt(DateUtils2.getCurrentDay()), -1, -1);
             // The same instance serves as start and end, giving a one-day range on today.
             DayTimeEntity endDay = startDay;
-            calView.n(minCal, maxCal, startDay, endDay, true);
+            calView.setCalendarRange(minCal, maxCal, startDay, endDay, true);
         }
     }
 
@@ -129,27 +129,27 @@ public class CalendarRangeDialog extends Dialog {
         this.listener = listener;
     }
 
-    public ConfirmCallback confirmCallback = new ConfirmCallback() {
+    public ConfirmSelectDateCallback confirmCallback = new ConfirmSelectDateCallback() {
         @Override
-        public void onConfirm(DayTimeEntity start, DayTimeEntity end) {
+        public void selectMultDate(DayTimeEntity start, DayTimeEntity end) {
             if (listener != null) {
                 // All-zero fields in both start and end mean no selection, reported as two empty
                 // strings.
-                if (start.c == 0 && start.b == 0 && start.a == 0 && end.c == 0 && end.b == 0 && end.a == 0) {
+                if (start.year == 0 && start.month == 0 && start.day == 0 && end.year == 0 && end.month == 0 && end.day == 0) {
                     listener.onRangeSelected("", "");
-                } else if (start.c == 0) {
+                } else if (start.year == 0) {
                     listener.onRangeSelected("", "");
                 } else {
                     String startS = "";
-                    startS += start.c;
-                    // Adds 1 for a 1-based month, then pads to two digits, e.g. b=2, a=5 gives
+                    startS += start.year;
+                    // Adds 1 for a 1-based month, then pads to two digits, e.g. month=2, day=5 gives
                     // "03" and "05".
-                    String startMonth = start.b + 1 + "";
-                    String startDay = start.a + "";
+                    String startMonth = start.month + 1 + "";
+                    String startDay = start.day + "";
                     String endS = "";
-                    endS += end.c;
-                    String endMonth = end.b + 1 + "";
-                    String endDay = end.a + "";
+                    endS += end.year;
+                    String endMonth = end.month + 1 + "";
+                    String endDay = end.day + "";
                     if (startMonth.length() == 1) startMonth = "0" + startMonth;
                     if (startDay.length() == 1) startDay = "0" + startDay;
                     if (endMonth.length() == 1) endMonth = "0" + endMonth;
@@ -160,7 +160,7 @@ public class CalendarRangeDialog extends Dialog {
         }
 
         @Override
-        public void onDaySelected(DayTimeEntity day) {
+        public void selectSingleDate(DayTimeEntity day) {
 
         }
     };

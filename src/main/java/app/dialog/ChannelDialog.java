@@ -16,9 +16,9 @@ import com.zentalix.tgm.agent.model.GChannerModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import dc.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.util.JsonUtils;
 

@@ -66,6 +66,13 @@ public class ConfirmDialog implements View.OnClickListener {
     }
 
     /**
+     * Whether back or a touch outside may close the dialog.
+     */
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    /**
      * Clicks do nothing when no listener is set. With autoDismiss off, the listener must close the
      * dialog itself.
      */

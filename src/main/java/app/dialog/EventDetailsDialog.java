@@ -17,10 +17,11 @@ import com.zentalix.tgm.agent.model.GActiveEventDetails;
 
 import java.util.List;
 
-import app.adapter.CommonAdapter;
-import app.adapter.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.AmountFormat;
 import app.util.DensityUtils;
+import app.util.UriUtil;
 
 /**
  * Read-only dialog listing reward rules per merchant type; only the close button dismisses it.
@@ -44,10 +45,10 @@ public class EventDetailsDialog implements View.OnClickListener {
                 // Each row shows amount range, daily cap, entry cycle and reward cycle for one
                 // rule.
                 holder.setText(R.id.merchant_name, v.getMerchantTypeName());
-                String content = "单笔有效交易金额区间：" + AmountFormat.format(v.getAmountMin()) + "~" + AmountFormat.format(v.getAmountMax()) + "元;";
+                String content = "单笔有效交易金额区间：" + AmountFormat.formatMoney(v.getAmountMin()) + "~" + AmountFormat.formatMoney(v.getAmountMax()) + "元;";
                 // This view id comes from another library's R class, so it must resolve to the
                 // same id in this layout.
-                holder.setText(com.yalantis.ucrop.R.id.content, content);
+                holder.setText(com.zentalix.tgm.agent.R.id.content, content);
                 content = "每日最高累计补贴笔数：" + v.getCumulativeNum() + "笔;";
                 holder.setText(R.id.content3, content);
                 // Entry cycle 0 is shown as daily return; any other value as monthly return.
@@ -95,7 +96,7 @@ public class EventDetailsDialog implements View.OnClickListener {
 
         WindowManager.LayoutParams mLayoutParams = mWindow.getAttributes();
         // Width is 80% of screen, e.g. 1080 px gives 864 px.
-        mLayoutParams.width = (int) (DensityUtils.getScreenWidth((Activity) context) * 0.8);
+        mLayoutParams.width = (int) (UriUtil.getScreenWidth((Activity) context) * 0.8);
         mLayoutParams.gravity = Gravity.CENTER;
         mWindow.setAttributes(mLayoutParams);
 

@@ -22,6 +22,7 @@ import com.zentalix.tgm.agent.ui.activity.login.LoginActivity;
 import javax.crypto.Cipher;
 
 import app.util.DensityUtils;
+import app.util.UriUtil;
 import app.util.ToastHelper;
 
 /**
@@ -134,7 +135,7 @@ public class FingerprintDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         Window window = getDialog().getWindow();
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864 px.
-        int width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.8);
+        int width = (int) (UriUtil.getScreenWidth(getActivity()) * 0.8);
         window.setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 

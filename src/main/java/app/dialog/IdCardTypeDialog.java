@@ -18,8 +18,8 @@ import com.zentalix.tgm.agent.model.GIdCardTypeModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.CommonAdapter;
-import dc.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.LogUtil;
 
 /**
@@ -52,7 +52,7 @@ public class IdCardTypeDialog implements View.OnClickListener {
         window.setAttributes(params);
         cancelView = window.findViewById(R.id.btnCancel);
         confirmView = window.findViewById(R.id.btnSave);
-        TextView title = window.findViewById(butterknife.R.id.title);
+        TextView title = window.findViewById(com.zentalix.tgm.agent.R.id.title);
         title.setText("线上产品类型");
         typeList=window.findViewById(R.id.rvListView);
         cancelView.setOnClickListener(this);

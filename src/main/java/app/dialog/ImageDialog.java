@@ -60,7 +60,7 @@ public class ImageDialog implements View.OnClickListener {
             positiveButton.setVisibility(View.GONE);
             secondaryButton.setText("知道了");
         }
-        ImageLoader.loadImageFromContext(context,imageUrl,imageView);
+        ImageLoader.loadImageWithDefaultPlaceholder(context,imageUrl,imageView);
     }
 
 

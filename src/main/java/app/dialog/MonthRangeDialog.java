@@ -45,20 +45,20 @@ public class MonthRangeDialog extends Dialog implements View.OnClickListener {
         // Parse failures are only logged, leaving the picker unbounded rather than failing the
         // dialog.
         try {
-            LogUtil.print("createTime="+createTime);
+            LogUtil.log("createTime="+createTime);
             // createTime must be in the dotted date format; an empty value leaves no lower bound.
             if (!TextUtils.isEmpty(createTime)) mpStart.setMinDate(DateUtils2.dateToStampDotted(createTime));
             mpStart.setMaxDate(DateUtils2.dateToStampDotted(DateUtils2.formatDateTimeDots(DateUtils2.getCurrentDateTime())));
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.print("eee="+e);
+            LogUtil.log("eee="+e);
         }
         try {
             if (!TextUtils.isEmpty(createTime)) mpEnd.setMinDate(DateUtils2.dateToStampDotted(createTime));
             mpEnd.setMaxDate(DateUtils2.dateToStampDotted(DateUtils2.formatDateTimeDots(DateUtils2.getCurrentDateTime())));
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.print("eee2="+e);
+            LogUtil.log("eee2="+e);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.R;
 
-import app.adapter.CommonAdapter;
-import app.holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.google.gson.Gson;
 import com.zentalix.tgm.agent.model.GOnlineTypeModel;
@@ -48,7 +48,7 @@ public class OnlineTypePickerDialog implements View.OnClickListener {
         // by the caller's models too.
         onlineTypes = new ArrayList<>();
         onlineTypes.addAll(onlineTypeModels);
-        LogUtil.a("onlineTypeModels="+new Gson().toJson(onlineTypes));
+        LogUtil.log("onlineTypeModels="+new Gson().toJson(onlineTypes));
         dialog = new Dialog(context, 2131951910);
         dialog.setCanceledOnTouchOutside(true);
         // Unlike the bank pickers, this dialog can be closed with back or by touching outside, and

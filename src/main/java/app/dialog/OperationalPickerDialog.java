@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zentalix.tgm.agent.model.GOperationalModel;
 
-import app.adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import app.util.LogUtil;
-import app.viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,11 +25,11 @@ import com.zentalix.tgm.agent.R;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.model.ScopeModel;
 
-import app.adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import app.util.ConfigPrefs;
 import app.util.KeyboardManager;
 import app.util.ToastHelper;
-import app.viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class ScopePickerDialog implements View.OnClickListener {
         standardLayout = (LinearLayout) window.findViewById(2131361824);
         umpayLayout = (RelativeLayout) window.findViewById(2131361825);
         divider = window.findViewById(R.id.line);
-        titleView = (TextView) window.findViewById(butterknife.R.id.title);
+        titleView = (TextView) window.findViewById(com.zentalix.tgm.agent.R.id.title);
         cancelButton = (TextView) window.findViewById(2131362129);
         confirmButton = (TextView) window.findViewById(2131362208);
         levelOneTab = (TextView) window.findViewById(2131362218);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zentalix.tgm.agent.R;
 
 import app.util.DensityUtils;
+import app.util.UriUtil;
 
 /**
  * Shows fixed HTML definitions of statistics chosen by type; only confirm closes it.
@@ -39,7 +40,7 @@ public class StatsInfoDialog implements View.OnClickListener {
         mWindow.setGravity(Gravity.CENTER);
 
         // Width is 80% of screen, e.g. 1080 px gives 864 px; height wraps content.
-        int screenWidth = (int) (DensityUtils.getScreenWidth((Activity) context) * 0.8);
+        int screenWidth = (int) (UriUtil.getScreenWidth((Activity) context) * 0.8);
         mWindow.setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         confirmButton = mWindow.findViewById(R.id.btn_confirm);

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.R;
 
-import app.adapter.CommonAdapter;
-import app.holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.model.BankInfoModel;

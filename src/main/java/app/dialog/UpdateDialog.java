@@ -23,8 +23,8 @@ import java.util.List;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 
-import cc.CommonAdapter;
-import dc.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.PermissionCallback;
 import app.util.DensityUtils;
 import app.util.LogUtil;
@@ -68,7 +68,7 @@ public class UpdateDialog extends Dialog {
         if (yesListener != null) {
             PermissionUtils.requestPermissions((FragmentActivity) context, new PermissionCallback() {
                 @Override
-                public void onNeverAskAgain() {
+                public void onCancel() {
                     LogUtil.log("noAsk");
                     // The system will not prompt again, so the user is sent to app settings
                     // instead.
@@ -178,7 +178,7 @@ public class UpdateDialog extends Dialog {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(getWindow().getAttributes());
         //设置宽度
-        lp.width = DensityUtils.getScreenWidth((Activity) context) - DensityUtils.dp2px(context, 76f);
+        lp.width = UriUtil.getScreenWidth((Activity) context) - DensityUtils.dp2px(context, 76f);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
 

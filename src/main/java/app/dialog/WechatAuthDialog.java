@@ -25,6 +25,7 @@ import com.zentalix.tgm.agent.model.WxAuthModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 
 import app.util.DensityUtils;
+import app.util.UriUtil;
 import app.util.LogUtil;
 
 /**
@@ -219,7 +220,7 @@ public class WechatAuthDialog extends Dialog {
         WindowManager.LayoutParams mLayoutParams = new WindowManager.LayoutParams();
         mLayoutParams.copyFrom(this.getWindow().getAttributes());
         // Width is 90% of screen, e.g. 1080 px gives 972 px; context must be an Activity.
-        mLayoutParams.width = (int) (DensityUtils.getScreenWidth((Activity) context) * 0.9);
+        mLayoutParams.width = (int) (UriUtil.getScreenWidth((Activity) context) * 0.9);
         mLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.getWindow().setGravity(Gravity.CENTER);
         this.getWindow().setAttributes(mLayoutParams);

@@ -43,8 +43,8 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
                 // Activity context or the click will throw a ClassCastException.
                 ActivityLauncher.from((Activity) context)
                         .setTargetClass(HomeH5Activity.class)
-                        .putString("url",model.getRows().get(position).getDropUrl())
-                        .putString("title",model.getRows().get(position).getTopic())
+                        .putString2("url",model.getRows().get(position).getDropUrl())
+                        .putString2("title",model.getRows().get(position).getTopic())
                         .start();
             }
         });

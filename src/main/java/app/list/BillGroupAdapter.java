@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.R;
 
-import app.group.GroupedRecyclerAdapter;
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
 import app.util.AmountFormat;
 import app.util.DensityUtils;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Two-level list of billing groups, each with child rows. The adapter holds the caller's list
  * itself, so later changes to that list show up on the next rebind.
  */
-public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, SampleChildBean, BillGroupAdapter.BillGroupHolder, BillGroupAdapter.BillChildHolder> {
+public class BillGroupAdapter extends BaseExpandableRecyclerViewAdapter<SampleGroupBean, SampleChildBean, BillGroupAdapter.BillGroupHolder, BillGroupAdapter.BillChildHolder> {
 
     public int itemMargin = 0;
     public int dateMode = 0;
@@ -56,22 +56,22 @@ public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, Sa
     }
 
     @Override
-    public SampleGroupBean getGroup(int groupPosition) {
+    public SampleGroupBean getGroupItem(int groupPosition) {
         return groups.get(groupPosition);
     }
 
     @Override
-    public BillChildHolder createChildHolder(ViewGroup parent, int viewType) {
+    public BillChildHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return new BillChildHolder(LayoutInflater.from(parent.getContext()).inflate(2131558800, parent, false));
     }
 
     @Override
-    public BillGroupHolder createGroupHolder(ViewGroup parent, int viewType) {
+    public BillGroupHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return new BillGroupHolder(LayoutInflater.from(parent.getContext()).inflate(2131558801, parent, false));
     }
 
     @Override
-    public void bindChildHolder(BillChildHolder ch, SampleGroupBean sampleGroupBean, SampleChildBean sampleChildBean) {
+    public void onBindChildViewHolder(BillChildHolder ch, SampleGroupBean sampleGroupBean, SampleChildBean sampleChildBean) {
         // These layout params are changed in place on every bind. A recycled row therefore keeps
         // no bottom gap from its earlier use.
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) ch.container.getLayoutParams();
@@ -96,8 +96,8 @@ public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, Sa
         }
         ch.payTypeIcon.setImageResource(icon);
 
-        ch.amount.setText("￥" + AmountFormat.format(sampleChildBean.getAmount()));
-        ch.creditedAmount.setText("￥" + AmountFormat.format(sampleChildBean.getAmountToBeCredited()));
+        ch.amount.setText("￥" + AmountFormat.formatMoney(sampleChildBean.getAmount()));
+        ch.creditedAmount.setText("￥" + AmountFormat.formatMoney(sampleChildBean.getAmountToBeCredited()));
         ch.storeName.setText(sampleChildBean.getStoreName());
         ch.tradeTime.setText(DateUtils2.formatTime(sampleChildBean.getTime()));
         // Account status 0 reads as not credited. Every other value reads as credited.
@@ -110,7 +110,7 @@ public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, Sa
     }
 
     @Override
-    public void bindGroupHolder(BillGroupHolder gh, SampleGroupBean sampleGroupBean, boolean groupSelect) {
+    public void onBindGroupViewHolder(BillGroupHolder gh, SampleGroupBean sampleGroupBean, boolean groupSelect) {
         // The header's bottom gap depends on whether it is selected. A selected header has no gap
         // so that its children sit directly under it.
         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) gh.header.getLayoutParams();
@@ -135,12 +135,12 @@ public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, Sa
         // Date mode 0 labels the date as the profit-share date. Any other mode labels it as the
         // payment date.
         gh.dateText.setText((dateMode == 0 ? "分润日期：" : "支付日期：") + DateUtils2.formatDate(sampleGroupBean.getTime()));
-        gh.transactionText.setText("￥" + AmountFormat.format(sampleGroupBean.getTransaction()));
-        gh.profitText.setText("￥" + AmountFormat.format(sampleGroupBean.getProfitSharing()));
+        gh.transactionText.setText("￥" + AmountFormat.formatMoney(sampleGroupBean.getTransaction()));
+        gh.profitText.setText("￥" + AmountFormat.formatMoney(sampleGroupBean.getProfitSharing()));
     }
 
 
-    public static class BillGroupHolder extends GroupedRecyclerAdapter.GroupViewHolder {
+    public static class BillGroupHolder extends BaseExpandableRecyclerViewAdapter.BaseGroupViewHolder {
         public ImageView arrow;
         public TextView dateText;
         public IconFontTextView transactionText, profitText;
@@ -157,10 +157,10 @@ public class BillGroupAdapter extends GroupedRecyclerAdapter<SampleGroupBean, Sa
 
         /**
          * Nothing reacts here to a group expanding or collapsing. The arrow and margins are
-         * updated only in bindGroupHolder.
+         * updated only in onBindGroupViewHolder.
          */
         @Override
-        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean groupExpanded) {
+        public void onExpandStatusChanged(RecyclerView.Adapter adapter, boolean groupExpanded) {
 
         }
     }

@@ -9,8 +9,6 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import base.CommonAdapter;
-import base.CommonViewHolder;
 
 /**
  * Shows one device flow record: its transfer type, device, batch, agent, serial range and time.

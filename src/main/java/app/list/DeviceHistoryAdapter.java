@@ -9,8 +9,6 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import base.CommonAdapter;
-import base.CommonViewHolder;
 
 /**
  * Shows one transfer history entry: its transfer type badge, time and agent.

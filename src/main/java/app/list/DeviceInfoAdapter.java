@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.ListViewHolder;
-import app.adapter.SimpleListAdapter;
-import app.util.ImageLoadUtils;
+import app.util.ImageLoader;
 
 import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
@@ -20,7 +18,7 @@ import java.util.List;
 /**
  * Each row shows a merchant device with its type, bind status, serial code, picture and bind time.
  */
-public class DeviceInfoAdapter extends SimpleListAdapter<DirectlyDetailsModel.MerchantDeviceInfoVOListDTO> {
+public class DeviceInfoAdapter extends CommonAdapter<DirectlyDetailsModel.MerchantDeviceInfoVOListDTO> {
 
     public OnDeviceClickListener deviceClickListener;
     public Context context;
@@ -35,7 +33,7 @@ public class DeviceInfoAdapter extends SimpleListAdapter<DirectlyDetailsModel.Me
     }
 
     @Override
-    public void bindItem(ListViewHolder holder, DirectlyDetailsModel.MerchantDeviceInfoVOListDTO item) {
+    public void convert(CommonViewHolder holder, DirectlyDetailsModel.MerchantDeviceInfoVOListDTO item) {
         TextView tvType = (TextView) holder.getView(2131362930);
         TextView tvName = (TextView) holder.getView(2131363757);
         TextView tvState = (TextView) holder.getView(2131362303);
@@ -63,7 +61,7 @@ public class DeviceInfoAdapter extends SimpleListAdapter<DirectlyDetailsModel.Me
         }
 
         // The context must be an Activity, or this cast throws.
-        ImageLoadUtils.load((Activity) context, item.getDevicePic(), image);
+        ImageLoader.loadImageWithDefaultPlaceholder((Activity) context, item.getDevicePic(), image);
 
         tvTime.setText(DateUtils2.formatTime(item.getBindTime()));
 

@@ -7,11 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.CommonAdapter;
-import app.base.CommonViewHolder;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
-import app.util.ImageLoadHelper;
+import app.util.ImageLoader;
 
 import com.zentalix.tgm.agent.model.DeviceListModel;
 import com.zentalix.tgm.agent.ui.activity.devices.DeviceAllocateActivity;
@@ -59,7 +57,7 @@ public class DeviceListAdapter extends CommonAdapter<DeviceListModel.RowsDTO> {
         // The name shown here, "type(model)", is also the "name" extra passed to all three target
         // screens.
         name.setText(dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")");
-        ImageLoadHelper.loadImage((Activity) context, dataBean.getDevicePic(), image);
+        ImageLoader.loadImageWithDefaultPlaceholder((Activity) context, dataBean.getDevicePic(), image);
         devicesUntie.setText(String.valueOf(dataBean.getUnbindNum()));
         devicesAgent.setText(String.valueOf(dataBean.getBindedNum()));
         devicesAssigned.setText(String.valueOf(dataBean.getAllotableNum()));
@@ -75,9 +73,9 @@ public class DeviceListAdapter extends CommonAdapter<DeviceListModel.RowsDTO> {
             @Override
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity)context).setTargetClass(DeviceSingleActivity.class)
-                        .putString("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
-                        .putString("deviceTypeId", dataBean.getDeviceTypeId())
-                        .putString("deviceModelId", dataBean.getDeviceModelId())
+                        .putString2("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
+                        .putString2("deviceTypeId", dataBean.getDeviceTypeId())
+                        .putString2("deviceModelId", dataBean.getDeviceModelId())
                         .start();
             }
         });
@@ -88,10 +86,10 @@ public class DeviceListAdapter extends CommonAdapter<DeviceListModel.RowsDTO> {
             public void onSingleClick(View v) {
 
                 ActivityLauncher.from((Activity)context).setTargetClass(DeviceAllocateActivity.class)
-                        .putString("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
-                        .putString("deviceTypeId", dataBean.getDeviceTypeId())
-                        .putString("deviceModelId", dataBean.getDeviceModelId())
-                        .putInt("snType", dataBean.getSnType())
+                        .putString2("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
+                        .putString2("deviceTypeId", dataBean.getDeviceTypeId())
+                        .putString2("deviceModelId", dataBean.getDeviceModelId())
+                        .putInt2("snType", dataBean.getSnType())
                         .start();
             }
         });
@@ -99,10 +97,10 @@ public class DeviceListAdapter extends CommonAdapter<DeviceListModel.RowsDTO> {
             @Override
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity)context).setTargetClass(DeviceRecallChooseAgentActivity.class)
-                        .putString("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
-                        .putString("deviceTypeId", dataBean.getDeviceTypeId())
-                        .putString("deviceModelId", dataBean.getDeviceModelId())
-                        .putInt("snType", dataBean.getSnType())
+                        .putString2("name", dataBean.getDeviceTypeName() + "(" + dataBean.getDeviceModelName() + ")")
+                        .putString2("deviceTypeId", dataBean.getDeviceTypeId())
+                        .putString2("deviceModelId", dataBean.getDeviceModelId())
+                        .putInt2("snType", dataBean.getSnType())
                         .start();
             }
         });

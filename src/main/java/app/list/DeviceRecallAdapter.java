@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.CommonAdapter;
-import app.base.CommonViewHolder;
 import app.util.ActivityLauncher;
 
 import com.zentalix.tgm.agent.model.DeviceRecallModel;
@@ -56,12 +54,12 @@ public class DeviceRecallAdapter extends CommonAdapter<DeviceRecallModel> {
             public void onSingleClick(View v) {
                 // The context must be an Activity, or this cast throws on click.
                 ActivityLauncher.from((Activity)context).setTargetClass(DeviceRecallActivity.class)
-                        .putString("name", deviceName)
-                        .putString("deviceTypeId", deviceTypeId)
-                        .putString("deviceModelId", deviceModelId)
-                        .putInt("snType", snType)
-                        .putString("agentId", dataBean.getAgentId())
-                        .putString("subordinateAgentInfo", dataBean.getSubordinateAgentInfo())
+                        .putString2("name", deviceName)
+                        .putString2("deviceTypeId", deviceTypeId)
+                        .putString2("deviceModelId", deviceModelId)
+                        .putInt2("snType", snType)
+                        .putString2("agentId", dataBean.getAgentId())
+                        .putString2("subordinateAgentInfo", dataBean.getSubordinateAgentInfo())
                         .start();
             }
         });

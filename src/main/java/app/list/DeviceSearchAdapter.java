@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.CommonAdapter;
-import app.base.CommonViewHolder;
 import app.util.ActivityLauncher;
 
 import com.zentalix.tgm.agent.model.DeviceSearchModel;
@@ -82,7 +80,7 @@ public class DeviceSearchAdapter extends CommonAdapter<DeviceSearchModel.RowsDTO
             @Override
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity)context).setTargetClass(DeviceDetailsActivity.class)
-                        .putString("deviceId", dataBean.getDeviceId())
+                        .putString2("deviceId", dataBean.getDeviceId())
                         .start();
             }
         });

@@ -11,9 +11,7 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.R;
 
-import base.CommonAdapter;
-import base.CommonViewHolder;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 
 import java.util.List;
 
@@ -69,7 +67,7 @@ public class DirectDeviceAdapter extends CommonAdapter<DirectlyDetailsModel.Merc
         }else if(item.getSnType()==2||item.getSnType()==3){
             snTv.setText(item.getQrSn());
         }
-        GlideOptions.loadImageWithDefaultPlaceholder((Activity) context, item.getDevicePic(), deviceIv);
+        ImageLoader.loadImageWithDefaultPlaceholder((Activity) context, item.getDevicePic(), deviceIv);
         timeTv.setText(DateUtils2.formatDateTime(item.getBindTime()));
         deviceIv.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override

@@ -15,8 +15,6 @@ import com.zentalix.tgm.agent.ui.activity.OperatingdataActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 
-import base.BaseRecyclerAdapter;
-import base.RecyclerViewHolder;
 import app.util.ActivityLauncher;
 import app.util.ConfigPrefs;
 
@@ -43,7 +41,7 @@ public class DirectMerchantAdapter extends BaseRecyclerAdapter<DirectMerchantMod
     }
 
     @Override
-    public void convert(final RecyclerViewHolder holder, final int position) {
+    public void convert(final CommonViewHolder holder, final int position) {
         final DirectMerchantModel.RowsDTO item = dataList.get(position);
         LinearLayout mentionLl=holder.getView(2131362790);
         ImageView merchantIv=holder.getView(2131362596);
@@ -113,8 +111,8 @@ public class DirectMerchantAdapter extends BaseRecyclerAdapter<DirectMerchantMod
                 // The context is cast to Activity, so the adapter needs an Activity context.
                 ActivityLauncher.from((Activity) context)
                         .setTargetClass(OperatingdataActivity.class)
-                        .putString("shopName",item.getShopName())
-                        .putString("merchantId",item.getMerchantId())
+                        .putString2("shopName",item.getShopName())
+                        .putString2("merchantId",item.getMerchantId())
                         .start();
             }
         });
@@ -124,9 +122,9 @@ public class DirectMerchantAdapter extends BaseRecyclerAdapter<DirectMerchantMod
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity) context)
                         .setTargetClass(DirectlyDetailsActivity.class)
-                        .putString("type", "2")
-                        .putString("channelCode", item.getChannelCode())
-                        .putString("merchantId", item.getMerchantId())
+                        .putString2("type", "2")
+                        .putString2("channelCode", item.getChannelCode())
+                        .putString2("merchantId", item.getMerchantId())
                         .start();
             }
         });

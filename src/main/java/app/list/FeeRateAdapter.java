@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.adapter.ListViewHolder;
-import app.adapter.SimpleListAdapter;
 import app.util.AmountFormat;
 
 import com.zentalix.tgm.agent.model.DirectlyDetailsModel;
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * Each row shows one payment channel's icon, name and default D1 rate.
  */
-public class FeeRateAdapter extends SimpleListAdapter<DirectlyDetailsModel.MerchantFeeRateQueryVOListDTO> {
+public class FeeRateAdapter extends CommonAdapter<DirectlyDetailsModel.MerchantFeeRateQueryVOListDTO> {
 
 
     public FeeRateAdapter(Context context, int layoutId, List<DirectlyDetailsModel.MerchantFeeRateQueryVOListDTO> datas) {
@@ -24,7 +22,7 @@ public class FeeRateAdapter extends SimpleListAdapter<DirectlyDetailsModel.Merch
     }
 
     @Override
-    public void bindItem(ListViewHolder holder, DirectlyDetailsModel.MerchantFeeRateQueryVOListDTO item) {
+    public void convert(CommonViewHolder holder, DirectlyDetailsModel.MerchantFeeRateQueryVOListDTO item) {
         ImageView ivImage = (ImageView) holder.getView(2131363049);
         TextView tvTitle = (TextView) holder.getView(2131363051);
         TextView tvRate = (TextView) holder.getView(2131362451);
@@ -49,7 +47,7 @@ public class FeeRateAdapter extends SimpleListAdapter<DirectlyDetailsModel.Merch
             tvTitle.setText("刷卡储蓄卡");
             holder.setVisible(2131363213,true);
             holder.setText(2131363052,"储蓄卡封顶值");
-            holder.setText(2131362452,AmountFormat.formatLimit(item.getMerchantDefaultD1Limit())+"元");
+            holder.setText(2131362452,AmountFormat.formatMoneyString(item.getMerchantDefaultD1Limit())+"元");
         } else if (item.getTransType() == 8 || item.getTransType() == 9) {
             ivImage.setBackgroundResource(2131689507);
             tvTitle.setText("刷卡信用卡");

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.zentalix.tgm.agent.R;
 
-import app.group.GroupedListAdapter;
-import app.group.holder.GroupViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.util.AmountFormat;
 
 import com.zentalix.tgm.agent.model.ChildEntity;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Grouped fund-flow list in which every group has a header, a footer and its child rows.
  */
-public class FundFlowAdapter extends GroupedListAdapter {
+public class FundFlowAdapter extends GroupedRecyclerViewAdapter {
 
     public List<GroupEntity> groups;
 
@@ -74,15 +74,15 @@ public class FundFlowAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public void onBindFooterViewHolder(GroupViewHolder baseViewHolder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
 
     }
 
     @Override
-    public void onBindChildViewHolder(GroupViewHolder baseViewHolder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
         final ChildEntity childEntity = groups.get(groupPosition).getChildren().get(childPosition);
-        ImageView imgOutlay = (ImageView) baseViewHolder.getView(2131363796);
-        TextView tvPrice = (TextView) baseViewHolder.getView(2131361977);
+        ImageView imgOutlay = (ImageView) baseViewHolder.get(2131363796);
+        TextView tvPrice = (TextView) baseViewHolder.get(2131361977);
         String symbol = "";
         // Types 1 and 4 are shown as income with a plus sign, and types 2 and 3 as spending with a
         // minus sign. Any other type gets no sign and keeps the recycled text appearance.
@@ -104,19 +104,19 @@ public class FundFlowAdapter extends GroupedListAdapter {
                 tvPrice.setTextAppearance(2131952733);
                 break;
         }
-        baseViewHolder.setText(2131362930, AmountFormat.getFundsTypeName(childEntity.getFundsType()));
+        baseViewHolder.setText(2131362930, AmountFormat.getTypeDescription(childEntity.getFundsType()));
         // The amount is shown with a 元 suffix; the balance line below has no suffix.
-        tvPrice.setText(symbol + AmountFormat.formatAmount(childEntity.getChangeAmount())+"元");
-        baseViewHolder.setText(2131362017, "余额\t" + AmountFormat.formatAmount(childEntity.getBalance()));
+        tvPrice.setText(symbol + AmountFormat.formatMoney(childEntity.getChangeAmount())+"元");
+        baseViewHolder.setText(2131362017, "余额\t" + AmountFormat.formatMoney(childEntity.getBalance()));
         // Dashes, spaces and colons are stripped before formatting, so "2023-05-06 10:20:30"
         // becomes "20230506102030". A null create time throws here.
         baseViewHolder.setText(R.id.time, DateUtils2.formatCompactTime(childEntity.getCreateTime().replaceAll("-","").replaceAll(" ","").replaceAll(":","")));
-        imgOutlay.setImageResource(AmountFormat.getFundsTypeIcon(childEntity.getFundsType()));
+        imgOutlay.setImageResource(AmountFormat.getTypeNameRes(childEntity.getFundsType()));
 
     }
 
     @Override
-    public void onBindHeaderViewHolder(GroupViewHolder baseViewHolder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
         GroupEntity groupEntity = groups.get(groupPosition);
         // A non-empty custom-time value hides the month label and shows the custom text in its
         // place.
@@ -125,8 +125,8 @@ public class FundFlowAdapter extends GroupedListAdapter {
         // parseInt drops the leading zero. The head needs at least six digits.
         baseViewHolder.setText(2131362887, TextUtils.isEmpty(groupEntity.getIsCustomTime()) ? "" + Integer.parseInt(groupEntity.getHead().substring(4, 6)):"");
         baseViewHolder.setText(2131362253, groupEntity.getIsCustomTime());
-        baseViewHolder.setText(2131361863, "￥" + AmountFormat.formatAmount(groupEntity.getTotalEntry()));
-        baseViewHolder.setText(2131362035, "￥" + AmountFormat.formatAmount(groupEntity.getTotalBill()));
+        baseViewHolder.setText(2131361863, "￥" + AmountFormat.formatMoney(groupEntity.getTotalEntry()));
+        baseViewHolder.setText(2131362035, "￥" + AmountFormat.formatMoney(groupEntity.getTotalBill()));
     }
 
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.zentalix.tgm.agent.model.GroupTeamTopEntity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 
-import grouped.GroupedAdapter;
-import groupholder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.util.AmountFormat;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * A grouped list of team statistics. The group header holds six indicator icons and each child row
  * holds the matching figures.
  */
-public class GroupTeamAdapter extends GroupedAdapter {
+public class GroupTeamAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * This is the list passed in, not a copy, so changes the caller makes to it show up after the
@@ -45,27 +45,27 @@ public class GroupTeamAdapter extends GroupedAdapter {
     }
 
     @Override
-    public int getGroupLayoutId(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return 2131558748;
     }
 
     @Override
-    public int getChildLayoutId(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131558749;
     }
 
     @Override
-    public int getFooterLayoutId(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 2131558750;
     }
 
     @Override
-    public boolean isGroupSelectable(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean isChildSelectable(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
@@ -84,14 +84,14 @@ public class GroupTeamAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindGroupView(GroupedViewHolder holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
         final GroupTeamTopEntity bean = (GroupTeamTopEntity) groups.get(groupPosition);
-        ImageView newMerIv=holder.getView(2131361941);
-        ImageView bindIv=holder.getView(2131362042);
-        ImageView totalIv=holder.getView(2131363610);
-        ImageView tranNumIv=holder.getView(2131363614);
-        ImageView merNumIv=holder.getView(2131363438);
-        ImageView deviceIv=holder.getView(2131362523);
+        ImageView newMerIv=holder.get(2131361941);
+        ImageView bindIv=holder.get(2131362042);
+        ImageView totalIv=holder.get(2131363610);
+        ImageView tranNumIv=holder.get(2131363614);
+        ImageView merNumIv=holder.get(2131363438);
+        ImageView deviceIv=holder.get(2131362523);
         // Each icon has its own pair of type codes: the higher code of the pair picks one image,
         // the lower code picks a second, and any other value picks the default. For example,
         // new-store type 2 or 1 versus bind type 4 or 3.
@@ -149,13 +149,13 @@ public class GroupTeamAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindChildView(GroupedViewHolder holder, int groupPosition, int childPosition) {
-        TextView uStoreTv=holder.getView(2131361940);
-        TextView bindTv=holder.getView(2131362036);
-        TextView totalTv=holder.getView(2131363609);
-        TextView tranNumTv=holder.getView(2131363613);
-        TextView merNumTv=holder.getView(2131363437);
-        TextView deviceTv=holder.getView(2131362522);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        TextView uStoreTv=holder.get(2131361940);
+        TextView bindTv=holder.get(2131362036);
+        TextView totalTv=holder.get(2131363609);
+        TextView tranNumTv=holder.get(2131363613);
+        TextView merNumTv=holder.get(2131363437);
+        TextView deviceTv=holder.get(2131362522);
         GroupTeamTopEntity group = (GroupTeamTopEntity) groups.get(groupPosition);
         GroupTeamTopEntity.ChildTeamTopEntity subitem = group.getChildren().get(childPosition);
         // The merchant and bind-device counts are passed straight to setText, while the other
@@ -172,7 +172,7 @@ public class GroupTeamAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindFooterView(GroupedViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 }

@@ -12,15 +12,15 @@ import com.zentalix.tgm.agent.widget.IconFontTextView;
 
 import java.util.List;
 
-import grouped.GroupedAdapter;
-import groupholder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.zentalix.tgm.agent.R;
 
 /**
  * A ranking list that shares the child layout and the click listener type with GroupTeamAdapter.
  * Group headers and footers are left unbound, so they keep their layout defaults.
  */
-public class GroupTeamRankAdapter extends GroupedAdapter {
+public class GroupTeamRankAdapter extends GroupedRecyclerViewAdapter {
 
     public List<GroupTeamTopEntity> groups;
     public GroupTeamAdapter.ItemClickListener listener;
@@ -40,27 +40,27 @@ public class GroupTeamRankAdapter extends GroupedAdapter {
 
 
     @Override
-    public int getGroupLayoutId(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return 2131558751;
     }
 
     @Override
-    public int getChildLayoutId(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131558749;
     }
 
     @Override
-    public int getFooterLayoutId(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 2131558752;
     }
 
     @Override
-    public boolean isGroupSelectable(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean isChildSelectable(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return true;
     }
 
@@ -76,15 +76,15 @@ public class GroupTeamRankAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindGroupView(GroupedViewHolder holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
     }
 
     @Override
-    public void bindChildView(GroupedViewHolder holder, final int groupPosition, final int childPosition) {
-        LinearLayout itemLl=holder.getView(2131362937);
-        IconFontTextView rankTop=holder.getView(R.id.top);
-        ImageView rankIv=holder.getView(2131363583);
-        TextView nameTv=holder.getView(2131362930);
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
+        LinearLayout itemLl=holder.get(2131362937);
+        IconFontTextView rankTop=holder.get(R.id.top);
+        ImageView rankIv=holder.get(2131363583);
+        TextView nameTv=holder.get(2131362930);
         GroupTeamTopEntity group = (GroupTeamTopEntity) groups.get(groupPosition);
         GroupTeamTopEntity.ChildTeamTopEntity subitem = group.getChildren().get(childPosition);
         // Visibility depends on the row position, but which image or text is filled depends on
@@ -111,6 +111,6 @@ public class GroupTeamRankAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void bindFooterView(GroupedViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
     }
 }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.MediaItemClickListener;
-import app.listener.MediaItemLongClickListener;
 import app.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
@@ -39,8 +37,8 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
     public ArrayList<LocalMedia> mediaList = new ArrayList<>();
     public int maxCount = 6;
 
-    public MediaItemClickListener itemClickListener;
-    public MediaItemLongClickListener itemLongClickListener;
+    public GroupTeamAdapter.ItemClickListener itemClickListener;
+    public GroupTeamAdapter.ItemClickListener itemLongClickListener;
     public OnAddLongClickListener addClickListener;
     public OnCheckItemClickListener checkItemClickListener;
 
@@ -211,11 +209,11 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
     }
 
 
-    public void setItemLongClickListener(MediaItemLongClickListener itemLongClickListener) {
+    public void setItemLongClickListener(GroupTeamAdapter.ItemClickListener itemLongClickListener) {
         this.itemLongClickListener = itemLongClickListener;
     }
 
-    public void setOnItemClickListener(MediaItemClickListener itemClickListener) {
+    public void setOnItemClickListener(GroupTeamAdapter.ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
     public void setOnCheckItemClickListener(OnCheckItemClickListener listener) {

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.base.BaseRecyclerAdapter;
-import app.base.BaseRecyclerViewHolder;
 import app.util.ActivityLauncher;
 
 import com.zentalix.tgm.agent.model.DirectMerchantModel;
@@ -39,7 +37,7 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<DirectMerchantModel
     }
 
     @Override
-    public void convert(BaseRecyclerViewHolder holder, int position) {
+    public void convert(CommonViewHolder holder, int position) {
         DirectMerchantModel.RowsDTO dataBean = this.dataList.get(position);
 
         LinearLayout layoutItem = (LinearLayout) holder.getView(2131362790);
@@ -165,9 +163,9 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<DirectMerchantModel
                 // Type "1" is always sent. The details screen also needs the channel code and the
                 // merchant id.
                 ActivityLauncher.from((Activity)context).setTargetClass(DirectlyDetailsActivity.class)
-                        .putString("type", "1")
-                        .putString("channelCode", dataBean.getChannelCode())
-                        .putString("merchantId", dataBean.getMerchantId())
+                        .putString2("type", "1")
+                        .putString2("channelCode", dataBean.getChannelCode())
+                        .putString2("merchantId", dataBean.getMerchantId())
                         .start();
             }
         });
@@ -176,8 +174,8 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<DirectMerchantModel
             @Override
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity)context).setTargetClass(OperatingdataActivity.class)
-                        .putString("shopName", dataBean.getShopName())
-                        .putString("merchantId", dataBean.getMerchantId())
+                        .putString2("shopName", dataBean.getShopName())
+                        .putString2("merchantId", dataBean.getMerchantId())
                         .start();
             }
         });

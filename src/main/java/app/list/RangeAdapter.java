@@ -7,8 +7,6 @@ import com.zentalix.tgm.agent.model.RangeModel;
 
 import java.util.List;
 
-import base.CommonAdapter;
-import base.CommonViewHolder;
 
 /**
  * Shows each range as its start and end serial joined by " - ", for example "1000 - 1999".

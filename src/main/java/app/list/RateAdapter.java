@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.ListViewHolder;
-import app.adapter.SimpleListAdapter;
 import app.util.AmountFormat;
 
 import com.zentalix.tgm.agent.model.RateItem;
@@ -15,13 +13,13 @@ import java.util.List;
 /**
  * 费率适配器
  */
-public class RateAdapter extends SimpleListAdapter<RateItem> {
+public class RateAdapter extends CommonAdapter<RateItem> {
     public RateAdapter(Context context, int layoutId, List<RateItem> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void bindItem(ListViewHolder holder, RateItem item) {
+    public void convert(CommonViewHolder holder, RateItem item) {
         TextView tv_pay = (TextView) holder.getView(2131362930);
         TextView tv_rate_old = (TextView) holder.getView(2131363132);
         TextView tv_rate_new = (TextView) holder.getView(2131363131);
@@ -44,8 +42,8 @@ public class RateAdapter extends SimpleListAdapter<RateItem> {
             // The divider and cap values are only set for types 6 and 7 and are never hidden
             // afterwards, so recycled rows may still show them.
             divide.setVisibility(View.VISIBLE);
-            tv_ding_old.setText(AmountFormat.formatLimit(item.getMerchantDefaultD1LimitOld()) + " 元");
-            tv_ding_num.setText(AmountFormat.formatLimit(item.getMerchantDefaultD1Limit()) + " 元");
+            tv_ding_old.setText(AmountFormat.formatMoneyString(item.getMerchantDefaultD1LimitOld()) + " 元");
+            tv_ding_num.setText(AmountFormat.formatMoneyString(item.getMerchantDefaultD1Limit()) + " 元");
         } else if (item.getTransType() == 8 || item.getTransType() == 9) {
             tv_pay.setText("刷卡信用卡");
         }

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ListViewHolder;
-import app.adapter.SimpleListAdapter;
 import app.util.JsonUtils;
 
 import com.zentalix.tgm.agent.model.RateItem;
@@ -20,7 +18,7 @@ import java.util.List;
 /**
  * 费率修改列表适配器
  */
-public class RateUpdateAdapter extends SimpleListAdapter<UpdateRateModel.RowsDTO> {
+public class RateUpdateAdapter extends CommonAdapter<UpdateRateModel.RowsDTO> {
 
     public Context context;
     public List<RateItem> rateItems = new ArrayList<>();
@@ -32,7 +30,7 @@ public class RateUpdateAdapter extends SimpleListAdapter<UpdateRateModel.RowsDTO
     }
 
     @Override
-    public void bindItem(ListViewHolder holder, UpdateRateModel.RowsDTO item) {
+    public void convert(CommonViewHolder holder, UpdateRateModel.RowsDTO item) {
         TextView tvTime = (TextView) holder.getView(2131362363);
         TextView tvState = (TextView) holder.getView(2131362362);
         RecyclerView rvRate = (RecyclerView) holder.getView(2131363146);

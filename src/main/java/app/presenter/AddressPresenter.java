@@ -13,14 +13,14 @@ import io.reactivex.disposables.Disposable;
 import app.net.IoScheduler;
 import app.net.IoScheduler2;
 import app.net.ResultObserver;
-import app.view.AddressView;
+import app.view.MerchantInformView;
 
 /**
  * Presenter for address, scope and upload-credential requests; every callback checks getView()
  * first, so a result that arrives after the view is gone is dropped rather than dereferencing
  * null.
  */
-public class AddressPresenter extends BasePresenter<AddressView>{
+public class AddressPresenter extends BasePresenter<MerchantInformView>{
 
     /**
      * Loads the address list for drCode at the given level and hands it to onAddressesLoaded.
@@ -33,7 +33,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<List<AddressModel>>() {
-                    // Loading is shown on subscribe and hidden in onFinish, so each request pairs
+                    // Loading is shown on subscribe and hidden in onComplete, so each request pairs
                     // one showLoading with one hideLoading.
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -54,17 +54,17 @@ public class AddressPresenter extends BasePresenter<AddressView>{
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onLoadFailed(msg);
+                        getView().showError(msg);
                     }
 
-                    // onFinish hides the loading indicator whether the request succeeded or
+                    // onComplete hides the loading indicator whether the request succeeded or
                     // failed.
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -72,7 +72,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
     }
 
     /**
-     * Loads one address by drCode; failures share onLoadFailed with the list request.
+     * Loads one address by drCode; failures share showError with the list request.
      */
     public void loadAddressDetail(String drCode) {
 
@@ -93,13 +93,13 @@ public class AddressPresenter extends BasePresenter<AddressView>{
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) return;
-                        getView().onLoadFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -111,7 +111,7 @@ public class AddressPresenter extends BasePresenter<AddressView>{
      * happens here.
      */
     public void uploadOss() {
-        ApiService.getOssBean()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
@@ -130,13 +130,13 @@ public class AddressPresenter extends BasePresenter<AddressView>{
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) return;
-                        getView().onLoadFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -168,13 +168,13 @@ public class AddressPresenter extends BasePresenter<AddressView>{
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) return;
-                        getView().onLoadFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

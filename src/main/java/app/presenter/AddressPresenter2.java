@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Presenter bound to AddressView, whose own typed callbacks replace onResult codes. Errors go to
- * onRequestError, not showError.
+ * showError.
  */
 public class AddressPresenter2 extends BasePresenter<AddressView> {
 
@@ -39,14 +39,14 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     @Override
                     public void onSuccess(List<AddressModel> addressModels) {
                         if (getView() == null) return;
-                        getView().showAddresses(addressModels);
+                        getView().onAddressesLoaded(addressModels);
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         LogUtil.log(" errorMessage=" + errorMessage);
-                        getView().onRequestError(errorMessage);
+                        getView().showError(errorMessage);
                     }
 
                     @Override
@@ -71,13 +71,13 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     @Override
                     public void onSuccess(GAddress gAddress) {
                         if (getView() == null) return;
-                        getView().showAddressDetail(gAddress);
+                        getView().onAddressDetailLoaded(gAddress);
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
-                        getView().onRequestError(errorMessage);
+                        getView().showError(errorMessage);
                     }
 
                     @Override
@@ -111,9 +111,9 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) return;
-                        getView().onRequestError(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
@@ -145,9 +145,9 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
-                        getView().onRequestError(errorMessage);
+                        getView().showError(errorMessage);
                     }
 
                     @Override
@@ -160,10 +160,10 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
 
     /**
      * Only fetches the OSS info, though the label reads as an upload. The view receives the
-     * OssBean through onOssInfo and does any upload itself.
+     * OssBean through onOssLoaded and does any upload itself.
      */
     public void uploadOss() {
-        ApiService.getOssInfo()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
@@ -176,13 +176,13 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     @Override
                     public void onSuccess(OssBean s) {
                         if (getView() == null) return;
-                        getView().onOssInfo(s);
+                        getView().onOssLoaded(s);
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
-                        getView().onRequestError(errorMessage);
+                        getView().showError(errorMessage);
                     }
 
                     @Override
@@ -213,13 +213,13 @@ public class AddressPresenter2 extends BasePresenter<AddressView> {
                     public void onSuccess(List<ScopeModel> scopeModels) {
 
                         if (getView() == null) return;
-                        getView().showScopes(scopeModels, specBookId);
+                        getView().onScopesLoaded(scopeModels, specBookId);
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
-                        getView().onRequestError(errorMessage);
+                        getView().showError(errorMessage);
                     }
 
                     @Override

@@ -51,9 +51,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -92,9 +92,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -149,9 +149,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -193,9 +193,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -231,9 +231,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -241,10 +241,10 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
 
     /**
      * The loading text says "uploading" because the config is fetched as the first part of an
-     * upload. The OssBean goes to onOssConfig unserialized.
+     * upload. The OssBean goes to uploadToOss unserialized.
      */
     public void fetchOssConfig() {
-        ApiService.fetchOssConfig()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
@@ -258,7 +258,7 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     @Override
                     public void onSuccess(OssBean response) {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().onOssConfig(response);
+                            AgentPresenter.this.getView().uploadToOss(response);
                         }
                     }
 
@@ -270,9 +270,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -314,9 +314,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -353,9 +353,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -392,9 +392,9 @@ public class AgentPresenter extends BasePresenter<AddAliPayView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (AgentPresenter.this.getView() != null) {
-                            AgentPresenter.this.getView().finishStep();
+                            AgentPresenter.this.getView().hideLoading();
                         }
                     }
                 });

@@ -42,7 +42,7 @@ public class AgreementPresenter extends BasePresenter<AgreementView>{
                     // Failures go to onAgreementFailed, not a generic failure callback, so the
                     // view can react to a missing agreement separately.
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
@@ -50,7 +50,7 @@ public class AgreementPresenter extends BasePresenter<AgreementView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -47,7 +47,7 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 104 marks the submit result for this presenter's view.
                         getView().onResult(104, JsonUtils.toJSONString(info));
@@ -83,7 +83,7 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 101 marks the lookup-by-code result.
                         getView().onResult(101, JsonUtils.toJSONString(info));
@@ -120,7 +120,7 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 103 marks the query result.
                         getView().onResult(103, JsonUtils.toJSONString(info));
@@ -158,7 +158,7 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 100 marks the full refresh result.
                         getView().onResult(100, JsonUtils.toJSONString(info));
@@ -195,7 +195,7 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 102 marks the save result.
                         getView().onResult(102, JsonUtils.toJSONString(info));

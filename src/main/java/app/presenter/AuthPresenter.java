@@ -31,13 +31,13 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void onError(String msg) {
                         // Failures here are only logged. The view gets no showError and no
-                        // finishStep, so any loading state it shows must be cleared some other
+                        // hideLoading, so any loading state it shows must be cleared some other
                         // way.
                         LogUtil.log("_onError=" + msg);
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         // The view can be detached before the response arrives. Every callback in
                         // these presenters checks for null first so that a late response is
                         // dropped instead of throwing.
@@ -48,11 +48,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -67,17 +67,17 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<GGrophicsSmsCode>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
                         // The loading indicator is shown here, and it is cleared only by
-                        // finishStep in the override further down.
+                        // hideLoading in the onComplete override further down.
                         getView().showLoading("加载中...");
                     }
 
                     @Override
-                    public void c(GGrophicsSmsCode responseData) {
+                    public void onSuccess(GGrophicsSmsCode responseData) {
                         if (getView() == null) {
                             return;
                         }
@@ -93,11 +93,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<ResponseData>() {
                     @Override
-                    public void c(ResponseData responseData) {
+                    public void onSuccess(ResponseData responseData) {
                         if (getView() == null) {
                             return;
                         }
@@ -131,18 +131,18 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
-                    // No loading indicator is shown for this request, yet finishStep is still
-                    // called above. The view must accept finishStep without a matching
+                    // No loading indicator is shown for this request, yet hideLoading is still
+                    // called above. The view must accept hideLoading without a matching
                     // showLoading.
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
 
@@ -157,7 +157,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<ResponseData>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -165,7 +165,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void c(ResponseData responseData) {
+                    public void onSuccess(ResponseData responseData) {
                         if (getView() == null) {
                             return;
                         }
@@ -181,11 +181,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -198,7 +198,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -206,7 +206,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -219,15 +219,15 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                         if (getView() == null) {
                             return;
                         }
-                        // This request calls finishStep only on error, after showError. On success
-                        // the view gets onResult(103) with no finishStep, so the view must dismiss
+                        // This request calls hideLoading only on error, after showError. On success
+                        // the view gets onResult(103) with no hideLoading, so the view must dismiss
                         // its loading state itself in that case.
                         getView().showError(msg);
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -240,7 +240,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -248,7 +248,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -265,11 +265,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -283,7 +283,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -291,7 +291,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -308,11 +308,11 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

@@ -67,7 +67,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(List<AddressModel> response) {
+                    public void onSuccess(List<AddressModel> response) {
                         if (getView() == null)
                             return;
                         // The list is forwarded as received; an empty list still reaches
@@ -108,7 +108,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(List<BankModel> response) {
+                    public void onSuccess(List<BankModel> response) {
                         if (getView() == null)
                             return;
                         getView().onBanksLoaded(response);
@@ -148,7 +148,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         // The untyped response is serialised back to a JSON string, so the view
@@ -188,7 +188,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(List<BankInfoModel> response) {
+                    public void onSuccess(List<BankInfoModel> response) {
                         if (getView() == null)
                             return;
                         getView().onBankInfosLoaded(response, finishStep);
@@ -226,7 +226,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(BookModel response) {
+                    public void onSuccess(BookModel response) {
                         if (getView() == null)
                             return;
                         getView().onBookLoaded(response);
@@ -265,7 +265,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         // A null response would throw here, because toString() is called on it
@@ -308,7 +308,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(OcrBankModel response) {
+                    public void onSuccess(OcrBankModel response) {
                         if (getView() == null)
                             return;
                         // Bank-card and ID-card recognition both report through onRecognized as
@@ -346,7 +346,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(OcrCardModel response) {
+                    public void onSuccess(OcrCardModel response) {
                         if (getView() == null)
                             return;
                         // This uses the same callback as bank-card recognition; unlike that
@@ -361,7 +361,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
      * upload flow.
      */
     public void loadOssConfig() {
-        ApiService.getOssConfig()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
@@ -387,10 +387,10 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(OssBean response) {
+                    public void onSuccess(OssBean response) {
                         if (getView() == null)
                             return;
-                        getView().onOssConfigLoaded(response);
+                        getView().uploadToOss(response);
                     }
                 });
     }
@@ -414,10 +414,10 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     public void onError(String error) {
                         if (getView() == null)
                             return;
-                        // Failures go to onSubmitFailed rather than showError, so the view can
+                        // Failures go to onIncomeFailed rather than showError, so the view can
                         // react to a failed submission specifically. hideLoading is not called
                         // here, so the view has to clear the loading state itself.
-                        getView().onSubmitFailed(error);
+                        getView().onIncomeFailed(error);
                     }
 
                     @Override
@@ -428,7 +428,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(InComeModel response) {
+                    public void onSuccess(InComeModel response) {
                         if (getView() == null)
                             return;
                         getView().onIncomeSubmitted(response);
@@ -463,7 +463,7 @@ public class BankPresenter extends BasePresenter<SettlementView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         // The constant 2 identifies this result to onUpdated; keep it in step with

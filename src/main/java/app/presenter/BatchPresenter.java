@@ -35,7 +35,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -43,7 +43,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -51,7 +51,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -81,7 +81,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -89,7 +89,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -97,7 +97,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -139,7 +139,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -147,7 +147,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -155,7 +155,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -195,7 +195,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -203,7 +203,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -211,7 +211,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }
@@ -237,7 +237,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -245,7 +245,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -253,7 +253,7 @@ public class BatchPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }

@@ -35,7 +35,7 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, JSON.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -45,9 +45,9 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(101, JSON.toJSONString(result));
+                        getView().onResult(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -80,9 +80,9 @@ public class CommentPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

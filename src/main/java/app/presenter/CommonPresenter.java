@@ -40,7 +40,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         getView().showError(errorMessage);
                     }
@@ -77,7 +77,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         getView().showError(errorMessage);
                     }
@@ -110,7 +110,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         getView().showError(errorMessage);
                     }
@@ -149,7 +149,7 @@ public class CommonPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         getView().showError(errorMessage);
                     }

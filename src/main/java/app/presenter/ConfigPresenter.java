@@ -31,9 +31,9 @@ public class ConfigPresenter extends BasePresenter<BaseView> {
                     public void onError(String error) {
                         if (getView() == null)
                             return;
-                        // Errors go to onRequestFailed rather than showError, leaving it to the
+                        // Errors go to showError, leaving it to the
                         // caller how a failed config load is presented.
-                        getView().onRequestFailed(error);
+                        getView().showError(error);
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class ConfigPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         // Result code 1 marks the config response and 2 marks the heartbeat
@@ -73,7 +73,7 @@ public class ConfigPresenter extends BasePresenter<BaseView> {
                     public void onError(String error) {
                         if (getView() == null)
                             return;
-                        getView().onRequestFailed(error);
+                        getView().showError(error);
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class ConfigPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         getView().onResult(2, JsonUtils.toJSONString(response));

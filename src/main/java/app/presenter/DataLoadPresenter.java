@@ -27,7 +27,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // A reply may arrive after the view detaches, so every callback checks for
                         // null and does nothing then.
                         if (getView() == null) {
@@ -45,17 +45,17 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // The view tells this reply apart from the other loadData replies only by
                         // the 105 code.
-                        getView().onSuccess(105, JsonUtils.toJSONString(data));
+                        getView().onResult(105, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -77,7 +77,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -93,16 +93,16 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 104 marks this as the region reply.
-                        getView().onSuccess(104, JsonUtils.toJSONString(data));
+                        getView().onResult(104, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -122,7 +122,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -138,16 +138,16 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 106 marks this as the brand reply.
-                        getView().onSuccess(106, JsonUtils.toJSONString(data));
+                        getView().onResult(106, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -167,7 +167,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -183,16 +183,16 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 103 marks this as the series reply.
-                        getView().onSuccess(103, JsonUtils.toJSONString(data));
+                        getView().onResult(103, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -212,7 +212,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -228,16 +228,16 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 108 keeps this apart from submitParams, which reports 107.
-                        getView().onSuccess(108, JsonUtils.toJSONString(data));
+                        getView().onResult(108, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -257,7 +257,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -273,16 +273,16 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 101 marks this as the orders reply.
-                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                        getView().onResult(101, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -302,7 +302,7 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -318,15 +318,15 @@ public class DataLoadPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(107, JsonUtils.toJSONString(data));
+                        getView().onResult(107, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -68,7 +68,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -83,7 +83,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
     }
 
     public void loadSettings(boolean isLoading) {
-        ApiService.getSettings()
+        ApiService.getAlerts()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -121,7 +121,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -171,7 +171,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -221,7 +221,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -268,7 +268,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -315,7 +315,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -362,7 +362,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -413,7 +413,7 @@ public class DataPresenter extends BasePresenter<BaseView> {
 
                     // 开始回调
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

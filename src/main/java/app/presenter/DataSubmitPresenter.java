@@ -39,19 +39,19 @@ public class DataSubmitPresenter extends BasePresenter<BaseView> {
                             return;
                         }
                         // 结果转为 JSON 字符串，以请求码 1 交给视图
-                        getView().onRequestSuccess(1, JsonUtils.toJSONString(c));
+                        getView().onResult(1, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -10,7 +10,7 @@ import app.net.ResultObserver;
 import app.view.BaseView;
 
 /**
- * Shares one BaseView between two requests; the request code in onRequestSuccess says which one
+ * Shares one BaseView between two requests; the request code in onResult says which one
  * answered.
  */
 public class DefaultDataPresenter extends BasePresenter<BaseView>{
@@ -37,19 +37,19 @@ public class DefaultDataPresenter extends BasePresenter<BaseView>{
                             return;
                         }
                         // The result is turned into a JSON string, so the view parses it itself.
-                        getView().onRequestSuccess(1, JsonUtils.toJSONString(c));
+                        getView().onResult(1, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -78,19 +78,19 @@ public class DefaultDataPresenter extends BasePresenter<BaseView>{
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestSuccess(2, JsonUtils.toJSONString(c));
+                        getView().onResult(2, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -47,7 +47,7 @@ public class DetailPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 101 marks the upload result. The view must use it to tell this
                         // response apart from any other requests it issues.

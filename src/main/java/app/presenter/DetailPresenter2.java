@@ -35,12 +35,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(104, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -51,18 +51,18 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
 
     /**
      * Uses fetchDetailPage and reports under code 105. With showLoading false the indicator is
-     * skipped, yet finishStep is still delivered.
+     * skipped, yet hideLoading is still delivered.
      */
     public void fetchDetailWithProgress(HttpParams params, boolean showLoading) {
         ApiService.fetchDetailPage(params)
@@ -79,12 +79,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(105, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -99,11 +99,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -126,12 +126,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(103, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -142,11 +142,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -170,12 +170,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(100, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -186,11 +186,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -213,12 +213,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(102, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -231,11 +231,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -258,12 +258,12 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(101, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -274,11 +274,11 @@ public  class DetailPresenter2 extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

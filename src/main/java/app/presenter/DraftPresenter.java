@@ -44,7 +44,7 @@ public class DraftPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 if (getView() == null) return;
                 getView().showError(errorMessage);
             }
@@ -75,7 +75,7 @@ public class DraftPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) return;
                         LogUtil.log("error " + errorMessage);
                         getView().showError(errorMessage);
@@ -109,7 +109,7 @@ public class DraftPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         // Here the loading dialog is hidden on failure, because onComplete below
                         // is empty. Success leaves it showing unless the view closes it on code
                         // 102.

@@ -37,7 +37,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -47,7 +47,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -65,11 +65,11 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -118,7 +118,7 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -136,11 +136,11 @@ public class DraftPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

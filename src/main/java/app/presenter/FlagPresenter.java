@@ -18,7 +18,7 @@ public class FlagPresenter extends BasePresenter<BaseView> {
 
         ApiService.requestByKey(key).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -33,7 +33,7 @@ public class FlagPresenter extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(101, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(101, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -45,11 +45,11 @@ public class FlagPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

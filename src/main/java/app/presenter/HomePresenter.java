@@ -38,19 +38,19 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     // Errors are shown only while a view is attached. There is no loading
-                    // indicator to clear, because onStart and onFinish do nothing.
+                    // indicator to clear, because onSubscribe and onComplete do nothing.
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null) {
                             getView().showError(error);
                         }
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         // A loading indicator is shown only when the notice request actually
                         // starts. The early return above skips this step.
@@ -88,18 +88,18 @@ public class HomePresenter extends BasePresenter<HomeView>{
                         if (getView() == null) return;
                         // The raw value is logged before being converted for the view.
                         LogUtil.log("gNoticeModel=" + value);
-                        getView().onNotice(JSON.toJSONString(value));
+                        getView().showNotice(JSON.toJSONString(value));
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() != null) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() == null) return;
                         getView().showError(error);
                     }
@@ -117,14 +117,14 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() != null) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null) {
                             getView().showError(error);
                         }
@@ -136,8 +136,8 @@ public class HomePresenter extends BasePresenter<HomeView>{
                         }
                     }
                     @Override
-                    public void onStart(Disposable d) {
-                        // isLoadProgressShow only decides whether the spinner is shown. onFinish
+                    public void onSubscribe(Disposable d) {
+                        // isLoadProgressShow only decides whether the spinner is shown. onComplete
                         // still calls hideLoading either way, so the view must accept a hide with
                         // no matching show.
                         if (getView() != null && isLoadProgressShow) {
@@ -154,14 +154,14 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<HomeSummaryModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() != null) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null) {
                             getView().showError(error);
                         }
@@ -175,9 +175,9 @@ public class HomePresenter extends BasePresenter<HomeView>{
                         }
                     }
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // As in loadPagedData, the flag only controls showing the spinner.
-                        // hideLoading in onFinish runs whether or not it was shown.
+                        // hideLoading in onComplete runs whether or not it was shown.
                         if (getView() != null && isLoadProgressShow) {
                             getView().showLoading("加载中...");
                         }
@@ -195,23 +195,23 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() == null) return;
-                        getView().onFeedbackSubmitted(JSON.toJSONString(value));
+                        getView().onJpushSuccess(JSON.toJSONString(value));
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     // Failures are not forwarded here. The view only hears about feedback when
                     // submission succeeds.
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
 
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -226,7 +226,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<IsCertifiedModel>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() != null)
                             getView().showLoading("加载中...");
                     }
@@ -238,13 +238,13 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() != null)
                             getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null)
                             getView().showError(error);
                     }
@@ -267,7 +267,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         // This call never shows a loading indicator itself. hideLoading here will
                         // close any indicator that is already open on the view, including one
                         // opened by another request.
@@ -276,13 +276,13 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null)
                             getView().showError(error);
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -305,17 +305,17 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 }
 
                 @Override
-                public void onStart(Disposable d) {
+                public void onSubscribe(Disposable d) {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     if (getView() != null)
                         getView().showError(error);
                 }
 
                 @Override
-                public void onFinish() {
+                public void onComplete() {
                 }
             });
     }
@@ -326,7 +326,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         // This request shows its own progress text, which differs from the text
                         // the other loads use.
@@ -336,17 +336,17 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     @Override
                     public void onSuccess(Object value) {
                         if (getView() == null) return;
-                        getView().onStatus(JSON.toJSONString(value));
+                        getView().showVersionCheck(JSON.toJSONString(value));
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null) {
                             getView().showError(error);
                         }
@@ -369,22 +369,22 @@ public class HomePresenter extends BasePresenter<HomeView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
-                        // The flag only controls whether the spinner is shown. onFinish below
+                    public void onSubscribe(Disposable d) {
+                        // The flag only controls whether the spinner is shown. onComplete below
                         // hides it unconditionally.
                         if (getView() != null && isLoadProgressShow)
                             getView().showLoading("加载中...");
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() != null) {
                             getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         if (getView() != null)
                             getView().showError(error);
                     }

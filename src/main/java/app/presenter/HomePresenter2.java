@@ -20,7 +20,7 @@ import app.view.HomeView2;
 public class HomePresenter2 extends BasePresenter<HomeView2> {
 
     /**
-     * When showDialog is false no loading indicator is shown, but onFinish still calls
+     * When showDialog is false no loading indicator is shown, but onComplete still calls
      * hideLoading. The view must accept a hide with no matching show.
      */
     public void loadDashboard(boolean showDialog) {
@@ -29,7 +29,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -37,7 +37,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -55,7 +55,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -76,11 +76,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -96,18 +96,18 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
 
     public void loadMerchantInfo(boolean showDialog) {
-        ApiService.getMerchantInfo()
+        ApiService.getMerInfo()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<GMerInfoModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -115,7 +115,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -131,7 +131,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -162,7 +162,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -170,7 +170,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -188,7 +188,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -208,7 +208,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -216,7 +216,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -232,7 +232,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -253,7 +253,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<HomeSummaryModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -261,7 +261,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -277,7 +277,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -298,13 +298,13 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     // Errors are dropped on purpose for this call, and no message reaches the
                     // user.
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -331,11 +331,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -351,7 +351,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -365,11 +365,11 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if (getView() == null) {
                             return;
                         }
@@ -385,7 +385,7 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }

@@ -36,12 +36,12 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(1, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -53,11 +53,11 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -81,19 +81,19 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(2, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
-                        // Only the indicator is conditional; finishStep runs regardless, so the
+                        // Only the indicator is conditional; hideLoading runs regardless, so the
                         // view must accept it without a preceding showLoading.
                         if (showLoading) {
                             getView().showLoading("");
@@ -101,11 +101,11 @@ public class ItemPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class ItemQueryPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Returning on a null view keeps a late callback from running after the
                         // view detaches.
                         if (getView() == null) {
@@ -41,15 +41,15 @@ public class ItemQueryPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                        getView().onResult(1, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

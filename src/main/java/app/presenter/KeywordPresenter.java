@@ -32,14 +32,14 @@ public class KeywordPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 100 matches ListPresenter.loadPage, so a view handling both must
                         // know which presenter issued the request.
                         getView().onResult(100, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -50,11 +50,11 @@ public class KeywordPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

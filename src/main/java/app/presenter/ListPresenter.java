@@ -40,14 +40,14 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         // The result is turned into a JSON string before it reaches the view, so
                         // the view parses it again and never receives the typed object.
                         getView().onResult(100, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -58,11 +58,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -86,12 +86,12 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(103, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -102,11 +102,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -130,12 +130,12 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(101, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -146,19 +146,19 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
     
     /**
      * Uses queryListPage instead of queryList and reports under code 104. When showLoading is
-     * false no loading indicator appears, but finishStep still reaches the view, so the view must
-     * cope with finishStep arriving without a matching showLoading.
+     * false no loading indicator appears, but hideLoading still reaches the view, so the view must
+     * cope with hideLoading arriving without a matching showLoading.
      */
     public void loadWithOptionalProgress(HttpParams params, boolean showLoading) {
         ApiService.queryListPage(params)
@@ -175,12 +175,12 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(104, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -195,11 +195,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -223,12 +223,12 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     } //onErr
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
                         if (getView() == null) {
                             return;
                         }
                         getView().onResult(102, JSON.toJSONString(result));
-                    }//onNext
+                    }//onSuccess
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -239,11 +239,11 @@ public class ListPresenter extends BasePresenter<BaseView> {
                     }//onSub
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

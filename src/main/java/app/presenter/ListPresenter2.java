@@ -26,7 +26,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
         // response arrives; then the result is dropped silently.
         ApiService.searchList(keywork, currentPage).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -40,7 +40,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
                 }
                 // Tag 100 lets a view that uses both methods here tell a search result from a type
                 // listing (101).
-                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(100, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -52,11 +52,11 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -68,7 +68,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
 
         ApiService.listByType(type, page).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -80,7 +80,7 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(101, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(101, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -92,11 +92,11 @@ public class ListPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

@@ -17,8 +17,8 @@ import com.lzy.okgo.model.HttpParams;
 public class ListPresenter4 extends BasePresenter<BaseView> {
 
     /**
-     * When loading is false, no indicator is shown, but finishStep is still called on completion.
-     * The view must accept finishStep without a matching showLoading.
+     * When loading is false, no indicator is shown, but hideLoading is still called on completion.
+     * The view must accept hideLoading without a matching showLoading.
      */
     public void loadList(HttpParams params, boolean loading) {
         ApiService.loadList(params)
@@ -26,7 +26,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -36,7 +36,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -53,11 +53,11 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -81,7 +81,7 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object object) {
+                    public void onSuccess(Object object) {
                         if (getView() == null) {
                             return;
                         }
@@ -99,11 +99,11 @@ public class ListPresenter4 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

@@ -50,9 +50,9 @@ public class LoginPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (LoginPresenter.this.getView() != null) {
-                            LoginPresenter.this.getView().finishStep();
+                            LoginPresenter.this.getView().hideLoading();
                         }
                     }
                 });

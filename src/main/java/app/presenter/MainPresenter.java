@@ -17,10 +17,10 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
     public void fetchUserInfo() {
 
-        // onStart is empty, so no loading indicator is shown for this request.
+        // onSubscribe is empty, so no loading indicator is shown for this request.
         ApiService.fetchUserInfo().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -32,7 +32,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
                 // Only the data field is passed, turned into a string by concatenation; a null
                 // data value arrives as "null" rather than JSON.
-                getView().showResult(101, brandInfoBeans.getData()+"");
+                getView().onResult(101, brandInfoBeans.getData()+"");
             }
 
             @Override
@@ -44,11 +44,11 @@ public class MainPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -61,7 +61,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
         ApiService.loginWithName(name).compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -70,7 +70,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(100, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -82,11 +82,11 @@ public class MainPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
         ApiService.fetchProfile().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 getView().showLoading("");
             }
 
@@ -110,14 +110,14 @@ public class MainPresenter extends BasePresenter<BaseView> {
                 }
 
                 // Code 0 counts as success; any other value sends getMsg() to showError, and
-                // showResult is not called.
+                // onResult is not called.
                 if (brandInfoBeans.getCode()!=0){
                     getView().showError(brandInfoBeans.getMsg());
                     return;
                 }
 
                 // Only the data part is serialized here, tagged 103.
-                getView().showResult(103, JsonUtils.toJSONString(brandInfoBeans.getData()));
+                getView().onResult(103, JsonUtils.toJSONString(brandInfoBeans.getData()));
             }
 
             @Override
@@ -129,11 +129,11 @@ public class MainPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

@@ -27,14 +27,14 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
                         getView().showError(err);
                     }
@@ -48,7 +48,7 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
 
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         // An empty message shows the loading indicator with no text.
                         getView().showLoading("");
@@ -66,14 +66,14 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
                         getView().showError(err);
                     }
@@ -88,7 +88,7 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
 
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("");
                     }

@@ -34,22 +34,22 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
 
-                    // the loading state is closed in onFailure only
+                    // the loading state is closed in onError only
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
 
                     }
 
                     // This is the only place that clears the loading indicator for this request,
                     // so success leaves it showing until the view clears it itself.
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().finishStep();
-                        getView().showToast(err);
+                        getView().hideLoading();
+                        getView().showError(err);
                     }
 
-                    // No finishStep call happens here; the receiving view is expected to close the
+                    // No hideLoading call happens here; the receiving view is expected to close the
                     // "上传中..." indicator once it has the token.
                     @Override
                     public void onSuccess(OssBean s) {
@@ -58,7 +58,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -77,9 +77,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<List<GIndustryTypeModel>>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -91,13 +91,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -115,9 +115,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<List<GIndustrysModel>>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -127,13 +127,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -152,9 +152,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -166,13 +166,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -190,9 +190,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<OcrCardModel>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -202,13 +202,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -227,9 +227,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<OcrModel>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -239,13 +239,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -254,7 +254,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
 
 
     /**
-     * Fetches the same OSS token as fetchOssToken, but finishStep closes the loading state here
+     * Fetches the same OSS token as fetchOssToken, but hideLoading closes the loading state here
      * and the bean goes to onUploadOssBean.
      */
     public void uploadToOss() {
@@ -264,15 +264,15 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<OssBean>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -301,9 +301,9 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -313,13 +313,13 @@ public class MerchantInfoPresenter extends BasePresenter<MerchantView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
-                        getView().showToast(err);
+                        getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }

@@ -37,7 +37,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(104, JSON.toJSONString(result));
+                        getView().onResult(104, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -47,9 +47,9 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(102, JSON.toJSONString(result));
+                        getView().onResult(102, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -83,9 +83,9 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(103, JSON.toJSONString(result));
+                        getView().onResult(103, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -117,9 +117,9 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, JSON.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -152,9 +152,9 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -176,7 +176,7 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(101, JSON.toJSONString(result));
+                        getView().onResult(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -186,9 +186,9 @@ public class OrderPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

@@ -37,19 +37,19 @@ public class PagedPresenter extends BasePresenter<BaseView>{
                         }
                         // Every page uses code 1, so the view must track which page it asked for
                         // itself.
-                        getView().onRequestSuccess(1, JsonUtils.toJSONString(c));
+                        getView().onResult(1, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -23,7 +23,7 @@ public class PagedQueryPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Each callback returns when the view is gone, so a late reply changes
                         // nothing.
                         if (getView() == null) {
@@ -41,15 +41,15 @@ public class PagedQueryPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                        getView().onResult(1, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

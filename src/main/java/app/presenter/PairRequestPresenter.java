@@ -18,7 +18,7 @@ public class PairRequestPresenter extends BasePresenter<BaseView> {
 
         ApiService.submitPair(id, pid).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -33,7 +33,7 @@ public class PairRequestPresenter extends BasePresenter<BaseView> {
                 }
                 // The response is passed on as a JSON string; tag 1 is the only one this presenter
                 // uses.
-                getView().showResult(1, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(1, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -45,11 +45,11 @@ public class PairRequestPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

@@ -19,7 +19,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
 
         ApiService.submitParams(p).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -36,7 +36,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
                 }
                 // submitParams results are tagged 101 and submitParamsAlt results 100, so a view
                 // using both can tell them apart.
-                getView().showResult(101, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(101, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -48,11 +48,11 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -64,7 +64,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
 
         ApiService.submitParamsAlt(p).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -78,7 +78,7 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(100, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -90,11 +90,11 @@ public class ParamsFlagPresenter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

@@ -19,7 +19,7 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
     public void uploadParams(HttpParams params, boolean showLoading) {
         // The transformers are applied in this order, IoScheduler2 then IoScheduler, the same as
         // in every other call here. Keep the order the same across methods.
-        ApiService.uploadParams(params)
+        ApiService.getPagedData(params)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -31,7 +31,7 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
                         // when it is null, and that rule is kept in every observer in these
                         // presenters.
                         if (ParamsPresenter.this.getView() != null) {
-                            // When showLoading is false, nothing is shown on subscribe. finishStep
+                            // When showLoading is false, nothing is shown on subscribe. hideLoading
                             // is still forwarded later, so the view must cope with finishing a
                             // step it never started loading for.
                             if (showLoading)
@@ -58,9 +58,9 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (ParamsPresenter.this.getView() != null) {
-                            ParamsPresenter.this.getView().finishStep();
+                            ParamsPresenter.this.getView().hideLoading();
                         }
                     }
                 });
@@ -69,7 +69,7 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
 
 
     public void submitParams(HttpParams params, boolean showLoading) {
-        ApiService.submitParams(params)
+        ApiService.queryData(params)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -99,9 +99,9 @@ public class ParamsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (ParamsPresenter.this.getView() != null) {
-                            ParamsPresenter.this.getView().finishStep();
+                            ParamsPresenter.this.getView().hideLoading();
                         }
                     }
                 });

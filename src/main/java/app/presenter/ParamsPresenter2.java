@@ -17,19 +17,19 @@ import app.net.ResultObserver;
 public class ParamsPresenter2 extends BasePresenter<BaseView> {
 
     /**
-     * isLoading only controls whether the loading indicator is shown; result, error and finishStep
+     * isLoading only controls whether the loading indicator is shown; result, error and hideLoading
      * reach the view either way, for example for silent refreshes.
      */
     public void fetchPage(HttpParams keywork, final boolean isLoading) {
 
         ApiService.fetchPage(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
                 // With isLoading false nothing is shown here, so the view must not rely on
-                // showLoading having run before finishStep.
+                // showLoading having run before hideLoading.
                 if (isLoading){
                     getView().showLoading("加载中...");
                 }
@@ -42,7 +42,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
                 }
                 // Tag 100 marks a fetchPage result; changing it means changing the view's dispatch
                 // too.
-                getView().showResult(100, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(100, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -54,11 +54,11 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -70,7 +70,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
 
         ApiService.fetchPageAlt(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -84,7 +84,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(101, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(101, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -96,11 +96,11 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -112,7 +112,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
 
         ApiService.fetchPageSecond(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -126,7 +126,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showResult(102, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(102, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -138,11 +138,11 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }
@@ -154,7 +154,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
 
         ApiService.fetchPageThird(keywork).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onStart(Disposable d) {
+            public void onSubscribe(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
                 }
                 // 103 is the highest tag in this class; a new method needs an unused tag to stay
                 // distinguishable.
-                getView().showResult(103, JsonUtils.toJSONString(brandInfoBeans));
+                getView().onResult(103, JsonUtils.toJSONString(brandInfoBeans));
             }
 
             @Override
@@ -182,11 +182,11 @@ public class ParamsPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void finishStep() {
+            public void onComplete() {
                 if (getView() == null) {
                     return;
                 }
-                getView().finishStep();
+                getView().hideLoading();
             }
         });
     }

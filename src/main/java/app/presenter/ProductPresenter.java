@@ -34,7 +34,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(1, JSON.toJSONString(result));
+                        getView().onResult(1, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -44,9 +44,9 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -69,7 +69,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(5, JSON.toJSONString(result));
+                        getView().onResult(5, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -79,9 +79,9 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(4, JSON.toJSONString(result));
+                        getView().onResult(4, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -114,9 +114,9 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(2, JSON.toJSONString(result));
+                        getView().onResult(2, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -148,9 +148,9 @@ public class ProductPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

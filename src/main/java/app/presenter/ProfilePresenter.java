@@ -80,7 +80,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
      * the update call, nothing is serialized here.
      */
     public void loadOssCredentials() {
-        ApiService.getOssCredentials()
+        ApiService.getOssToken()
             .compose(IoScheduler2.create()).compose(IoScheduler.create())
             .subscribe(new ResultObserver<OssBean>() {
                 @Override
@@ -130,7 +130,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
                     if (viewRef38(ProfilePresenter.this) == null) {
                         return;
                     }
-                    ((UpBillingInfoView) viewRef39(ProfilePresenter.this)).onIncomeInfo(data);
+                    ((UpBillingInfoView) viewRef39(ProfilePresenter.this)).onIncomeSubmitted(data);
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
                     if (viewRef47(ProfilePresenter.this) == null) {
                         return;
                     }
-                    ((UpBillingInfoView) viewRef48(ProfilePresenter.this)).onBankList(data);
+                    ((UpBillingInfoView) viewRef48(ProfilePresenter.this)).onBankListLoaded(data);
                 }
 
                 @Override
@@ -307,7 +307,7 @@ public class ProfilePresenter extends BasePresenter<UpBillingInfoView> {
                     if (viewRef55(ProfilePresenter.this) == null) {
                         return;
                     }
-                    ((UpBillingInfoView) viewRef56(ProfilePresenter.this)).onAddressList(data);
+                    ((UpBillingInfoView) viewRef56(ProfilePresenter.this)).onAddressListLoaded(data);
                 }
 
                 @Override

@@ -29,7 +29,7 @@ public class RangeQueryPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Any callback that finds the view gone returns at once, so nothing
                         // touches a detached view.
                         if (getView() == null) {
@@ -47,15 +47,15 @@ public class RangeQueryPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                        getView().onResult(1, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

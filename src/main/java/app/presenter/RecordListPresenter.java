@@ -49,7 +49,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 104 marks the records result. Views tell responses apart only by
                         // this number, so it must stay unique among the calls a single view makes.
@@ -86,7 +86,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 105 marks the keyword result.
                         getView().onResult(105, JsonUtils.toJSONString(info));
@@ -123,7 +123,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 101 marks the summary result. This is distinct from loadStatistics,
                         // which calls the same endpoint but tags its result 103.
@@ -162,7 +162,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 103 lets the view treat this response separately from loadSummary's
                         // 101.
@@ -198,7 +198,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 110 marks the detail result.
                         getView().onResult(110, JsonUtils.toJSONString(info));
@@ -234,7 +234,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 102 marks the item result.
                         getView().onResult(102, JsonUtils.toJSONString(info));
@@ -271,7 +271,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 100 marks the history result.
                         getView().onResult(100, JsonUtils.toJSONString(info));
@@ -311,7 +311,7 @@ public class RecordListPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object info) {
+                    public void onSuccess(Object info) {
                         if (getView() == null) return;
                         // Code 109 marks a successfully loaded page. On failure the view gets 999
                         // instead.

@@ -21,7 +21,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         // Each callback returns early when the view is gone, so a response that
                         // arrives after the view has detached does nothing instead of touching a
                         // dropped view.
@@ -29,7 +29,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                         // The response goes to the view as a JSON string with code 103. The view
                         // parses it again, so the key for the order list is 103 and not the data
                         // type.
-                        getView().onSuccess(103, JsonUtils.toJSONString(data));
+                        getView().onResult(103, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -45,7 +45,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -61,9 +61,9 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(102, JsonUtils.toJSONString(data));
+                        getView().onResult(102, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -94,9 +94,9 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(104, JsonUtils.toJSONString(data));
+                        getView().onResult(104, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -127,9 +127,9 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                        getView().onResult(101, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -162,12 +162,12 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
                         // Code 100 here means a status update finished. It shares the presenter's
                         // code space with the list loaders, so it must not collide with 101 to
                         // 105.
-                        getView().onSuccess(100, JsonUtils.toJSONString(data));
+                        getView().onResult(100, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -198,11 +198,11 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         // The parsing is the same as for the other calls. Only the code tells the
                         // view that this was a save.
                         if (getView() == null) return;
-                        getView().onSuccess(105, JsonUtils.toJSONString(data));
+                        getView().onResult(105, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -33,13 +33,13 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     // Calls hideLoading even when showDialog was false. The view must therefore
                     // accept a hide with no matching show.
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
                         getView().showError(errorMsg);
                     }
@@ -55,7 +55,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     // showDialog only decides whether a loading message appears. Failure and
                     // finish handling run the same way either way.
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("正在获取...");
                     }
@@ -70,20 +70,20 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
      */
     public void loadData(final HttpParams params, final boolean showDialog) {
 
-        // The result code here is 102. The message text in onStart differs from fetchData, but the
+        // The result code here is 102. The message text in onSubscribe differs from fetchData, but the
         // flow is the same.
         ApiService.loadData(params)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
                         getView().showError(errorMsg);
                     }
@@ -97,7 +97,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("加载中...");
                     }
@@ -118,13 +118,13 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
                         getView().showError(errorMsg);
                     }
@@ -136,7 +136,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("正在获取...");
                     }
@@ -157,13 +157,13 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
                         getView().showError(errorMsg);
                     }
@@ -177,7 +177,7 @@ public class RecordPresenter2 extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         if (showDialog) getView().showLoading("加载中...");
                     }

@@ -38,19 +38,19 @@ public class RecordPresenter3 extends BasePresenter<BaseView> {
                         }
                         // Code 1 here matches queryRecords and must stay distinct from the 2 used
                         // by queryRecordsByType.
-                        getView().onRequestSuccess(1, JsonUtils.toJSONString(c));
+                        getView().onResult(1, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -80,19 +80,19 @@ public class RecordPresenter3 extends BasePresenter<BaseView> {
                         }
                         // Code 2 lets the view tell this result from queryRecords when both share
                         // the view.
-                        getView().onRequestSuccess(2, JsonUtils.toJSONString(c));
+                        getView().onResult(2, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

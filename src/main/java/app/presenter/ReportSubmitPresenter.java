@@ -28,7 +28,7 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // The view may have detached while the request was running, so each
                         // callback checks for null and then does nothing.
                         if (getView() == null) {
@@ -46,17 +46,17 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // Code 1 is what tells the view this reply came from the form submit and
                         // not the list submit.
-                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                        getView().onResult(1, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -75,7 +75,7 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -91,15 +91,15 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(2, JsonUtils.toJSONString(data));
+                        getView().onResult(2, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

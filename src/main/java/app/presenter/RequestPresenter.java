@@ -13,12 +13,12 @@ import app.view.BaseView;
 
 /**
  * Generic request presenter; codes 100, 101 and 102 identify requestDefault, requestWithParams and
- * requestByKey in onRequestSuccess.
+ * requestByKey in onResult.
  */
 public class RequestPresenter extends BasePresenter<BaseView>{
 
     /**
-     * showLoading controls only whether the indicator is shown; hideLoading still runs in onFinish
+     * showLoading controls only whether the indicator is shown; hideLoading still runs in onComplete
      * either way.
      */
     public void requestWithParams(HttpParams params, boolean showLoading) {
@@ -31,7 +31,7 @@ public class RequestPresenter extends BasePresenter<BaseView>{
                         if (getView() == null) {
                             return;
                         }
-                        // With showLoading false nothing is shown, yet onFinish still calls
+                        // With showLoading false nothing is shown, yet onComplete still calls
                         // hideLoading, so the view's hideLoading must cope with no indicator being
                         // visible.
                         if (showLoading) getView().showLoading("加载中...");
@@ -43,19 +43,19 @@ public class RequestPresenter extends BasePresenter<BaseView>{
                             return;
                         }
                         // Code 101 marks a requestWithParams result.
-                        getView().onRequestSuccess(101, JsonUtils.toJSONString(c));
+                        getView().onResult(101, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -85,19 +85,19 @@ public class RequestPresenter extends BasePresenter<BaseView>{
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestSuccess(100, JsonUtils.toJSONString(c));
+                        getView().onResult(100, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -128,19 +128,19 @@ public class RequestPresenter extends BasePresenter<BaseView>{
                             return;
                         }
                         // Code 102 marks a requestByKey result.
-                        getView().onRequestSuccess(102, JsonUtils.toJSONString(c));
+                        getView().onResult(102, JsonUtils.toJSONString(c));
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRequestFailed(msg);
+                        getView().showError(msg);
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }

@@ -32,7 +32,7 @@ public class RequestPresenter2 extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 if (getView() == null) return;
                 getView().showError(msg);
             }

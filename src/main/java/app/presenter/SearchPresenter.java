@@ -23,7 +23,7 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         // Skipping a null view keeps a callback that lands after the view detaches
                         // from throwing.
                         if (getView() == null) {
@@ -41,17 +41,17 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
                         // A view that also calls loadById must branch on this 2, because loadById
                         // uses 1.
-                        getView().onSuccess(2, JsonUtils.toJSONString(data));
+                        getView().onResult(2, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -70,7 +70,7 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (getView() == null) {
                             return;
                         }
@@ -86,15 +86,15 @@ public class SearchPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void c(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSuccess(1, JsonUtils.toJSONString(data));
+                        getView().onResult(1, JsonUtils.toJSONString(data));
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // The indicator is shown on subscription with an empty message;
                         // hideLoading in a() takes it down.
                         if (getView() == null) {

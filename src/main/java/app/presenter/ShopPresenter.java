@@ -28,15 +28,15 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<List<GMainShopModel>>() {
                     @Override
-                    public void onNext(List<GMainShopModel> list) {
+                    public void onSuccess(List<GMainShopModel> list) {
                         if (getView() == null) return;
                         // An empty page gives "" with code 100. Views that parse the string as a
                         // JSON array must check for "" first.
                         if (list.size() == 0) {
-                            getView().onSuccess(100, "");
+                            getView().onResult(100, "");
                             return;
                         }
-                        getView().onSuccess(100, JsonUtils.toJSONString(list));
+                        getView().onResult(100, JsonUtils.toJSONString(list));
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                         getView().showLoading("加载中...");
                     }
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -67,15 +67,15 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<List<GSalesManModel>>() {
                     @Override
-                    public void onNext(List<GSalesManModel> list) {
+                    public void onSuccess(List<GSalesManModel> list) {
                         if (getView() == null) return;
                         // This reads list.size() directly, so a null list from the observer would
                         // throw here.
                         if (list.size() == 0) {
-                            getView().onSuccess(101, "");
+                            getView().onResult(101, "");
                             return;
                         }
-                        getView().onSuccess(101, JsonUtils.toJSONString(list));
+                        getView().onResult(101, JsonUtils.toJSONString(list));
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class ShopPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

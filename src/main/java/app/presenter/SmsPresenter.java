@@ -26,9 +26,9 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(102, JsonUtils.toJSONString(data));
+                        getView().onResult(102, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -60,9 +60,9 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                        getView().onResult(101, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -95,11 +95,11 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<GGrophicsSmsCode>() {
                     @Override
-                    public void onNext(GGrophicsSmsCode codeModel) {
+                    public void onSuccess(GGrophicsSmsCode codeModel) {
                         if (getView() == null) return;
                         // Code 100 is the graphic code. The view uses it to tell this answer apart
                         // from the SMS send (102).
-                        getView().onSuccess(100, JsonUtils.toJSONString(codeModel));
+                        getView().onResult(100, JsonUtils.toJSONString(codeModel));
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class SmsPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

@@ -30,9 +30,9 @@ public class StartupPresenter extends BasePresenter<BaseView> {
                     public void onError(String error) {
                         if (getView() == null)
                             return;
-                        // Failures go to onRequestFailed so the startup screen can decide how to
+                        // Failures go to showError so the startup screen can decide how to
                         // proceed.
-                        getView().onRequestFailed(error);
+                        getView().showError(error);
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class StartupPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onNext(Object response) {
+                    public void onSuccess(Object response) {
                         if (getView() == null)
                             return;
                         // A BaseView shared with ConfigPresenter cannot tell this result from a

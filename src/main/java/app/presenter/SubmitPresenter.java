@@ -44,7 +44,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -52,7 +52,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -60,11 +60,11 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }
-                        // The loading indicator is shown with an empty message here. onFinish
+                        // The loading indicator is shown with an empty message here. onComplete
                         // hides it again.
                         getView().showLoading("");
                     }
@@ -93,7 +93,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         if(getView()==null){
                             return;
                         }
@@ -101,7 +101,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if(getView()==null){
                             return;
                         }
@@ -109,7 +109,7 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if(getView()==null){
                             return;
                         }

@@ -13,7 +13,7 @@ import app.view.UploadView;
 
 /**
  * Presenter for upload, card recognition and OSS config requests. Unlike RecordPresenter2, each
- * reply has its own UploadView method, and errors go to showErrorMessage.
+ * reply has its own UploadView method, and errors go to showError.
  */
 public class UploadPresenter extends BasePresenter<UploadView> {
 
@@ -21,34 +21,34 @@ public class UploadPresenter extends BasePresenter<UploadView> {
      * 上传
      */
     public void uploadFile(String filePath) {
-        // The loading message always appears here, because there is no showDialog flag. onFinish
+        // The loading message always appears here, because there is no showDialog flag. onComplete
         // always hides it again.
         ApiService.uploadFile(filePath)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<String>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
-                        getView().showErrorMessage(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     // The String result is handed to the view unchanged. uploadContent uses the
-                    // same onUploadResult callback, so the view cannot tell which upload finished.
+                    // same onVerifySuccess callback, so the view cannot tell which upload finished.
                     @Override
                     public void onSuccess(String data) {
                         if (getView() == null) return;
-                        getView().onUploadResult(data);
+                        getView().onVerifySuccess(data);
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -66,19 +66,19 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OcrCardModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
-                        getView().showErrorMessage(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     // The OcrCardModel is turned into a JSON string before it is passed on, while
-                    // onOssConfig receives its bean as an object.
+                    // uploadToOss receives its bean as an object.
                     @Override
                     public void onSuccess(OcrCardModel data) {
                         if (getView() == null) return;
@@ -86,7 +86,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -99,20 +99,20 @@ public class UploadPresenter extends BasePresenter<UploadView> {
     public void fetchOssConfig() {
         // This takes no parameters and shows a blocking loading message. The view must call it
         // before any step that needs the OssBean values.
-        ApiService.fetchOssConfig()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
-                        getView().showErrorMessage(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     // The OssBean object is handed over as it is, and it is not checked for null
@@ -120,11 +120,11 @@ public class UploadPresenter extends BasePresenter<UploadView> {
                     @Override
                     public void onSuccess(OssBean data) {
                         if (getView() == null) return;
-                        getView().onOssConfig(data);
+                        getView().uploadToOss(data);
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -136,33 +136,33 @@ public class UploadPresenter extends BasePresenter<UploadView> {
      */
     public void uploadContent(String content) {
         // Content is sent as a String, unlike uploadFile, which takes a file path. Both replies
-        // end in onUploadResult.
-        ApiService.uploadContent(content)
+        // end in onVerifySuccess.
+        ApiService.uploadFile(content)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<String>() {
-                    // onFinish clears the loading state after both success and failure, as long as
+                    // onComplete clears the loading state after both success and failure, as long as
                     // the view is still attached.
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         if (getView() == null) return;
-                        getView().showErrorMessage(errorMsg);
+                        getView().showError(errorMsg);
                     }
 
                     @Override
                     public void onSuccess(String data) {
                         if (getView() == null) return;
-                        getView().onUploadResult(data);
+                        getView().onVerifySuccess(data);
                     }
 
                     @Override
-                    public void onStart(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }

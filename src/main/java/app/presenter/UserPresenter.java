@@ -38,7 +38,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                         // 101 matches the code used by CommentPresenter.loadPage, so a view
                         // registered with both presenters cannot tell the two results apart by
                         // code.
-                        getView().showResult(101, JSON.toJSONString(result));
+                        getView().onResult(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -48,9 +48,9 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(102, JSON.toJSONString(result));
+                        getView().onResult(102, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -82,9 +82,9 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     @Override
                     public void onSuccess(Object result) {
                         if (getView() == null) return;
-                        getView().showResult(100, JSON.toJSONString(result));
+                        getView().onResult(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -117,9 +117,9 @@ public class UserPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
                 });
     }

@@ -13,7 +13,7 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
 
 
     /**
-     * When withLoading is false, no indicator is shown, which suits silent refreshes; finishStep
+     * When withLoading is false, no indicator is shown, which suits silent refreshes; hideLoading
      * is still called either way.
      */
     public void queryMerchantInfo(boolean withLoading) {
@@ -23,9 +23,9 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -37,13 +37,13 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
                         getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         if (withLoading) {
                             getView().showLoading("加载中...");
@@ -63,9 +63,9 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
-                        getView().finishStep();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -77,13 +77,13 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void onFailure(String err) {
+                    public void onError(String err) {
                         if (getView() == null) return;
                         getView().showError(err);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("提现中...");
                     }

@@ -11,7 +11,7 @@ import app.view.BaseView;
 
 /**
  * Record writes. isShowProgress controls only whether the loading dialog appears; hideLoading
- * still always runs in finishStep, so a quiet call may close a dialog that another request opened.
+ * still always runs in onComplete, so a quiet call may close a dialog that another request opened.
  */
 public class WritePresenter extends BasePresenter<BaseView> {
     /**
@@ -24,9 +24,9 @@ public class WritePresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(100, JsonUtils.toJSONString(data));
+                        getView().onResult(100, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -45,7 +45,7 @@ public class WritePresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }
@@ -62,9 +62,9 @@ public class WritePresenter extends BasePresenter<BaseView> {
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onNext(Object data) {
+                    public void onSuccess(Object data) {
                         if (getView() == null) return;
-                        getView().onSuccess(101, JsonUtils.toJSONString(data));
+                        getView().onResult(101, JsonUtils.toJSONString(data));
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class WritePresenter extends BasePresenter<BaseView> {
                     }
 
                     @Override
-                    public void finishStep() {
+                    public void onComplete() {
                         if (getView() == null) return;
                         getView().hideLoading();
                     }

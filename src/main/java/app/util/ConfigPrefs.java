@@ -70,6 +70,14 @@ public class ConfigPrefs {
     }
 
 
+    /**
+     * Removes every stored value.
+     */
+    public static void clear() {
+        editor.clear();
+        editor.commit();
+    }
+
     /****
      * 初始化清除数据
      */

@@ -89,7 +89,7 @@ public class ImageSaver {
             File file = new File(appDir, fileName);
             if (file.exists()) {
                 LogUtil.log("图片已经存在返回地址");
-                ImagePreview.l().G(context).M(false).I(file.getAbsolutePath()).O();
+                ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(file.getAbsolutePath()).start();
             } else {
                 try {
                     FileOutputStream out = new FileOutputStream(file);
@@ -97,7 +97,7 @@ public class ImageSaver {
                     out.flush();
                     out.close();
                     LogUtil.log("file.getAbsolutePath()=" + file.getAbsolutePath());
-                    ImagePreview.l().G(context).M(false).I(file.getAbsolutePath()).O();
+                    ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(file.getAbsolutePath()).start();
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.log("appDir e=" + e);
@@ -110,6 +110,6 @@ public class ImageSaver {
     }
 
     public static void previewImage(String url, Context context) {
-        ImagePreview.l().G(context).M(false).I(url).O();
+        ImagePreview.getInstance().setContext(context).setShowDownButton(false).setImage(url).start();
     }
 }

@@ -359,7 +359,7 @@ public class MerchantFormUtil {
                 if (applyOnlineType.equals("FUIOUPAY")) {
                     // The email must pass the format check, so an empty email fails here for
                     // FUIOUPAY. Other channels never check the email.
-                    if (!AppVersionNameUtils.isEmail(XIaoWeiModel.getInstance().getContactEmail())) {
+                    if (!PackageInfoHelper.isValidEmail(XIaoWeiModel.getInstance().getContactEmail())) {
                         return "邮箱格式错误";
                     }
 

@@ -36,9 +36,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.PathCallback;
+import app.listener.PathCallback;
 import app.util.ColorCompat;
-import compress.CompressListener;
+import top.zibin.luban.OnNewCompressListener;
 import top.zibin.luban.Luban;
 
 public class PictureSelectHelper {
@@ -312,11 +312,11 @@ public class PictureSelectHelper {
                 callback.onCall(list);
                 return;
             }
-            Luban.k(context).q(compress)
-                    .l(100)
-                    .k(path -> isNeedCompress(path))
-                    .s(path -> generateCompressName(path))
-                    .r(new CompressListener() {
+            Luban.with(context).load(compress)
+                    .ignoreBy(100)
+                    .filter(path -> isNeedCompress(path))
+                    .setRenameListener(path -> generateCompressName(path))
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
 
@@ -352,7 +352,7 @@ public class PictureSelectHelper {
                                 callback.onCall(list);
                             }
                         }
-                    }).m();
+                    }).launch();
         }
 
         /**

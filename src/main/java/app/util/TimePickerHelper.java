@@ -91,7 +91,7 @@ public class TimePickerHelper {
 
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                window.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.1f);
             }

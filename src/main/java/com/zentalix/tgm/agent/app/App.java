@@ -11,6 +11,9 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -93,13 +96,13 @@ public class App extends Application {
 
     // 初始化下拉刷新控件的头部样式
     public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-        layout.b(2131100443, 2131100436);
+        layout.setPrimaryColorsId(2131100443, 2131100436);
         return new ClassicsHeader(context);
     }
     // 初始化上拉加载控件的底部样式
     public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         ClassicsFooter classicsFooter = new ClassicsFooter(context);
-        classicsFooter.t(20f);
+        classicsFooter.setDrawableSize(20f);
         return classicsFooter;
     }
     // 生成随机数
@@ -163,9 +166,9 @@ public class App extends Application {
         String appversion = PackageInfoHelper.getVersionName(appContext);
         params.put("appversion", appversion);
 
-        n9.a_2 loggingInterceptor = new n9.a_2("OkGo"); //log拦截器
-        loggingInterceptor.g(n9.a_2.a_3.BODY);
-        loggingInterceptor.f(Level.INFO);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo"); //log拦截器
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
         // Interceptors run in the order added, so the logger sees the request before
         // RequestInterceptor changes it.
         builder.addInterceptor(loggingInterceptor);  // 日志打印
@@ -176,13 +179,13 @@ public class App extends Application {
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
 
         // 初始化 okgo
-        e9.a_2.k().n(this)
-                .s(builder.build())       //必须调用初始化
-                .q(g9.b_2.NO_CACHE)//设置缓存模式，默认NO_CACHE
-                .r(-1)   //全局的缓存过期时间，默认永不过期
-                .t(0)
-                .a(headers) //添加公共请求头
-                .b(params); //添加公共请求参数
+        OkGo.getInstance().init(this)
+                .setOkHttpClient(builder.build())       //必须调用初始化
+                .setCacheMode(CacheMode.NO_CACHE)//设置缓存模式，默认NO_CACHE
+                .setCacheTime(-1)   //全局的缓存过期时间，默认永不过期
+                .setRetryCount(0)
+                .addCommonHeaders(headers) //添加公共请求头
+                .addCommonParams(params); //添加公共请求参数
     }
 
     public final void initSkin() {

@@ -1,13 +1,13 @@
 package com.zentalix.tgm.agent.model;
 
-import expandable.ExpandableAdapter;
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
 /**
  * Group header of the expandable transaction list, holding the day's totals and its child rows.
  */
-public class SampleGroupBean implements ExpandableAdapter.ExpandableGroup<SampleChildBean> {
+public class SampleGroupBean implements BaseExpandableRecyclerViewAdapter.BaseGroupBean<SampleChildBean> {
 
     private String time;
     private double transaction;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import com.zentalix.tgm.agent.R;
 
+import com.alipay.sdk.app.OpenAuthTask;
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.AddressModel;
 import com.zentalix.tgm.agent.model.BankInfoModel;
@@ -110,16 +111,16 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
     @Override
-    public void onBankListLoaded(List<BankInfoModel> bankInfoModelList) {
+    public void showBanks(List<BankInfoModel> bankInfoModelList) {
     }
 
     @Override
-    public void onAddressListLoaded(List<AddressModel> list) {
+    public void showAddresses(List<AddressModel> list) {
     }
 
     @Override
@@ -132,7 +133,7 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
      * when it passed, using the current field values.
      */
     @Override
-    public void onVerifyResult(String res) {
+    public void onParamsResult(String res) {
         // If res does not parse into a model, gAliPayModel is null and the next line throws.
         GAliPayModel gAliPayModel = JsonUtils.parseObject(res, GAliPayModel.class);
         if (!gAliPayModel.isPassed()) {
@@ -143,16 +144,16 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void confirmDialog(String msg) {
+    public void onBankCardRecognized(String msg) {
     }
 
     @Override
-    public void onSubmitSuccess(String msg) {
+    public void onSubmitted(String msg) {
         // Any type other than 1 or 2 shows no toast but still posts the refresh event and closes.
         if (type == 1) {
             ToastHelper.showToast(activity, "添加成功");
@@ -166,7 +167,7 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
     }
 
     @Override
-    public void onError(String msg) {
+    public void onCardVerified(String msg) {
 
     }
 
@@ -201,10 +202,10 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
     public void startAlipayAuth() {
         Map<String, String> maps = new HashMap();
         maps.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=id_verify");
-        com.alipay.sdk.auth.a_2 alipayAuth = new com.alipay.sdk.auth.a_2(this);
-        alipayAuth.e("wstzy", com.alipay.sdk.auth.a_2.a_3.AccountAuth, maps, new com.alipay.sdk.auth.a_2.b_2() {
+        OpenAuthTask alipayAuth = new OpenAuthTask(this);
+        alipayAuth.execute("wstzy", OpenAuthTask.BizType.AccountAuth, maps, new OpenAuthTask.Callback() {
             @Override
-            public void a(int resultCode, String resultMessage, Bundle result) {
+            public void onResult(int resultCode, String resultMessage, Bundle result) {
                 LogUtil.log(String.format(
                         "结果码: %s\n" +
                                 "结果信息: %s\n" +
@@ -237,7 +238,7 @@ public class AddAliPayActivity extends BaseActivity<AddAliPayView, AgentPresente
                     params.put("authCode", result.getString("auth_code"));
                     params.put("identity", account.getText().toString());
                     params.put("name", name.getText().toString());
-                    presenter.submitParams(params);
+                    presenter.uploadParams(params);
                 }
             } else {
                 MessageUtil.show(resultMessage);

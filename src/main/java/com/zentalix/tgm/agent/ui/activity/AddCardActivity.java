@@ -46,7 +46,7 @@ import app.dialog.SubbranchPickerDialog;
 import app.presenter.AgentPresenter;
 
 import app.util.ConfigPrefs;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
 import app.util.LogUtil;
@@ -153,7 +153,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
         bankListDialog.setOnBtnOnClickListener(new SubbranchPickerDialog.SubbranchListener() {
             @Override
             public void onSearch(String subbranchNameNew) {
-                // The search term is kept so showBankBranchList can tell an empty search result
+                // The search term is kept so showBanks can tell an empty search result
                 // apart from an empty unfiltered list. submitBankInfo then sends it as the branch
                 // filter.
                 subbranchName = subbranchNameNew;
@@ -198,7 +198,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
             }
 
             @Override
-            public void onPickImage(View view) {
+            public void onAlbumClick(View view) {
                 PictureSelectHelper.pickImage(activity, path -> {
                     onImagePicked(path);
                 });
@@ -218,16 +218,16 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
             ConfirmDialog permissionDialog = new ConfirmDialog(activity,
                     "我们需要获取相机以及存储权限，进行拍摄、保存以及读取业务所需图片");
             permissionDialog.setCancelable(false);
-            permissionDialog.setOnBtnOnClickListener(new ConfirmDialog.OnButtonClickListener() {
+            permissionDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(View view) {
                     PermissionUtils.requestPermissions(AddCardActivity.this, new PermissionCallback() {
                         @Override
-                        public void onPermanentlyDenied() {
+                        public void onCancel() {
                             // Every permission outcome dismisses the explanation dialog. Only a
                             // grant goes on to open the picker.
                             permissionDialog.dismiss();
-                            AddCardActivity.this.showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                            AddCardActivity.this.showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
@@ -267,7 +267,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     /**
-     * The upload chain is: fetch OSS config, uploadToOss, requestOcr, showOcrResult, then the
+     * The upload chain is: fetch OSS config, uploadToOss, requestOcr, onBankCardRecognized, then the
      * confirmation dialog. An empty path stops it before any request is made.
      */
     public final void uploadCardImage() {
@@ -332,7 +332,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
         bankCard.setFocusable(false);
 
         bankCard.setFocusableInTouchMode(false);
-        GlideOptions.loadImageCached(activity, cardPhotoUrl, ly_addbank);
+        ImageLoader.loadImageWithDefaultPlaceholder(activity, cardPhotoUrl, ly_addbank);
         // The uploaded photo URL becomes the card image URL only after confirmation. A cancelled
         // OCR dialog leaves the earlier cardImageUrl unchanged.
         cardImageUrl = cardPhotoUrl;
@@ -452,7 +452,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
@@ -460,7 +460,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     public void uploadToOss(OssBean ossBean) {
         OssUploader ossUploader = new OssUploader(this, ossBean.getBucketName(), ossBean.getEndpoint(),
                 ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
-        ossUploader.prepare();
+        ossUploader.init();
         ossUploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
@@ -474,7 +474,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String downloadUrl) {
-                LogUtil.debug("上传阿里云成功:" + downloadUrl);
+                LogUtil.log("上传阿里云成功:" + downloadUrl);
                 runOcrOnUiThread(downloadUrl);
             }
 
@@ -493,12 +493,12 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void showOcrResult(String ocrResult) {
+    public void onBankCardRecognized(String ocrResult) {
         showOcrResultDialog(JsonUtils.parseObject(ocrResult, OcrCardModel.class));
     }
 
     @Override
-    public void showAddressList(List<AddressModel> addressList) {
+    public void showAddresses(List<AddressModel> addressList) {
         if (addressList.size() == 0) {
             ToastUtils.showToast(activity, "暂未获取到地址数据！");
             return;
@@ -521,17 +521,17 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void onMessageIgnored(String msg) {
+    public void onParamsResult(String msg) {
 
     }
 
     @Override
-    public void onOcrFailed(String msg) {
+    public void showError(String msg) {
         // Only the "inputBankCard" message switches to manual entry. Any other message is shown as
         // a toast and the card field stays locked.
         if (msg.equals("inputBankCard")) {
             showOcrFailDialog("OCR识别失败，请手动输入！");
-            GlideOptions.loadImageCached(activity, cardPhotoUrl, ly_addbank);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, cardPhotoUrl, ly_addbank);
             setupBankCardInput();
         } else {
             ToastHelper.showToast(activity, msg);
@@ -540,7 +540,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void onBankInfoRecognized(String bankModel) {
+    public void onCardVerified(String bankModel) {
         GBankCard bankCard = JsonUtils.parseObject(bankModel, GBankCard.class);//银行卡信息
         cardType = bankCard.getBankType();
         bankName = bankCard.getBank();
@@ -552,7 +552,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void showBankBranchList(List<BankInfoModel> bankInfoModels) {
+    public void showBanks(List<BankInfoModel> bankInfoModels) {
         // With no search term, an empty list means the bank or the province and city found no
         // branches. With a term, it only means the search matched nothing.
         if (bankInfoModels.size() == 0 && TextUtils.isEmpty(subbranchName)) {
@@ -567,7 +567,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
     }
 
     @Override
-    public void onAddSuccess(String msg) {
+    public void onSubmitted(String msg) {
         // The success toast shows only for types 1 and 2. The event is posted and the page closes
         // for any type.
         if (pageType == 1) {
@@ -620,7 +620,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
      * Only focus loss (b == false) sends the number. Gaining focus does nothing.
      */
     private void onBankCardFocusChanged(View v, boolean b) {
-        LogUtil.debug("bb=" + b);
+        LogUtil.log("bb=" + b);
         if (!b) {
             sendBankCardNumber();
         }
@@ -671,7 +671,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
                 if (s.length() > 0) {
                     final boolean keyboardShowing = KeyboardManager.isKeyboardShowing(activity);
                     if (!keyboardShowing) {
-                        LogUtil.debug("onTextChanged");
+                        LogUtil.log("onTextChanged");
                         KeyboardManager keyboardManager = KeyboardManager.getInstance(activity);
                         keyboardManager.toggleKeyboard();
                     }

@@ -26,8 +26,8 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.MessageUtil;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import adapter.CommonAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.JsonUtils;
 import app.view.BaseView;
 import app.presenter.ItemPresenter;
@@ -177,20 +177,19 @@ public class BusinessManagerScreeningActivity extends BaseActivity<BaseView, Ite
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
         swipRefresh.setRefreshing(false);
     }
 
     @Override
-    public void showMessage(String msg) {
-        MessageUtil.showMessage(msg, MessageUtil.MessageType.POINT);
+    public void showError(String msg) {
+        MessageUtil.show(msg, MessageUtil.MessageType.POINT);
     }
 
     @Override
-    public void onRequestError(String msg) {
-        // An error is shown by reopening the waiting dialog with the message rather than as a
-        // toast.
+    public void showLoading(String msg) {
+        // The message is shown in the waiting dialog rather than as a toast.
         showWaitingDialog(msg);
     }
 
@@ -232,7 +231,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<BaseView, Ite
     }
 
     @Override
-    public void showSalesmen(int type, String data) {
+    public void onResult(int type, String data) {
         //type 为 1 时解析为列表，否则解析为分页数据
         if (type == 1) {
             templates.clear();

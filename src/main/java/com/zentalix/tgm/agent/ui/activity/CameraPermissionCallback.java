@@ -13,21 +13,21 @@ public class CameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         this.listener.dialog.dismiss();
         // Points the user to app settings, as the request cannot proceed here.
         this.listener.activity.showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         this.listener.dialog.dismiss();
         listener.activity.showSampleImage(listener.side);
 
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onCancel() {
         this.listener.dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public class CameraPermissionListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(View view) {
-        PermissionUtils.requestPermissions(activity, new CameraPermissionCallback(this), PermissionUtils.asPermissionList(new String[]{Manifest.permission.CAMERA}));
+        PermissionUtils.requestPermissions(activity, new CameraPermissionCallback(this), PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
     }
 
     @Override

@@ -213,7 +213,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
     }
 
     @Override
-    public void onDetailsLoaded(int what, String data) {
+    public void onResult(int what, String data) {
         LogUtil.log("type=" + type);
         if (what == 1) {
             details = JsonUtils.parseObject(data, DirectlyDetailsModel.class);
@@ -418,7 +418,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -438,7 +438,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         MessageUtil.show(msg, MessageUtil.MessageType.POINT);
     }
 
@@ -519,7 +519,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                 }
                 // Every action, including opening the guide page, waits for storage permission to
                 // be granted.
-                PermissionUtils.requestStoragePermission((FragmentActivity) activity, new PermissionCallback() {
+                PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // Action 0 saves to the gallery, 1 shares to a WeChat friend, and any
@@ -529,7 +529,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                             saveBitmapToGallery(bitmap);
                         } else if (action == 1) {
                             //分享图片到微信好友
-                            WxShareUtil.shareBitmap(wxApi, bitmap, 0);
+                            WxShareUtil.shareImage(wxApi, bitmap, 0);
                             alipayQrDialog.dismiss();
                         } else {
                             //跳转查看操作指引
@@ -549,10 +549,10 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                     }
 
                     @Override
-                    public void onNeverAskAgain() {
+                    public void onCancel() {
 
                     }
-                }, PermissionUtils.storagePermissions());
+                }, PermissionUtils.getStoragePermissions());
 
 
             }
@@ -574,7 +574,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                     wxQrDialog.dismiss();
                     return;
                 }
-                PermissionUtils.requestStoragePermission(DirectlyDetailsActivity.this, new PermissionCallback() {
+                PermissionUtils.requestPermissions(DirectlyDetailsActivity.this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // Action 0 saves, 1 shares to WeChat and closes the dialog, and other
@@ -584,7 +584,7 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                             saveBitmapToGallery(bitmap);
                         } else if (action == 1) {
                             //分享图片到微信好友
-                            WxShareUtil.shareBitmap(wxApi, bitmap, 0);
+                            WxShareUtil.shareImage(wxApi, bitmap, 0);
                             wxQrDialog.dismiss();
 
                         } else {
@@ -603,10 +603,10 @@ public class DirectlyDetailsActivity extends BaseActivity<BaseView, ProductPrese
                     }
 
                     @Override
-                    public void onNeverAskAgain() {
+                    public void onCancel() {
 
                     }
-                }, PermissionUtils.storagePermissions());
+                }, PermissionUtils.getStoragePermissions());
 
             }
         });

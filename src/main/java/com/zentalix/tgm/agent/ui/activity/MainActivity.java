@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<GOemDetailsModel>() {
                     @Override
-                    public void _onNext(GOemDetailsModel goemDetailsModel) {
+                    public void onSuccess(GOemDetailsModel goemDetailsModel) {
                         LogUtil.log("getOemDetails=" + JsonUtils.toJSONString(goemDetailsModel));
                         // The channel pay code is saved only when the response code is 0. Any
                         // other code keeps the value saved earlier.
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void _onError(String error) {
+                    public void onError(String error) {
                         LogUtil.log("getOemDetails _onError=" + error);
                     }
 
@@ -143,12 +143,12 @@ public class MainActivity extends BaseActivity {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<BaseIntModel>() {
                     @Override
-                    public void _onNext(BaseIntModel baseIntModel) {
+                    public void onSuccess(BaseIntModel baseIntModel) {
                         currentTab = baseIntModel.getData();
                     }
 
                     @Override
-                    public void _onError(String error) {
+                    public void onError(String error) {
 
                     }
 
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
         mineTv.setTextAppearance(2131952736);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.k();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // All fragments that exist are hidden in the same transaction that adds or shows the
         // chosen one. This keeps only one fragment visible.
         hideFragments(transaction);
@@ -256,9 +256,9 @@ public class MainActivity extends BaseActivity {
                     }else {
                         homeFragment = new HomeFragment();
                     }
-                    transaction.c(R.id.content, homeFragment, "homeFragment");
+                    transaction.add(R.id.content, homeFragment, "homeFragment");
                 } else {
-                    transaction.v(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case R.id.tab_data:
@@ -266,9 +266,9 @@ public class MainActivity extends BaseActivity {
                 dataTv.setTextAppearance(2131952726);
                 if (dataFragment == null) {
                     dataFragment = new DataFragment();
-                    transaction.c(R.id.content, dataFragment, "dataFragment");
+                    transaction.add(R.id.content, dataFragment, "dataFragment");
                 } else {
-                    transaction.v(dataFragment);
+                    transaction.show(dataFragment);
                 }
                 break;
             case R.id.tab_income:
@@ -276,9 +276,9 @@ public class MainActivity extends BaseActivity {
                 incomeTv.setTextAppearance(2131952726);
                 if (incomeFragment == null) {
                     incomeFragment = new IncomeFragment();
-                    transaction.c(R.id.content, incomeFragment, "incomeFragment");
+                    transaction.add(R.id.content, incomeFragment, "incomeFragment");
                 } else {
-                    transaction.v(incomeFragment);
+                    transaction.show(incomeFragment);
                 }
                 break;
             case R.id.tab_mine:
@@ -293,16 +293,16 @@ public class MainActivity extends BaseActivity {
                     } else {
                         mineFragment = new MineFragment();
                     }
-                    transaction.c(R.id.content, mineFragment, "mineFragment");
+                    transaction.add(R.id.content, mineFragment, "mineFragment");
                 } else {
-                    transaction.v(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 break;
             // An unknown id leaves every fragment hidden and every tab unselected.
             default:
                 break;
         }
-        transaction.j();
+        transaction.commit();
     }
 
     /**
@@ -310,16 +310,16 @@ public class MainActivity extends BaseActivity {
      */
     public final void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.p(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (dataFragment != null) {
-            transaction.p(dataFragment);
+            transaction.hide(dataFragment);
         }
         if (incomeFragment != null) {
-            transaction.p(incomeFragment);
+            transaction.hide(incomeFragment);
         }
         if (mineFragment != null) {
-            transaction.p(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 

@@ -80,7 +80,7 @@ public class MerchantManagementActivity extends BaseActivity implements ViewPage
                 // the visible list.
                 ActivityLauncher.from(activity)
                         .setTargetClass(MerchantManagementScreeningActivity.class)
-                        .putInt("type", currentPage)
+                        .putInt2("type", currentPage)
                         .setRequestCode(101)
                         .start();
             }

@@ -142,8 +142,8 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarMode(this, true, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, true, true);
         // The mode is read here because the title row text set below depends on it.
         type = getIntent().getIntExtra("type", 0);
         titlebarView.setTitleSize(17);
@@ -543,8 +543,8 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
             case R.id.rl_policy:
                 ActivityLauncher.from(activity)
                         .setTargetClass(EventPolicyScreeningActivity.class)
-                        .putString("activityPolicyId", activityPolicyId)
-                        .putString("activityPolicyName", activityPolicyName)
+                        .putString2("activityPolicyId", activityPolicyId)
+                        .putString2("activityPolicyName", activityPolicyName)
                         .setRequestCode(101)
                         .start();
                 break;
@@ -558,16 +558,16 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
                 if (type == 0) {
                     ActivityLauncher.from(activity)
                             .setTargetClass(BusinessManagerScreeningActivity.class)
-                            .putString("salesmanId", salesmanId)
-                            .putString("salesmanName", salesmanName)
+                            .putString2("salesmanId", salesmanId)
+                            .putString2("salesmanName", salesmanName)
                             .setRequestCode(102)
                             .start();
                 } else if(type == 1) {
                     ActivityLauncher.from(activity)
                             .setTargetClass(DirectSubordinateActivity.class)
-                            .putBoolean("isDrrect", true)
-                            .putString("id", childAgentId)
-                            .putString("name", childAgentName)
+                            .putBoolean2("isDrrect", true)
+                            .putString2("id", childAgentId)
+                            .putString2("name", childAgentName)
                             .setRequestCode(100)
                             .start();
                 }

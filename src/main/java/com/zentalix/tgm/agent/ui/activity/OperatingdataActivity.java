@@ -138,7 +138,7 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
     }
 
     @Override
-    public void showChartData(int type, String data) {
+    public void onResult(int type, String data) {
         if (type==1){
             chartAmountModels= JsonUtils.parseArray(data,AmountChartModel.class);
             dataAmount=new String[chartAmountModels.size()];
@@ -181,7 +181,7 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
             chartNumModels= JsonUtils.parseArray(data,NumChartModel.class);
             dataNum=new String[chartNumModels.size()];
             seriesNum=new Object[chartNumModels.size()];
-            LogUtil.d("type="+this.type);
+            LogUtil.log("type="+this.type);
             NumChartModel model;
             for (int i = 0; i <chartNumModels.size() ; i++) {
                 model=chartNumModels.get(i);
@@ -271,17 +271,17 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
 
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showLoadError(String msg) {
-        // A load error shows the message in the waiting dialog rather than a toast.
+    public void showLoading(String msg) {
+        // The message is shown in the waiting dialog rather than a toast.
         showWaitingDialog(msg);
     }
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this,msg);
     }
 

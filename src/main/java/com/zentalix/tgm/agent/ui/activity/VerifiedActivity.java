@@ -44,7 +44,7 @@ import app.presenter.UploadPresenter;
 
 import app.view.UploadView;
 
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
@@ -143,7 +143,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showLoading(String msg) {
         // This path shows the message through the waiting dialog rather than a toast.
         showWaitingDialog(msg);
     }
@@ -159,7 +159,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
         ossUploader.upload(picFilePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String objectKey) {
-                LogUtil.i("上传阿里云成功:"+objectKey);
+                LogUtil.log("上传阿里云成功:"+objectKey);
                 // Drops any query string from the object key, e.g. "a/b.jpg?x=1" becomes
                 // "a/b.jpg".
                 onPicUploaded(objectKey.split("\\?")[0]);
@@ -168,7 +168,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Either exception may be null; only clientException is dereferenced here.
-                LogUtil.e("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
                 ToastHelper.showToast(VerifiedActivity.this,"上传失败");
             }
 
@@ -180,12 +180,12 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this,msg);
     }
 
     @Override
-    public void onOcrResponse(String response) {
+    public void onOcrResult(String response) {
         OcrCardModel data = JsonUtils.parseObject(response, OcrCardModel.class);
         applyOcrModel(data);
     }
@@ -233,7 +233,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
             issuingDate = start;
             expiryDate = end;
             backPicUrl = pendingPicPath;
-            GlideOptions.loadImageWithDefaultPlaceholder(this, picFilePath, cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(this, picFilePath, cardReverse);
         }
     }
 
@@ -260,7 +260,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
                 requestOcr(pendingPicPath);
             } else {
                 handHeldPicUrl = pendingPicPath;
-                GlideOptions.loadImageWithDefaultPlaceholder(VerifiedActivity.this,picFilePath,cardHandHeld);
+                ImageLoader.loadImageWithDefaultPlaceholder(VerifiedActivity.this,picFilePath,cardHandHeld);
             }
         });
     }
@@ -298,7 +298,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
                 return;
             }
             frontPicUrl = pendingPicPath;
-            GlideOptions.loadImageWithDefaultPlaceholder(this, picFilePath, cardSide == 0 ? cardPositive : cardSide == 1 ? cardReverse : cardHandHeld);
+            ImageLoader.loadImageWithDefaultPlaceholder(this, picFilePath, cardSide == 0 ? cardPositive : cardSide == 1 ? cardReverse : cardHandHeld);
             cardNameText = cardName.getText().toString();
             cardNumberText = cardNum.getText().toString();
             this.cardName.setText(cardNameText);
@@ -425,7 +425,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
         actionDialog = new ActionDialog(this, title, drawableId);
         actionDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
             @Override
-            public void onConfirm(View view) {
+            public void onTakePhoto(View view) {
                 // Front and back go through CameraActivity with request code 101; the result comes
                 // back in onActivityResult. The hand-held photo uses the generic camera helper
                 // instead.
@@ -443,8 +443,8 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
             }
 
             @Override
-            public void onCancel(View v) {
-                // Cancel picks from the gallery rather than closing.
+            public void onAlbumClick(View v) {
+                // The second button picks from the gallery.
                 PictureSelectHelper.pickImage(activity, filePath -> {
                     picFilePath = filePath;
                     startUploadIfPicked();
@@ -472,7 +472,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     public final void requestCameraAndCapture(int type) {
         this.cardSide = type;
         // Only the camera permission is checked, though the prompt also mentions storage.
-        if (EasyPermissions.hasPermissions(activity, PermissionUtils.asPermissionList(new String[]{Manifest.permission.CAMERA}))) {
+        if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}))) {
             showSampleImage(type);
         } else {
             ConfirmDialog cameraPermissionDialog = new ConfirmDialog(activity, "我们需要获取相机以及存储权限，进行拍摄、保存以及读取业务所需图片");

@@ -16,9 +16,9 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import callback.ItemClickListener;
-import base.BaseAdapter;
-import base.ViewHolder;
+import app.list.GroupTeamAdapter.ItemClickListener;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.NumberFormats;
 
@@ -26,7 +26,7 @@ import app.util.NumberFormats;
  * Adapter for draft rows; one set of view fields is shared by all rows and is rebound to the
  * current row's views on every convert call.
  */
-public class DraftAdapter extends BaseAdapter<GDraftModel.RowsDTO> {
+public class DraftAdapter extends CommonAdapter<GDraftModel.RowsDTO> {
 
     @BindView(R.id.img)
     public ImageView img;
@@ -60,7 +60,7 @@ public class DraftAdapter extends BaseAdapter<GDraftModel.RowsDTO> {
     }
 
     @Override
-    public void convert(final ViewHolder holder, GDraftModel.RowsDTO data) {
+    public void convert(final CommonViewHolder holder, GDraftModel.RowsDTO data) {
         // Rebinding first is required because the fields still point at the previously bound row's
         // views until this runs.
         ButterKnife.bind(this, holder.itemView);

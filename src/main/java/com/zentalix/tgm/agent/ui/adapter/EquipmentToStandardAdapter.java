@@ -14,16 +14,16 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import callback.ItemClickListener;
-import base.BaseAdapter;
-import base.ViewHolder;
+import app.list.GroupTeamAdapter.ItemClickListener;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.AmountFormat;
 
 /**
  * Adapter for device cash-back rows; its view fields are shared and rebound on every convert call.
  */
-public class EquipmentToStandardAdapter extends BaseAdapter<GEquipmenttoStandardModel.RowsDTO> {
+public class EquipmentToStandardAdapter extends CommonAdapter<GEquipmenttoStandardModel.RowsDTO> {
 
     @BindView(R.id.storeName)
     public TextView storeName;
@@ -51,7 +51,7 @@ public class EquipmentToStandardAdapter extends BaseAdapter<GEquipmenttoStandard
     }
 
     @Override
-    public void convert(final ViewHolder holder, GEquipmenttoStandardModel.RowsDTO data) {
+    public void convert(final CommonViewHolder holder, GEquipmenttoStandardModel.RowsDTO data) {
         ButterKnife.bind(this, holder.itemView);
         // A null part prints as the text "null" because string concatenation is used without
         // checks.

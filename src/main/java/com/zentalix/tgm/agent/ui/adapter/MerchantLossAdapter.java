@@ -14,14 +14,14 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import base.BaseAdapter;
-import base.ViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 /**
  * Adapter for merchants with no turnover; it reuses the click callback type declared in
  * PrePareMerchantLossAdapter.
  */
-public class MerchantLossAdapter extends BaseAdapter<GMerchantLossModel.RowsDTO> {
+public class MerchantLossAdapter extends CommonAdapter<GMerchantLossModel.RowsDTO> {
 
     @BindView(R.id.tv1)
     public TextView tv1;
@@ -61,7 +61,7 @@ public class MerchantLossAdapter extends BaseAdapter<GMerchantLossModel.RowsDTO>
     }
 
     @Override
-    public void convert(final ViewHolder holder, GMerchantLossModel.RowsDTO data) {
+    public void convert(final CommonViewHolder holder, GMerchantLossModel.RowsDTO data) {
         ButterKnife.bind(this, holder.itemView);
 
         // Both labels are fixed text set on every bind, so layout defaults are overwritten.
@@ -86,7 +86,7 @@ public class MerchantLossAdapter extends BaseAdapter<GMerchantLossModel.RowsDTO>
     /**
      * The listener is not null-checked, so it must be set before any row is clicked.
      */
-    private void notifyItemClick(final ViewHolder holder, View v) {
+    private void notifyItemClick(final CommonViewHolder holder, View v) {
         if (v != null) {
             listener.onItemClick(v, holder.getAdapterPosition());
         }

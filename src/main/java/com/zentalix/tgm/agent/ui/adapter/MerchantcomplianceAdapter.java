@@ -14,9 +14,9 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import callback.ItemClickListener;
-import base.BaseAdapter;
-import base.ViewHolder;
+import app.list.GroupTeamAdapter.ItemClickListener;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.AmountFormat;
 
@@ -24,7 +24,7 @@ import app.util.AmountFormat;
  * Adapter for merchant assessment cash-back rows; its view fields are shared and rebound on every
  * convert call.
  */
-public class MerchantcomplianceAdapter extends BaseAdapter<GMerchantcomplianceModel.RowsDTO> {
+public class MerchantcomplianceAdapter extends CommonAdapter<GMerchantcomplianceModel.RowsDTO> {
 
     @BindView(R.id.storeName)
     public TextView storeName;
@@ -52,7 +52,7 @@ public class MerchantcomplianceAdapter extends BaseAdapter<GMerchantcomplianceMo
     }
 
     @Override
-    public void convert(final ViewHolder holder, GMerchantcomplianceModel.RowsDTO data) {
+    public void convert(final CommonViewHolder holder, GMerchantcomplianceModel.RowsDTO data) {
         ButterKnife.bind(this, holder.itemView);
         // The shop name is not checked, so a null name shows as "null".
         storeName.setText("考核商户：" + data.getShopName());

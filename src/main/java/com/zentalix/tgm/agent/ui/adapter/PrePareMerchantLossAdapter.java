@@ -14,14 +14,14 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import base.BaseAdapter;
-import base.ViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 /**
  * Adapter for merchants with declining turnover; it declares the callback type that
  * MerchantLossAdapter also uses.
  */
-public class PrePareMerchantLossAdapter extends BaseAdapter<GMerchantLossModel.RowsDTO> {
+public class PrePareMerchantLossAdapter extends CommonAdapter<GMerchantLossModel.RowsDTO> {
 
     @BindView(R.id.chart)
     public TextView chart;
@@ -55,7 +55,7 @@ public class PrePareMerchantLossAdapter extends BaseAdapter<GMerchantLossModel.R
     }
 
     @Override
-    public void convert(final ViewHolder holder, GMerchantLossModel.RowsDTO data) {
+    public void convert(final CommonViewHolder holder, GMerchantLossModel.RowsDTO data) {
         ButterKnife.bind(this, holder.itemView);
 
         storeName.setText(TextUtils.isEmpty(data.getShopName()) ? "-" : data.getShopName());
@@ -75,13 +75,13 @@ public class PrePareMerchantLossAdapter extends BaseAdapter<GMerchantLossModel.R
     /**
      * The listener is not null-checked, so it must be set before the first click.
      */
-    private void onRowClick(final ViewHolder holder, View v) {
+    private void onRowClick(final CommonViewHolder holder, View v) {
         if (v != null) {
             listener.onItemClick(v, holder.getAdapterPosition());
         }
     }
 
-    private void onChartClick(final ViewHolder holder, View v) {
+    private void onChartClick(final CommonViewHolder holder, View v) {
         if (v != null) {
             listener.onItemClick(v, holder.getAdapterPosition());
         }

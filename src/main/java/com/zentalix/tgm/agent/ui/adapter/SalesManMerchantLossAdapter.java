@@ -14,8 +14,8 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import recycler.CommonAdapter;
-import recycler.CommonViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 /**
  * Adapter for merchant-loss rows. ButterKnife binds each row's views into this adapter's own

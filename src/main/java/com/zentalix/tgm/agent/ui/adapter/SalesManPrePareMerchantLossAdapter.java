@@ -14,8 +14,8 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import recycler.CommonAdapter;
-import recycler.CommonViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 /**
  * Adapter for merchants about to be lost. It shows continuous decline days and has no

@@ -12,8 +12,8 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import recycler.CommonAdapter;
-import recycler.CommonViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.AmountFormat;
 

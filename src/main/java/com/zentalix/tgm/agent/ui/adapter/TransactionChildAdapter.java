@@ -16,12 +16,12 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 
 import java.util.List;
 
-import recycler.CommonAdapter;
-import recycler.CommonViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.AmountFormat;
 
-import listener.ItemClickListener;
+import app.list.GroupTeamAdapter.ItemClickListener;
 
 /**
  * 交易列表适配器
@@ -75,9 +75,9 @@ public class TransactionChildAdapter extends CommonAdapter<SampleChildBean> {
         time.setText(DateUtils2.formatDateTimeDots(bean.getTime()));
         //入账状态 0-未入账  1-已入账
         accountStatus.setText(bean.getAccountStatus() == 0 ? "未入账" : "已入账");
-        // The row listener extends BaseActivity.OnSingleClickListener, which delivers taps through
+        // The row listener extends BaseActivity.DebouncedClickListener, which delivers taps through
         // onSingleClick.
-        holder.itemView.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        holder.itemView.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // With no listener set, taps are ignored. The position is read at tap time so it

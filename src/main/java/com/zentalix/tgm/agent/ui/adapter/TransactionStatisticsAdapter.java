@@ -15,8 +15,8 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import recycler.CommonAdapter;
-import recycler.CommonViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
 import app.util.AmountFormat;
 import app.util.NumberFormats;

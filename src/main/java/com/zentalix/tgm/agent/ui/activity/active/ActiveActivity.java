@@ -19,7 +19,7 @@ import com.zentalix.tgm.agent.R;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.GActiveEventDetails;
@@ -27,7 +27,7 @@ import com.zentalix.tgm.agent.model.GActiveListModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +80,8 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
         });
         // Badge size and gap are converted from dp once here. The adapter's digit badges read
         // these fields, so they must be set before any row is bound.
-        itemSize = DensityUtils.dpToPx(activity, 20);
-        itemSpacing = DensityUtils.dpToPx(activity, 3);
+        itemSize = DensityUtils.dp2px(activity, 20);
+        itemSpacing = DensityUtils.dp2px(activity, 3);
         initRefreshAndList();
         loadData(true);
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -141,7 +141,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
     }
 
     @Override
-    public void onDataLoaded(int id, String jsonData) {
+    public void onResult(int id, String jsonData) {
         switch (id) {
             case 100: {
                 // Rows are appended, not replaced, so a refresh relies on resetList clearing the
@@ -181,12 +181,12 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         dismissWaitingDialog();
         // Both the refresh and the load-more states of the layout are ended, so this works
         // whichever one triggered the load.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -197,12 +197,12 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showLoading(String errorMsg) {
         showWaitingDialog(errorMsg);
     }
 
@@ -210,8 +210,8 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
      * 初始化刷新和列表
      */
     public final void initRefreshAndList() {
-        refreshLayout.D(false);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         CommonAdapter commonAdapter = new CommonAdapter<GActiveListModel>(activity, R.layout.active_time_item, activities) {
@@ -287,7 +287,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
      * 下拉刷新回调
      */
     private void onRefresh(RefreshLayout refreshEvent) {
-        // Clears first so that the append in onDataLoaded rebuilds the list rather than
+        // Clears first so that the append in onResult rebuilds the list rather than
         // duplicating it.
         resetList();
     }

@@ -22,7 +22,7 @@ import com.zentalix.tgm.agent.R;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -30,7 +30,7 @@ import com.zentalix.tgm.agent.model.EventMessage;
 import com.zentalix.tgm.agent.model.GActiveAleryCanApplyModel;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +83,8 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
 
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // Registered here and unregistered in onDestroy so that refresh broadcasts can reach this
         // fragment while it exists.
         EventBus.getDefault().register(this);
@@ -142,7 +142,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
     public void EventMessage(String message) {
         // Another screen can post this string to force a refresh of the list.
         if (message.equals("reflashAleryCanApply")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -153,7 +153,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
     }
 
     @Override
-    public void onDataLoaded(int id, String jsonData) {
+    public void onResult(int id, String jsonData) {
         switch (id) {
             case 103: {
                 GActiveAleryCanApplyModel model = JsonUtils.parseObject(jsonData, GActiveAleryCanApplyModel.class);
@@ -162,7 +162,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
                 noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 // Load-more is marked finished once the loaded rows reach the server total. For
                 // example, with a total of 25 this happens after the third page of 10.
-                refreshLayout.a(model.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
                 recycler.getAdapter().notifyDataSetChanged();
                 // Publishes the total count for other subscribers, such as a tab label.
                 EventBus.getDefault().post(new EventMessage("activeRight", "" + model.getTotal()));
@@ -172,20 +172,20 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
     }
 
     @Override
-    public void finishRefresh() {
-        dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
     @Override
-    public void showError(String errorMsg) {
-        showWaitingDialog(errorMsg);
+    public void showLoading(String errorMsg) {
+        super.showLoading(errorMsg);
     }
 
     @Override
@@ -219,12 +219,12 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
                 LinearLayout reasonLin = (LinearLayout) holder.getView(R.id.reasonLin);
                 // Merchant type 1 and 2 have their own icon and label. Every other value is
                 // treated as an enterprise merchant.
-                holder.setResource(R.id.merchantImg, (s.getMerchantType() == 1) ? R.drawable.small_micro_business_barbershop
+                holder.setImageResource(R.id.merchantImg, (s.getMerchantType() == 1) ? R.drawable.small_micro_business_barbershop
                         : (s.getMerchantType() == 2) ? R.drawable.small_micro_business : R.drawable.small_micro_business_supermarket);
                 holder.setText(R.id.merchantName, s.getShopName() + "(" + (s.getMerchantType() == 1 ? "小微商户" : s.getMerchantType() == 2 ? "个体商户" : "企业商户") + ")");
                 holder.setText(R.id.merchantCode, s.getMerchantId());
                 holder.setText(R.id.idCard, s.getIdcardName());
-                holder.setResource(R.id.resiterType, AmountFormat.getTypeColorRes(s.getActiveStatus()));
+                holder.setImageResource(R.id.resiterType, AmountFormat.getTypeColorRes(s.getActiveStatus()));
                 time.setText(DateUtils2.formatDateTimeDots(s.getCreateTime()));
                 // The label, time and reason section depend on the status. Statuses 3 and 4 show
                 // the audit time plus a remark. Any other status keeps the creation time set
@@ -258,8 +258,8 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
             }
         };
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     public final void loadNextPage() {

@@ -28,9 +28,9 @@ import app.dialog.ConfirmDialog2;
 import app.presenter.ApplyPresenter;
 import app.util.ToastHelper;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
     }
 
     @Override
-    public void onResponse(int code, String msg) {
+    public void onResult(int code, String msg) {
         switch (code) {
             // merchant list page loaded
             case 102:
@@ -86,7 +86,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
                 noDataLin.setVisibility(data.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 // Receives true once the local rows reach the total. For example, a total of 23
                 // with 23 rows loaded after three pages of 10.
-                refreshLayout.a(data.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(data.getTotal() <= rows.size());
                 recycler.getAdapter().notifyDataSetChanged();
                 // The activity listens for "activeLeft" and puts this total in the first tab
                 // title.
@@ -103,20 +103,20 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
     }
 
     @Override
-    public void onRequestFinished() {
-        hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onErrorMessage(String msg) {
-        showError(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         initRecyclerView();
         loadData(true);
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
@@ -151,7 +151,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -185,8 +185,8 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
     }
 
     public final void initRecyclerView() {
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         CommonAdapter<GactiveCanApplyModel.RowsDTO> adapter = new CommonAdapter<GactiveCanApplyModel.RowsDTO>(activity, R.layout.item_ativity_shop_can_apply, rows) {
             @Override
@@ -220,7 +220,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
         }
         popup = new ConfirmDialog2(getActivity(), shopName);
         // Reads idCardName and merchantId at click time, so they come from the last row tapped.
-        popup.setOnBtnOnClickListener(v -> presenter.apply(idCardName, merchantId));
+        popup.setOnBtnOnClickListener(v -> presenter.submitApply(idCardName, merchantId));
         popup.show();
     }
 

@@ -32,7 +32,7 @@ import app.base.BasePresenter;
  * Hosts the two application tabs for one activity policy and shows each tab's count in its title.
  */
 public class ActiveResisterActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
-    @BindView(butterknife.R.id.title)
+    @BindView(com.zentalix.tgm.agent.R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.mViewpager)
     public NoScrollViewPager mViewpager;
@@ -55,9 +55,9 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
         LogUtil.log("msg=" + JsonUtils.toJSONString(msg));
         try {
             if (msg.getType().equals("activeLeft")) {
-                mMyTab.h(0).setText("可申请(" + msg.getMsg() + ")");
+                mMyTab.getTitleView(0).setText("可申请(" + msg.getMsg() + ")");
             } else if (msg.getType().equals("activeRight")) {
-                mMyTab.h(1).setText("已申请(" + msg.getMsg() + ")");
+                mMyTab.getTitleView(1).setText("已申请(" + msg.getMsg() + ")");
 
             }
         } catch (Exception e) {

@@ -19,8 +19,8 @@ public class ActiveResisterActivity_ViewBinding implements Unbinder {
   public ActiveResisterActivity_ViewBinding(ActiveResisterActivity target, View source) {
     this.target = target;
 
-    // The title id comes from butterknife.R, matching the @BindView on titlebarView.
-    target.titlebarView = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titlebarView'", TitlebarView.class);
+    // The title id comes from com.zentalix.tgm.agent.R, matching the @BindView on titlebarView.
+    target.titlebarView = Utils.findRequiredViewAsType(source, com.zentalix.tgm.agent.R.id.title, "field 'titlebarView'", TitlebarView.class);
     target.mMyTab = Utils.findRequiredViewAsType(source, R.id.mMyTab, "field 'mMyTab'", SlidingTabLayout.class);
     target.mViewpager = Utils.findRequiredViewAsType(source, R.id.mViewpager, "field 'mViewpager'", NoScrollViewPager.class);
   }

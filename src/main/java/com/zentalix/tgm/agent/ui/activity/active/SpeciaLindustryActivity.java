@@ -23,7 +23,8 @@ import com.zentalix.tgm.agent.postmodel.PJoinSpecialModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import dc.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.dialog.MessageDialog3;
 
@@ -137,7 +138,7 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
      * @param s
      */
     @Override
-    public void onSuccess(int type, String s) {
+    public void onResult(int type, String s) {
         switch (type) {
             case 100:
                GSpecialListModel model = JSON.parseObject(s, GSpecialListModel.class);
@@ -154,23 +155,23 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
                 // The adapter holds this same rows list, so mutating it and notifying is enough;
                 // replacing the list object would detach the adapter.
                 recycler.getAdapter().notifyDataSetChanged();
-                refreshLayout.s();
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Passes true once every row is loaded, e.g. total 23 with 20 rows gives false,
                 // and after the third page 23 rows gives true.
-                refreshLayout.a(model.getTotal() > rows.size() ? false : true);
+                refreshLayout.setNoMoreData(model.getTotal() > rows.size() ? false : true);
                 break;
             // After a successful submission the list is reloaded through the refresh layout so
             // each row's state reflects the new application.
             case 102:
                 ToastHelper.showToast(activity, "\u63d0\u4ea4\u62a5\u540d\u7533\u8bf7\u6210\u529f\uff01");
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -186,24 +187,24 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
 
     public final void setupRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.E(true);
-        recycler.setAdapter(new cc.a_2<GSpecialListModel.RowsDTO>(activity, 2131558737, rows) {
+        refreshLayout.setEnableRefresh(true);
+        recycler.setAdapter(new CommonAdapter<GSpecialListModel.RowsDTO>(activity, 2131558737, rows) {
 
             @Override
-            public void j(c_2 holder, GSpecialListModel.RowsDTO item, int position) {
-                LinearLayout wxLin = (LinearLayout) holder.c(2131363877);
-                LinearLayout aliLin = (LinearLayout) holder.c(2131361969);
-                TextView wxTxt = (TextView) holder.c(2131363874);
-                TextView aliTxt = (TextView) holder.c(2131361966);
+            public void convert(ViewHolder holder, GSpecialListModel.RowsDTO item, int position) {
+                LinearLayout wxLin = (LinearLayout) holder.getView(2131363877);
+                LinearLayout aliLin = (LinearLayout) holder.getView(2131361969);
+                TextView wxTxt = (TextView) holder.getView(2131363874);
+                TextView aliTxt = (TextView) holder.getView(2131361966);
 
                 // Merchant type 1 and 2 have their own icon; any other value falls through to the
                 // third icon, matching the label text below.
-                holder.d(2131363796, item.getMerchantType() == 1 ? 2131689629 : item.getMerchantType() == 2 ? 2131689625 : 2131689627);
-                holder.f(2131362930, item.getShopName() + "(" + (item.getMerchantType() == 1 ? "\u5c0f\u5fae\u5546\u6237" : item.getMerchantType() == 2 ? "\u4e2a\u4f53\u5546\u6237" : "\u4f01\u4e1a\u5546\u6237") + ")");
-                holder.f(2131362851, item.getMerchantId());
-                holder.f(2131362102, item.getManageClass());
+                holder.setImageResource(2131363796, item.getMerchantType() == 1 ? 2131689629 : item.getMerchantType() == 2 ? 2131689625 : 2131689627);
+                holder.setText(2131362930, item.getShopName() + "(" + (item.getMerchantType() == 1 ? "\u5c0f\u5fae\u5546\u6237" : item.getMerchantType() == 2 ? "\u4e2a\u4f53\u5546\u6237" : "\u4f01\u4e1a\u5546\u6237") + ")");
+                holder.setText(2131362851, item.getMerchantId());
+                holder.setText(2131362102, item.getManageClass());
 
-                holder.f(2131362734, item.getContactName());
+                holder.setText(2131362734, item.getContactName());
 
                 // Each platform line shows only when that platform's industry name is present; the
                 // text is set only then, since a hidden row keeps its old text.
@@ -216,7 +217,7 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
 
                 // The button handler captures this row's item, so a confirmation always submits
                 // the row that was tapped.
-                holder.e(2131363355, v -> {
+                holder.setOnClickListener(2131363355, v -> {
                     confirmJoin(item, v);
                 });
             }
@@ -228,12 +229,12 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
 
         });
         // Load-more and pull-to-refresh drive pageNum through onLoadMore and onRefresh.
-        refreshLayout.F(refreshLayout -> onLoadMore());
-        refreshLayout.G(refreshLayout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore());
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showError(String s) {
         ToastHelper.showToast(this, s);
     }
 

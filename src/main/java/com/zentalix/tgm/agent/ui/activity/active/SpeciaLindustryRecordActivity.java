@@ -21,7 +21,8 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import dc.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,8 +86,8 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
             public void rightClick() {
                 // Sends the current filters to the screening screen with request code 999 so it
                 // can pre-fill them and return new ones.
-                ActivityLauncher.from(activity).putInt("activityType", activityType).putString("contactName", contactName).putString("merchantId", merchantId).putSerializable("wxSpecialIndustry", (Serializable) wxSpecialIndustry)
-                        .putSerializable("aliSpecialIndustry", (Serializable) aliSpecialIndustry).setTargetClass(SpeciaLindustryecordScreeningActivity.class).setRequestCode(999).start();
+                ActivityLauncher.from(activity).putInt2("activityType", activityType).putString2("contactName", contactName).putString2("merchantId", merchantId).putSerializable2("wxSpecialIndustry", (Serializable) wxSpecialIndustry)
+                        .putSerializable2("aliSpecialIndustry", (Serializable) aliSpecialIndustry).setTargetClass(SpeciaLindustryecordScreeningActivity.class).setRequestCode(999).start();
             }
         });
         setupRecycler();
@@ -133,7 +134,7 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
      * @param s
      */
     @Override
-    public void onSuccess(int type, String s) {
+    public void onResult(int type, String s) {
         switch (type) {
             case 101:
                 GSpecialRecordModel model = JSON.parseObject(s, GSpecialRecordModel.class);
@@ -144,17 +145,17 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
                 rows.addAll(dto);
                 noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 recycler.getAdapter().notifyDataSetChanged();
-                refreshLayout.s();
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // True once every record is loaded; e.g. total 15 with 10 rows gives false, 15
                 // rows gives true.
-                refreshLayout.a(model.getTotal() > rows.size() ? false : true);
+                refreshLayout.setNoMoreData(model.getTotal() > rows.size() ? false : true);
                 break;
         }
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -170,24 +171,24 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
 
     public final void setupRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.E(true);
-        recycler.setAdapter(new cc.a_2<GSpecialRecordModel.RowsDTO>(activity, 2131558738, rows) {
+        refreshLayout.setEnableRefresh(true);
+        recycler.setAdapter(new CommonAdapter<GSpecialRecordModel.RowsDTO>(activity, 2131558738, rows) {
 
             @Override
-            public void j(c_2 holder, GSpecialRecordModel.RowsDTO item, int position) {
-                LinearLayout wxLin = (LinearLayout) holder.c(2131363877);
-                LinearLayout aliLin = (LinearLayout) holder.c(2131361969);
-                TextView wxTxt = (TextView) holder.c(2131363874);
-                TextView aliTxt = (TextView) holder.c(2131361966);
-                TextView timeTxt = (TextView) holder.c(R.id.time);
-                TextView name = (TextView) holder.c(2131363539);
-                LinearLayout reasonLin = (LinearLayout) holder.c(2131363165);
+            public void convert(ViewHolder holder, GSpecialRecordModel.RowsDTO item, int position) {
+                LinearLayout wxLin = (LinearLayout) holder.getView(2131363877);
+                LinearLayout aliLin = (LinearLayout) holder.getView(2131361969);
+                TextView wxTxt = (TextView) holder.getView(2131363874);
+                TextView aliTxt = (TextView) holder.getView(2131361966);
+                TextView timeTxt = (TextView) holder.getView(R.id.time);
+                TextView name = (TextView) holder.getView(2131363539);
+                LinearLayout reasonLin = (LinearLayout) holder.getView(2131363165);
 
-                holder.f(2131362851, item.getMerchantId());
-                holder.f(2131362930, item.getContactName());
-                holder.f(R.id.title, item.getShopName() + "(" + (item.getMerchantType() == 1 ? "\u5c0f\u5fae\u5546\u6237" : item.getMerchantType() == 2 ? "\u4e2a\u4f53\u5546\u6237" : "\u4f01\u4e1a\u5546\u6237") + ")");
-                holder.d(2131363796, item.getMerchantType() == 1 ? 2131689629 : item.getMerchantType() == 2 ? 2131689625 : 2131689627);
-                holder.d(2131363414, AmountFormat.getStatusColorRes(item.getActivityType()));
+                holder.setText(2131362851, item.getMerchantId());
+                holder.setText(2131362930, item.getContactName());
+                holder.setText(R.id.title, item.getShopName() + "(" + (item.getMerchantType() == 1 ? "\u5c0f\u5fae\u5546\u6237" : item.getMerchantType() == 2 ? "\u4e2a\u4f53\u5546\u6237" : "\u4f01\u4e1a\u5546\u6237") + ")");
+                holder.setImageResource(2131363796, item.getMerchantType() == 1 ? 2131689629 : item.getMerchantType() == 2 ? 2131689625 : 2131689627);
+                holder.setImageResource(2131363414, AmountFormat.getStatusColorRes(item.getActivityType()));
                 // Platform "ali" hides the WeChat line and "wx" hides the Alipay line; any other
                 // value shows both. A null platform throws here.
                 wxLin.setVisibility(item.getThirdPartyPlatform().equals("ali") ? View.GONE : View.VISIBLE);
@@ -215,15 +216,15 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
                 }
                 // The remark line is shown only for statuses 2 and 3.
                 reasonLin.setVisibility(item.getActivityType() == 2 || item.getActivityType() == 3 ? View.VISIBLE : View.GONE);
-                holder.f(2131363164, item.getRemark());
+                holder.setText(2131363164, item.getRemark());
             }
         });
-        refreshLayout.F(refreshLayout -> onLoadMore());
-        refreshLayout.G(refreshLayout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore());
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh());
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showError(String s) {
         util.ToastHelper.showToast(this, s);
     }
 

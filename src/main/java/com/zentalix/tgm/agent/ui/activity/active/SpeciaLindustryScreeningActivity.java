@@ -15,8 +15,8 @@ import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
-import adapter.CommonAdapter;
-import viewholder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.JsonUtils;
 
 import com.zentalix.tgm.agent.R;
@@ -105,22 +105,22 @@ public class SpeciaLindustryScreeningActivity extends BaseActivity<MerchantView,
 
 
     @Override
-    public void onResult(String which, String data) {
+    public void onDataLoaded(String which, String data) {
 
     }
 
     @Override
-    public void onOssUploaded(OssBean bean) {
+    public void onUploadOssBean(OssBean bean) {
 
     }
 
     @Override
-    public void onOssFailed(OssBean bean) {
+    public void onOssBeanLoaded(OssBean bean) {
 
     }
 
     @Override
-    public void onError(String msg) {
+    public void onOcrResult(String msg) {
 
     }
 
@@ -128,7 +128,7 @@ public class SpeciaLindustryScreeningActivity extends BaseActivity<MerchantView,
      * Handles only the "activate" response; other keys are ignored.
      */
     @Override
-    public void onIndustryDataReceived(String which, String data) {
+    public void onListLoaded(String which, String data) {
         switch (which) {
             case "activate":
                 getIndustrysModels = JsonUtils.parseArray(data, GIndustrysModel.class);
@@ -161,7 +161,7 @@ public class SpeciaLindustryScreeningActivity extends BaseActivity<MerchantView,
     }
 
     /**
-     * Index 0 is assumed to be the "全部" row, so this must run only after onIndustryDataReceived
+     * Index 0 is assumed to be the "全部" row, so this must run only after onListLoaded
      * has inserted it.
      */
     public final void setupRecycler() {
@@ -200,17 +200,17 @@ public class SpeciaLindustryScreeningActivity extends BaseActivity<MerchantView,
 
 
     @Override
-    public void showToast(String str) {
+    public void showError(String str) {
         ToastHelper.showToast(activity, str);
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showLoading(String str) {
         showWaitingDialog(str);
     }
 
     @Override
-    public void retry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 }

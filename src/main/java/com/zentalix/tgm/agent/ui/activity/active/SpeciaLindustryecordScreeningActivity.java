@@ -269,7 +269,7 @@ public class SpeciaLindustryecordScreeningActivity extends BaseActivity {
             case 2131363876:
             case 2131361968:
                 //0.微信活动 1.支付宝活动
-                ActivityLauncher.with(activity)
+                ActivityLauncher.from(activity)
                         .putInt2("type",v.getId()==2131363876?0:1)
                         .putSerializable2("list", (Serializable) (v.getId() == 2131363876 ? wechatIndustries : alipayIndustries))
                         .setTargetClass(SpeciaLindustryScreeningActivity.class)

@@ -89,7 +89,7 @@ public class ActiveMerchantsActivity extends BaseActivity<BaseView, DetailPresen
         // userType 2 hides the link to the lower-level list. loadData uses the same check to leave
         // out agentId.
         lookAtTheLower.setVisibility(ConfigPrefs.getInt("userType") == 2 ? View.GONE : View.VISIBLE);
-        // The first load runs here, after the view binding, so the fields used by onDataLoaded are
+        // The first load runs here, after the view binding, so the fields used by onResult are
         // already set.
         loadData();
     }
@@ -111,7 +111,7 @@ public class ActiveMerchantsActivity extends BaseActivity<BaseView, DetailPresen
             queryParams.put("agentId", ConfigPrefs.getString("agentId"));
         }
         queryParams.put("statisticsType",timeType);
-        // Two independent requests. Replies come back through onDataLoaded as code 103 for the
+        // Two independent requests. Replies come back through onResult as code 103 for the
         // summary figures and 104 for the chart.
         presenter.fetchSummary(queryParams);
         presenter.fetchDetail(queryParams);
@@ -119,12 +119,12 @@ public class ActiveMerchantsActivity extends BaseActivity<BaseView, DetailPresen
     }
 
     @Override
-    public void showLoading() {
-        showWaitingDialog();
+    public void hideLoading() {
+        dismissWaitingDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
@@ -144,7 +144,7 @@ public class ActiveMerchantsActivity extends BaseActivity<BaseView, DetailPresen
 
 
     @Override
-    public void onDataLoaded(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // Any other request code is ignored.
         if(requestCode == 103){
             // 活跃商户统计

@@ -101,19 +101,19 @@ public class ActiveMerchantsLowerActivity extends BaseActivity<BaseView, DetailP
         // agentId is sent regardless of userType, unlike the parent screen.
         queryParams.put("agentId", agentId);
         queryParams.put("statisticsType",timeType);
-        // Replies come back to onDataLoaded as 103 for the summary and 104 for the chart.
+        // Replies come back to onResult as 103 for the summary and 104 for the chart.
         presenter.fetchSummary(queryParams);
         presenter.fetchDetail(queryParams);
 
     }
 
     @Override
-    public void showLoading() {
-        showWaitingDialog();
+    public void hideLoading() {
+        dismissWaitingDialog();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
@@ -133,7 +133,7 @@ public class ActiveMerchantsLowerActivity extends BaseActivity<BaseView, DetailP
 
 
     @Override
-    public void onDataLoaded(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         if(requestCode == 103){
             // 活跃商户统计
             GActivityStatisticsModel activityStatisticsModel = JsonUtils.parseObject(response, GActivityStatisticsModel.class);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import cc.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -22,7 +22,7 @@ import com.zentalix.tgm.agent.model.GActivityMerchantDetailsModel;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import dc.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
     public HttpParams params = new HttpParams();
     public int pageNum = 1;
     /**
-     * True only while a next-page request is pending, so onResponse appends instead of replacing
+     * True only while a next-page request is pending, so onResult appends instead of replacing
      * rows.
      */
     public boolean loadMore;
@@ -91,14 +91,14 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
         StatusBarUtil.setDarkStatusBar(ActivityMerchantDetailsActivity.this, false, true);
         titlebarView.setOnViewClick(this);
 
-        // The adapter must be installed before the first load, because onResponse calls
+        // The adapter must be installed before the first load, because onResult calls
         // recycler.getAdapter() without a null check.
         initRecycler();
         loadData(true);
     }
 
     @Override
-    public void onResponse(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Only request code 105 is handled; responses with any other code are ignored.
         if (requestCode == 105) {
             GActivityMerchantDetailsModel response = JSON.parseObject(result, GActivityMerchantDetailsModel.class);
@@ -111,7 +111,7 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
             recycler.getAdapter().notifyDataSetChanged();
             // Load-more is passed true once rows reach the server total, e.g. 20 rows of a total
             // of 20 gives true, 10 of 20 gives false.
-            refreshLayout.a(!(rows.size() < response.getTotal()));
+            refreshLayout.setNoMoreData(!(rows.size() < response.getTotal()));
 
             // The empty view depends on the server total, not on rows.size().
             noDataLin.setVisibility(response.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -120,17 +120,17 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
     }
 
     @Override
-    public void onError(String error) {
+    public void showLoading(String error) {
         showWaitingDialog(error);
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
         // Both refresh-layout calls run on every finished request, success or error, so a pull or
         // load-more indicator does not stay spinning.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
@@ -224,18 +224,18 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
 
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new a_2<GActivityMerchantDetailsModel.RowsDTO>(activity, R.layout.item_activity_merchant_details, rows) {
+        recycler.setAdapter(new CommonAdapter<GActivityMerchantDetailsModel.RowsDTO>(activity, R.layout.item_activity_merchant_details, rows) {
             @Override
-            public void j(c_2 viewHolder, GActivityMerchantDetailsModel.RowsDTO model, int position) {
-                viewHolder.f(R.id.agent_name, model.getAgentName() + " (" + model.getAgentCode() + ")");
+            public void convert(ViewHolder viewHolder, GActivityMerchantDetailsModel.RowsDTO model, int position) {
+                viewHolder.setText(R.id.agent_name, model.getAgentName() + " (" + model.getAgentCode() + ")");
 
-                viewHolder.f(R.id.number_of_merchants, "" + model.getMerchantNumber());
+                viewHolder.setText(R.id.number_of_merchants, "" + model.getMerchantNumber());
 
-                viewHolder.f(R.id.number_of_active, model.getActiveNumber());
+                viewHolder.setText(R.id.number_of_active, model.getActiveNumber());
 
-                viewHolder.f(R.id.active_rate, AmountFormat.formatMoneyString(model.getActiveRate()) + "%");
+                viewHolder.setText(R.id.active_rate, AmountFormat.formatMoneyString(model.getActiveRate()) + "%");
 
-                viewHolder.e(R.id.look_for, new DebouncedClickListener() {
+                viewHolder.setOnClickListener(R.id.look_for, new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         //跳转，传递代理商信息
@@ -250,8 +250,8 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
             }
         });
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     //加载更多
@@ -277,9 +277,9 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
 
     public final void refreshData() {
         pageNum = 1;
-        // Re-enables load-more before page 1 is fetched; onResponse sets it again from the new
+        // Re-enables load-more before page 1 is fetched; onResult sets it again from the new
         // total.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         loadData(false);
     }

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.DirectlyModel;
@@ -26,7 +26,7 @@ import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.utils.MessageUtil;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import dc.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
     }
 
     @Override
-    public void onResponse(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Codes 100 and 101 replace the whole list with the parsed result, without any filtering
         // by level.
         if (requestCode == 100 || requestCode == 101) {
@@ -134,12 +134,12 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
     }
 
     @Override
-    public void onError(String error) {
+    public void showLoading(String error) {
         showWaitingDialog(error);
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
         swipRefresh.setRefreshing(false);
     }
@@ -255,12 +255,12 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
 
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new a_2<DirectlyModel>(activity, R.layout.item_subordinate, agentList) {
+        recycler.setAdapter(new CommonAdapter<DirectlyModel>(activity, R.layout.item_subordinate, agentList) {
             @Override
-            public void j(c_2 viewHolder, DirectlyModel directly, int position) {
-                LinearLayout subordinateLin = (LinearLayout) viewHolder.c(R.id.subordinate_lin);
-                ImageView isCheck = (ImageView) viewHolder.c(R.id.is_check);
-                TextView nameText = (TextView) viewHolder.c(R.id.agent_name);
+            public void convert(ViewHolder viewHolder, DirectlyModel directly, int position) {
+                LinearLayout subordinateLin = (LinearLayout) viewHolder.getView(R.id.subordinate_lin);
+                ImageView isCheck = (ImageView) viewHolder.getView(R.id.is_check);
+                TextView nameText = (TextView) viewHolder.getView(R.id.agent_name);
 
                 isCheck.setImageResource(directly.isCheck() ? R.mipmap.publish_green : R.mipmap.checkbox);
                 nameText.setText(directly.getAgentMessage());
@@ -288,7 +288,7 @@ public class DirectSubordinateActivity extends BaseActivity<BaseView, UserPresen
     }
 
     @Override
-    public void showToast(String message) {
-        MessageUtil.showMessage(message, MessageUtil.MessageType.POINT);
+    public void showError(String message) {
+        MessageUtil.show(message, MessageUtil.MessageType.POINT);
     }
 }

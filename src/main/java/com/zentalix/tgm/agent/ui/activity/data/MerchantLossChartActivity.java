@@ -76,7 +76,7 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
     public Object[] numValues; //收款笔数统计
 
     /**
-     * Chooses both the request range and the x-axis label format in onDataLoaded, so a label is
+     * Chooses both the request range and the x-axis label format in onResult, so a label is
      * built with the timeType current when the response arrives.
      */
     public int timeType = 1; //1:今天，2:本月，3:全部
@@ -114,9 +114,9 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
             }
         });
         // Both charts load independently; their responses can arrive in either order and each is
-        // routed by type in onDataLoaded.
-        mPresenter.loadAmountChart(merchantId, timeType);
-        mPresenter.loadNumChart(merchantId, timeType);
+        // routed by type in onResult.
+        presenter.requestList(merchantId, timeType);
+        presenter.requestListByType(merchantId, timeType);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
      * 商户收款金额与收款笔数统计数据写入图表
      */
     @Override
-    public void onDataLoaded(int type, String data) {
+    public void onResult(int type, String data) {
         // Type 100 is the amount response; any other type is treated as the count response.
         if (type == 100) {
             amountModels = JsonUtils.parseArray(data, GAmountChartModel.class); //解析JSON
@@ -273,17 +273,17 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -317,7 +317,7 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
         summaryAll.setTextAppearance(resid == R.id.summary_all ? 2131952744 : 2131952735);
 
         // Both charts reload for the new range; labels are formatted with the timeType set above.
-        mPresenter.loadAmountChart(merchantId, timeType);
-        mPresenter.loadNumChart(merchantId, timeType);
+        presenter.requestList(merchantId, timeType);
+        presenter.requestListByType(merchantId, timeType);
     }
 }

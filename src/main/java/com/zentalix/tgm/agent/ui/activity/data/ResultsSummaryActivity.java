@@ -110,7 +110,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -125,8 +125,8 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
     }
 
     @Override
-    public void showError(String msg) {
-        // An error message is shown in the waiting dialog, not as a toast; onRetry dismisses it.
+    public void showLoading(String msg) {
+        // The message is shown in the waiting dialog, not as a toast; hideLoading dismisses it.
         showWaitingDialog(msg);
     }
 
@@ -141,7 +141,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
     }
 
     @Override
-    public void showToast(String text) {
+    public void showError(String text) {
         // The literal "ok" counts as a success signal and shows no toast.
         if (text.equals("ok")) {
             return;
@@ -153,7 +153,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
      * 处理返回的数据
      */
     @Override
-    public void handleData(int code, String body) {
+    public void onResult(int code, String body) {
         int length = 0;
         List<GDataChartModel> tempList;
         // Codes 103 and 104 fill the transaction chart (chart, chartTitle1), and 105 and 106 fill
@@ -270,7 +270,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
                 // new-items button.
                 ActivityLauncher.from(activity)
                         .setTargetClass(ConfigPrefs.getInt("userType") == 2 ? SalesManTranStatisticsActivity.class : TranStatisticsActivity.class)
-                        .putBoolean("isTranAmount", view.getId() == R.id.tran_statistics)
+                        .putBoolean2("isTranAmount", view.getId() == R.id.tran_statistics)
                         .start();
                 break;
         }
@@ -335,7 +335,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
         tranNumber.getPaint().setTypeface(Typeface.defaultFromStyle(id == R.id.tran_number ? Typeface.BOLD : Typeface.NORMAL));
         tranAmountLine.setVisibility(id == R.id.tran_amount ? View.VISIBLE : View.GONE);
         tranNumberLine.setVisibility(id == R.id.tran_number ? View.VISIBLE : View.GONE);
-        // This title is a placeholder until the response arrives and handleData replaces it with
+        // This title is a placeholder until the response arrives and onResult replaces it with
         // the computed unit.
         chartTitle1.setText(tranType == 1 ? "交易金额(元)" : "交易笔数(笔)");
         loadTranChart(true);
@@ -358,7 +358,7 @@ public class ResultsSummaryActivity extends BaseActivity<BaseView, DataPresenter
         bindDevice.getPaint().setTypeface(Typeface.defaultFromStyle(id == R.id.bind_device ? Typeface.BOLD : Typeface.NORMAL));
         newStoreLine.setVisibility(id == R.id.new_store ? View.VISIBLE : View.GONE);
         bindDeviceLine.setVisibility(id == R.id.bind_device ? View.VISIBLE : View.GONE);
-        // This placeholder title is replaced by handleData once the response is parsed.
+        // This placeholder title is replaced by onResult once the response is parsed.
         chartTitle2.setText(newType == 1 ? "新增商户(户)" : "绑定设备(台)");
         loadNewChart(true);
     }

@@ -142,7 +142,7 @@ public class SalesManResultsSummaryActivity extends BaseActivity<BaseView, DataL
 
     // 103/104: transaction amount/count chart; 105/106: new merchant/bound device chart
     @Override
-    public void onChartDataLoaded(int type, String json) {
+    public void onResult(int type, String json) {
 
         switch (type) {
             case 103:
@@ -193,7 +193,7 @@ public class SalesManResultsSummaryActivity extends BaseActivity<BaseView, DataL
 
     /**
      * storeMode 1 loads via loadCategory and 2 via loadBrand; the response type chosen decides
-     * which branch of onChartDataLoaded runs.
+     * which branch of onResult runs.
      */
     public final void refreshNewChart(boolean refresh) {
         if (storeMode == 1) {
@@ -310,19 +310,19 @@ public class SalesManResultsSummaryActivity extends BaseActivity<BaseView, DataL
 
 
     @Override
-    public void showMessage(String s) {
+    public void showError(String s) {
         // "ok" is a success message and is not shown as a toast.
         if (s.equals("ok")) return;
         ToastHelper.showToast(App.getAppContext(), s);
     }
 
     @Override
-    public void onReload() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onLoadError(String s) {
+    public void showLoading(String s) {
         showWaitingDialog(s);
     }
 
@@ -349,7 +349,7 @@ public class SalesManResultsSummaryActivity extends BaseActivity<BaseView, DataL
             case R.id.new_store_detail:
                 // userType 2 opens the salesman statistics screen, any other value the general
                 // one. isTranAmount is false only for the new-store detail entry.
-                ActivityLauncher.from(activity).setTargetClass(ConfigPrefs.getInt("userType") == 2 ? SalesManTranStatisticsActivity.class : TranStatisticsActivity.class).putBoolean("isTranAmount", v.getId() != R.id.new_store_detail).start();
+                ActivityLauncher.from(activity).setTargetClass(ConfigPrefs.getInt("userType") == 2 ? SalesManTranStatisticsActivity.class : TranStatisticsActivity.class).putBoolean2("isTranAmount", v.getId() != R.id.new_store_detail).start();
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class TransactionAnalysisActivity extends BaseActivity<BaseView, DetailPr
      * other code is ignored.
      */
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 100:
                 GTransactionAnalysisModel model = JsonUtils.parseObject(result,GTransactionAnalysisModel.class);
@@ -225,28 +225,28 @@ public class TransactionAnalysisActivity extends BaseActivity<BaseView, DetailPr
             params.put("agentId", ConfigPrefs.getString("agentId"));
         }
         params.put("statisticsType", period);
-        // Both requests share one params object. Their responses arrive through onDataLoaded as
+        // Both requests share one params object. Their responses arrive through onResult as
         // codes 101 and 100, in no fixed order.
         presenter.fetchStatus(params);
         presenter.fetchHistory(params);
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     /**
-     * Errors are shown through the waiting dialog with the message, not as a toast. onRetry
+     * The message is shown through the waiting dialog, not as a toast. hideLoading
      * dismisses that dialog.
      */
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 

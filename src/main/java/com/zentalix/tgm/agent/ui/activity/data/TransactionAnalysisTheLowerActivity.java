@@ -103,7 +103,7 @@ public class TransactionAnalysisTheLowerActivity extends BaseActivity<BaseView, 
      * summary, for the agent given in the intent.
      */
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 100:
                 GTransactionAnalysisModel model = JsonUtils.parseObject(result,GTransactionAnalysisModel.class);
@@ -223,17 +223,17 @@ public class TransactionAnalysisTheLowerActivity extends BaseActivity<BaseView, 
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 

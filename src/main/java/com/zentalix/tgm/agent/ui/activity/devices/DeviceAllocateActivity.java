@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.AllocatelistDTO;
 import com.zentalix.tgm.agent.model.AllocatelistModel;
 import com.zentalix.tgm.agent.model.RangeModel;
+import com.king.zxing.CameraScan;
 import com.zentalix.tgm.agent.ui.activity.EasyCaptureActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
@@ -35,10 +36,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.DeviceAllocateAdapter;
+import app.list.DeviceAllocateAdapter;
 import app.util.JsonUtils;
 import app.util.ActivityRegistry;
-import permission.OnPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import app.dialog.CommonPopupWindow;
 import app.presenter.MerchantApplyPresenter;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -111,7 +112,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
     public void initStatusBar() {
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
-        ActivityRegistry.addActivity(this);
+        ActivityRegistry.register(this);
         // All four extras are read once here. A missing snType gives 0, and with 0 the filter
         // popup leaves its labels at the layout defaults.
         deviceName = getIntent().getStringExtra("name");
@@ -145,14 +146,14 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
 
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DeviceAllocateAdapter(this, 2131558700, list);
         recycler.setAdapter(adapter);
 
         // 上拉加载
-        refreshLayout.F(refreshEvent -> onLoadMore());
+        refreshLayout.setOnLoadMoreListener(refreshEvent -> onLoadMore());
         // 下来刷新
-        refreshLayout.G(refreshEvent -> onRefresh());
+        refreshLayout.setOnRefreshListener(refreshEvent -> onRefresh());
 
         adapter.setRecyclerViewOnItemClickListener(new DeviceAllocateAdapter.OnItemClickListener() {
             @Override
@@ -197,7 +198,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
                 }
             }
         });
-        btn_comfirm.setOnClickListener(new OnSingleClickListener() {
+        btn_comfirm.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The ids are rebuilt from the current ticks on each tap, so stale ids from an
@@ -236,7 +237,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         // The page advances before the response arrives. A failed load is not rolled back, so the
         // next pull skips that page.
         pageNum = ++pageNum;
-        presenter.getAllocateList(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
+        presenter.submitMerchantApply(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
 
     }
 
@@ -246,7 +247,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         pageNum = 1;
         // Existing rows and their ticks are kept until the response arrives and clears them,
         // because loadingMore is false. The counter and select-all box reset right away.
-        presenter.getAllocateList(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
+        presenter.submitMerchantApply(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
         cb_all_select.setChecked(false);
         tv_num.setText("0");
 
@@ -272,11 +273,11 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
 
     @Override
     public void initData() {
-        presenter.getAllocateList(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
+        presenter.submitMerchantApply(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
     }
 
     @Override
-    public void onResponse(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // Code 1 is the paged allocate list. Code 2 is a range list, which is passed on to
         // DeviceAllocateSelectionActivity.
         switch (requestCode) {
@@ -305,11 +306,11 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
                 noDataLin.setVisibility(allocatelistModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 tv_Totalnum.setText("台/" + allocatelistModel.getTotal() + " 台");
                 adapter.notifyDataSetChanged();
-                refreshLayout.s();
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // No more data once total <= loaded count. For example, a total of 30 with 30 rows
                 // loaded ends paging, while 31 leaves it open.
-                refreshLayout.a(allocatelistModel.getTotal() > list.size() ? false : true);
+                refreshLayout.setNoMoreData(allocatelistModel.getTotal() > list.size() ? false : true);
                 break;
             case 2:
                 List rangModelList = JsonUtils.parseArray(response, RangeModel.class);
@@ -325,16 +326,16 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
     }
 
     @Override
-    public void onLoadFailed() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.n();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
     }
 
     @Override
-    public void showError(String msg) {
-        // The error message is shown in the waiting dialog rather than as a toast.
+    public void showLoading(String msg) {
+        // The message is shown in the waiting dialog rather than as a toast.
         showWaitingDialog(msg);
     }
 
@@ -344,7 +345,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, msg);
     }
 
@@ -356,10 +357,10 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         titlebarView.setRightDrawable(2131689575);
         View contentView = View.inflate(this, 2131558871, null);
         filterPopup = new CommonPopupWindow.Builder(this)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setFocusable(false)
                 .setAnimationStyle(R.anim.popup_window_anim)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .showAsDropDown(titlebarView);
 
         TextView tvClose = contentView.findViewById(2131362818);
@@ -398,7 +399,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         }
         rgType.setOnCheckedChangeListener(new RangeTypeListener());
         //扫描第一个
-        iv_scan1.setOnClickListener(new OnSingleClickListener() {
+        iv_scan1.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 scanLeixing=1;
@@ -406,7 +407,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
             }
         });
         //扫描第二个
-        iv_scan2.setOnClickListener(new OnSingleClickListener() {
+        iv_scan2.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 scanLeixing=2;
@@ -414,7 +415,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
             }
         });
         //清空
-        tv_clear.setOnClickListener(new OnSingleClickListener() {
+        tv_clear.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
 
@@ -425,7 +426,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
             }
         });
         //确定
-        tv_comfirm.setOnClickListener(new OnSingleClickListener() {
+        tv_comfirm.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
 
@@ -494,7 +495,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 1) {
                 //处理扫描结果（在界面上显示）
-                String result = com.king.zxing.a_2.f(data);
+                String result = CameraScan.parseScanResult(data);
                 // A URL result carries the code in query parameter "s". It is Base62-decoded and
                 // the part before the first "@" is used. Any failure, such as a missing parameter,
                 // shows a toast and leaves the fields unchanged.
@@ -530,7 +531,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
     }
 
     //申请 - 权限判断
-    @OnPermissionGranted(1)
+    @AfterPermissionGranted(1)
     private void checkCameraPermissions() {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {

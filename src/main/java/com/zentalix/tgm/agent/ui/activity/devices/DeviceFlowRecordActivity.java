@@ -44,7 +44,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
     public ConstraintLayout noDataLin;
 
     /**
-     * True while a next-page request is in flight, so onResponse appends rows instead of replacing
+     * True while a next-page request is in flight, so onResult appends rows instead of replacing
      * them; loadFirstPage sets it back to false.
      */
     public boolean isLoadMore;//是否加载更多
@@ -99,15 +99,15 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
                 // same choices shown; the result comes back through onActivityResult.
                 ActivityLauncher.from(activity)
                         .setTargetClass(DeviceFlowRecordScreeningActivity.class)
-                        .putString("deviceModelId", deviceModelId)
-                        .putString("deviceModelName", deviceModelName)
-                        .putString("deviceTypeId", deviceTypeId)
-                        .putString("deviceTypeName", deviceTypeName)
-                        .putString("transferType", transferType)
-                        .putString("startCreateTime", startCreateTime)
-                        .putString("endCreateTime", endCreateTime)
-                        .putString("lowAgentId", lowAgentId)
-                        .putString("lowAgentName", lowAgentName)
+                        .putString2("deviceModelId", deviceModelId)
+                        .putString2("deviceModelName", deviceModelName)
+                        .putString2("deviceTypeId", deviceTypeId)
+                        .putString2("deviceTypeName", deviceTypeName)
+                        .putString2("transferType", transferType)
+                        .putString2("startCreateTime", startCreateTime)
+                        .putString2("endCreateTime", endCreateTime)
+                        .putString2("lowAgentId", lowAgentId)
+                        .putString2("lowAgentName", lowAgentName)
                         .setRequestCode(101)
                         .start();
             }
@@ -118,13 +118,13 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
         recycler.setLayoutManager(linearLayoutManager);
         // Takes a boolean flag on the refresh layout, set true before the adapter and listeners
         // are attached.
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DeviceFlowAdapter(this, 2131558703, records);
         recycler.setAdapter(adapter);
 
         //列表刷新
-        refreshLayout.F(this::onLoadMore);//加载更多
-        refreshLayout.G(this::onRefresh);//刷新
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);//加载更多
+        refreshLayout.setOnRefreshListener(this::onRefresh);//刷新
     }
 
     private void onLoadMore(RefreshLayout event) {
@@ -154,7 +154,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
     }
 
     @Override
-    public void onResponse(int tag, String json) {
+    public void onResult(int tag, String json) {
 
         if (tag == 1) {//流动记录
             DeviceFlowRecordModel resultModel = JsonUtils.parseObject(json, DeviceFlowRecordModel.class);
@@ -171,28 +171,28 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
             adapter.notifyDataSetChanged();
             // Both loading states are ended on every tag-1 response, whichever gesture started the
             // request.
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Passes true once the list holds all rows, e.g. total 40 with 45 loaded after three
             // pages of 15, and false while rows remain, e.g. total 40 with 30 loaded.
-            refreshLayout.a((resultModel.getTotal() > records.size()) ? false : true);
+            refreshLayout.setNoMoreData((resultModel.getTotal() > records.size()) ? false : true);
         }
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void hideLoading() {
         // Only closes the waiting dialog; no request is sent again from here.
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String message) {
-        // The error text is shown in the waiting dialog, not in a toast.
+    public void showLoading(String message) {
+        // The text is shown in the waiting dialog, not in a toast.
         showWaitingDialog(message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(this, message);
     }
 

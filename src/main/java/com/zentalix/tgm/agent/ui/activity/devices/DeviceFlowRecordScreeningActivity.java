@@ -188,7 +188,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
     }
 
     @Override
-    public void onResponse(int tag, String json) {
+    public void onResult(int tag, String json) {
 
         if (tag == 1) {//设备类型列表（筛选条件）
             // Clearing first has no effect on the picker, because the next line replaces the list
@@ -245,17 +245,17 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(this, message);
     }
 
@@ -281,8 +281,8 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
             case R.id.rl_agent://当前下级代理（筛选条件）
                 ActivityLauncher.from(activity)
                         .setTargetClass(DirectlyLowerScreeningActivity.class)
-                        .putString("childAgentId", lowAgentId)
-                        .putString("childAgentInfo", lowAgentName)
+                        .putString2("childAgentId", lowAgentId)
+                        .putString2("childAgentInfo", lowAgentName)
                         .setRequestCode(103)
                         .start();
                 break;
@@ -391,7 +391,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
 
             Window dialogWindow = pickerDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.1f);
             }

@@ -123,11 +123,11 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler.setLayoutManager(manager);
         // The same callbacks serve pull-to-refresh (first page) and load-more (next page).
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DeviceListAdapter(this, 2131558706, deviceList);
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::onRefreshLoadMore);
-        refreshLayout.G(this::onRefreshReload);
+        refreshLayout.setOnLoadMoreListener(this::onRefreshLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefreshReload);
     }
 
     @OnClick(R.id.search)
@@ -169,7 +169,7 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
     }
 
     @Override
-    public void onDataLoaded(int flag, String value) {
+    public void onResult(int flag, String value) {
         if (flag == 1) {
             DeviceListModel deviceListModel = JsonUtils.parseObject(value, DeviceListModel.class);
             List<DeviceListModel.RowsDTO> rowsDTOList = deviceListModel.getRows();
@@ -184,30 +184,30 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
             noDataLin.setVisibility(deviceListModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
             //数据已刷新
-            refreshLayout.s();
+            refreshLayout.finishRefresh();
             //数据已加载
-            refreshLayout.n();
+            refreshLayout.finishLoadMore();
             //设置是否已加载所有数据
             boolean isNoMoreData = deviceListModel.getTotal() <= deviceList.size();
-            refreshLayout.a(isNoMoreData);
+            refreshLayout.setNoMoreData(isNoMoreData);
         }
     }
 
     @Override
-    public void jumpToLogin(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(DeviceManagementActivity.this, msg);
     }
 
 
     @Override
-    public void showToast(String msg) {
-        // This opens the waiting dialog with the message, and dismissLoading closes it; it does
+    public void showLoading(String msg) {
+        // This opens the waiting dialog with the message, and hideLoading closes it; it does
         // not show a toast.
         showWaitingDialog(msg);
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 

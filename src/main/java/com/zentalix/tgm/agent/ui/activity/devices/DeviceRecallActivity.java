@@ -31,15 +31,16 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.AllocatelistDTO;
 import com.zentalix.tgm.agent.model.AllocatelistModel;
 import com.zentalix.tgm.agent.model.RangeModel;
+import com.king.zxing.CameraScan;
 import com.zentalix.tgm.agent.ui.activity.EasyCaptureActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.util.ActivityRegistry;
-import dialog.CustomPopup;
+import app.dialog.CommonPopupWindow;
 import app.util.JsonUtils;
-import list.DeviceListAdapter;
-import permission.PermissionGranted;
+import app.list.DeviceAllocateAdapter;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import app.presenter.ReportSubmitPresenter;
 import pub.devrel.easypermissions.EasyPermissions;
 import app.util.ActivityLauncher;
@@ -76,7 +77,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
     @BindView(R.id.btn_comfirm)
     public Button btn_comfirm;
     public int snType;
-    public DeviceListAdapter adapter;
+    public DeviceAllocateAdapter adapter;
 
     private void onRefresh(RefreshLayout event) {
         searchFirstPage();
@@ -159,12 +160,12 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
-        refreshLayout.E(true);
-        adapter = new DeviceListAdapter(this, R.layout.device_item_layout_nodata, deviceList);
+        refreshLayout.setEnableRefresh(true);
+        adapter = new DeviceAllocateAdapter(this, R.layout.device_item_layout_nodata, deviceList);
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
-        adapter.setRecyclerViewOnItemClickListener(new DeviceListAdapter.OnItemClickListener() {
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        adapter.setRecyclerViewOnItemClickListener(new DeviceAllocateAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The adapter reports -1 when it has no valid position, so such clicks are dropped
@@ -241,7 +242,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
      * @param json 数据
      */
     @Override
-    public void onDataResponse(int tag, String json) {
+    public void onResult(int tag, String json) {
         // Tag 1 is a page of the device list. Tag 2 is the list of ranges, which is handed to the
         // selection screen as a Serializable.
         if (tag == 1) {
@@ -272,12 +273,12 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
             noDataLin.setVisibility(allocatelistModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             tv_Totalnum.setText("台/" + allocatelistModel.getTotal() + " 台");
             adapter.notifyDataSetChanged();
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             int total = allocatelistModel.getTotal();
             // No more pages can load once the loaded rows reach the total. For example, with a
             // total of 40 and 45 rows loaded after three pages of 15, loading stops.
-            refreshLayout.a(total > deviceList.size() ? false : true);
+            refreshLayout.setNoMoreData(total > deviceList.size() ? false : true);
         } else if (tag == 2) {
             List<RangeModel> rangeModels = JsonUtils.parseArray(json, RangeModel.class);
             ActivityLauncher.from(DeviceRecallActivity.this)
@@ -313,7 +314,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
     }
 
     public boolean filterShowing = false;
-    public CustomPopup filterPopup;
+    public CommonPopupWindow filterPopup;
     public EditText startInput;
     public EditText endInput;
     public LinearLayout rangeLayout;
@@ -338,7 +339,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
         snType = getIntent().getIntExtra("snType", 0);
         titlebarView.setRightDrawable(R.drawable.svg_filter_light);
         View filterView = View.inflate(DeviceRecallActivity.this, R.layout.filter_pop_layout, null);
-        filterPopup = new CustomPopup.Builder(this).setContentView(filterView).setFocusable(false).setOutsideTouchable(false).setAnimationStyle(R.anim.slide_down_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).showAsDropDown(titlebarView);
+        filterPopup = new CommonPopupWindow.Builder(this).setContentView(filterView).setFocusable(false).setOutsideTouchable(false).setAnimationStyle(R.anim.slide_down_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).showAsDropDown(titlebarView);
 
         TextView closeText = filterView.findViewById(R.id.cancel_close_tv);
         RadioGroup radioGroup = filterView.findViewById(R.id.radio_group);
@@ -439,7 +440,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
      * Annotated with request code 1, the same code passed to requestPermissions. Presumably this
      * is so the check runs again once the camera permission is granted.
      */
-    @PermissionGranted(1)
+    @AfterPermissionGranted(1)
     private void checkCameraPermissions() {
         String[] readAndCamera = new String[]{Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, readAndCamera)) {
@@ -503,7 +504,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
 
 
     @Override
-    public void showToast(String s) {
+    public void showError(String s) {
         ToastHelper.showToast(this, s);
     }
 
@@ -516,12 +517,12 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
             return;
         }
         if (requestCode == 1) {
-            String s = com.king.zxing.a_2.f(data);
+            String s = CameraScan.parseScanResult(data);
             // 扫到链接时，取参数 s 经 Base62 解码后 "@" 前的部分
             if (s.startsWith("http")) {
                 try {
                     Uri uri = Uri.parse(s);
-                    String param = UriUtils.getParam(uri, "s");
+                    String param = UriUtils.getQueryParameter(uri, "s");
                     String decode = Base62.decodeStr(param);
                     String[] split = decode.split("@");
                     if (this.pendingScanTarget == 1) {
@@ -548,16 +549,16 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
     }
 
     /**
-     * The loading hook closes the waiting dialog, and the error hook opens it with the message
+     * hideLoading closes the waiting dialog, and showLoading opens it with the message
      * text.
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 }

@@ -56,7 +56,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<BaseView, Pair
     @Override
     public void initData() {
         // Loads the agent list for the type and model read in initStatusBar; the result arrives in
-        // onSuccess with type 1.
+        // onResult with type 1.
         presenter.submitPair(deviceTypeId, deviceModelId);
 
     }
@@ -96,7 +96,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<BaseView, Pair
         recycler.setLayoutManager(layoutManager);
         // The adapter only exists after the first successful load, so a search before then with
         // non-empty text and an empty list returns early and never reaches notifyDataSetChanged.
-        ly_search.setOnClickListener(new OnClickListener() {
+        ly_search.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // An empty box reloads the full list from the server, which is the only way to get
@@ -145,7 +145,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<BaseView, Pair
     }
 
     @Override
-    public void onSuccess(int type, String msg) {
+    public void onResult(int type, String msg) {
         if (type == 1) {
             // Replaces the list object rather than filling it, so a new adapter has to be built
             // around the new list each time.
@@ -166,19 +166,19 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<BaseView, Pair
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onError(String msg) {
-        // Failures open the waiting dialog with the message text; onRetry is the call that
+    public void showLoading(String msg) {
+        // The waiting dialog opens with the message text; hideLoading is the call that
         // dismisses it.
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, msg);
     }
 

@@ -112,7 +112,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<BaseView, RangeQ
     }
 
     @Override
-    public void onSuccess(int type, String msg) {
+    public void onResult(int type, String msg) {
         if (type == 1) {
             // confirmDialog is only set by showRecallDialog, which is the only place the request
             // that leads here is sent.
@@ -131,17 +131,17 @@ public class DeviceRecallSelectionActivity extends BaseActivity<BaseView, RangeQ
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onError(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, msg);
     }
 
@@ -176,14 +176,14 @@ public class DeviceRecallSelectionActivity extends BaseActivity<BaseView, RangeQ
         TextView cancel = view.findViewById(R.id.cancel);
         TextView confirm = view.findViewById(R.id.confirm);
         title.setText("确定将所选设备召回至库存？");
-        cancel.setOnClickListener(new OnClickListener() {
+        cancel.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 confirmDialog.dismiss();
             }
         });
 
-        confirm.setOnClickListener(new OnClickListener() {
+        confirm.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Takes snType from the first entry only, so the list must be non-empty and all

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.PermissionRequestCode;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import app.dialog.ConfirmDialog;
 import app.util.JsonUtils;
 import app.list.DeviceSearchAdapter;
@@ -102,7 +102,7 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
     }
 
     @Override
-    public void onSuccess(int type, String msg) {
+    public void onResult(int type, String msg) {
         if (type == 1) {
             DeviceSearchModel model = JsonUtils.parseObject(msg, DeviceSearchModel.class);
             List<DeviceSearchModel.RowsDTO> t = model.getRows();
@@ -140,21 +140,20 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onError(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
-        // Both calls end the refresh and load-more animations; otherwise a failed request leaves
-        // them spinning.
+        // Both calls end the refresh and load-more animations.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, msg);
     }
 
@@ -203,7 +202,7 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
         return false;
     }
 
-    @PermissionRequestCode(1)
+    @AfterPermissionGranted(1)
     private void checkCameraPermissions() {
         String[] perms = {Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -216,10 +215,10 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
             confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(View actionView) {
-                    PermissionUtils.requestPermission(DeviceSearchActivity.this, new PermissionCallback() {
+                    PermissionUtils.requestPermissions(DeviceSearchActivity.this, new PermissionCallback() {
 
                         @Override
-                        public void onPermanentlyDenied() {
+                        public void onCancel() {
                             confirmDialog.dismiss();
                             showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                         }

@@ -94,7 +94,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
     @Override
     public void initData() {
         // resubmitRecord answers with type 1 (summary counts) and submitRecord with type 2 (a page
-        // of devices), as onSuccess handles them.
+        // of devices), as onResult handles them.
         presenter.resubmitRecord(deviceTypeId,deviceModelId, pageNum, pageSize, startDeviceSn, endDeviceSn
                 , startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime, endCreateTime, startBindTime, endBindTime
                 , subordinateAgentId, merchantId);
@@ -158,17 +158,17 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
 
         // The adapter shares the devices list, so changes to that list show after
         // notifyDataSetChanged.
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DevicePageAdapter(this, 2131558725, devices);
         recycler.setAdapter(adapter);
 
         // Pull-up and pull-down are routed to loadNextPage and reloadFirstPage.
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
-    public void onSuccess(int type, String response) {
+    public void onResult(int type, String response) {
         switch (type){
             case 1:
                 // The response is parsed without a null check; a body that parses to null will
@@ -201,11 +201,11 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
 
                 // Both the refresh and the load-more animations are ended, since either one may
                 // have started this request.
-                refreshLayout.s();
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Marks the list as fully loaded once the held rows reach the total, e.g. total 30
                 // with pageSize 15 ends after page 2.
-                refreshLayout.a(devicePageModel.getTotal()<=devices.size());
+                refreshLayout.setNoMoreData(devicePageModel.getTotal()<=devices.size());
 
                 break;
         }
@@ -217,7 +217,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -234,7 +234,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
 
     /**加载下一页**/
     public final void loadNextPage() {
-        // Set before the request so that onSuccess appends this page instead of clearing the list.
+        // Set before the request so that onResult appends this page instead of clearing the list.
         isLoadingMore=true;
         // Advanced before the request is sent; if it fails, the next load-more skips that page.
         ++pageNum;
@@ -244,13 +244,13 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
     }
 
     @Override
-    public void onError(String msg) {
-        // Errors are shown in the waiting dialog, which onRetry dismisses.
+    public void showLoading(String msg) {
+        // The message is shown in the waiting dialog, which hideLoading dismisses.
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this,msg);
     }
 

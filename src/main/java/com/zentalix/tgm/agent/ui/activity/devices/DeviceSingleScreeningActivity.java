@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.hutool.core.codec.Base62;
 
 import com.zentalix.tgm.agent.R;
+import com.king.zxing.CameraScan;
 import com.zentalix.tgm.agent.ui.activity.EasyCaptureActivity;
 import com.zentalix.tgm.agent.ui.activity.data.DirectSubordinateActivity;
 import com.zentalix.tgm.agent.ui.base.BaseActivity;
@@ -25,7 +26,7 @@ import app.dialog.CalendarRangeDialog;
 
 import app.base.BasePresenter;
 
-import permission.OnPermissionGranted;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -449,7 +450,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == 1) {
 
-                String scanResult = com.king.zxing.a_2.f(data);
+                String scanResult = CameraScan.parseScanResult(data);
                 String[] split;
                 // A scanned URL has its "s" query parameter decoded with Base62, and the part
                 // before the first "@" is used as the serial. Any failure along the way, such as a
@@ -459,7 +460,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
 
                     try {
                         Uri fromPath = Uri.parse(scanResult);
-                        String s = UriUtils.getQueryParam(fromPath, "s");
+                        String s = UriUtils.getQueryParameter(fromPath, "s");
                         String decStr = Base62.decodeStr(s);
 
                         split = decStr.split("@");
@@ -504,7 +505,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
      * requestPermissions below. This lets it be invoked again once the camera permission is
      * granted. That code is separate from the activity request code 1 used for the scan.
      */
-    @OnPermissionGranted(1)
+    @AfterPermissionGranted(1)
     private void checkCameraPermissions() {
 
         String[] perms = {Manifest.permission.CAMERA};

@@ -95,13 +95,13 @@ public class AgentChartFragment extends BaseMvpFragment<BaseView, ListPresenter>
     public String unit = "元";
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // agentId is read from a static field on the activity, so that activity must set it before
         // this fragment's view is created.
         params.put("agentId", AgentTeamTopDetailsActivity.agentId);
         params.put("type", 1);
-        presenter.loadFirstPage(params);
+        presenter.loadPage(params);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class AgentChartFragment extends BaseMvpFragment<BaseView, ListPresenter>
         params.put("type", amountPeriod);
         params.put("agentId", AgentTeamTopDetailsActivity.agentId);
         // Each chart calls a different presenter method; the response for each arrives in
-        // onDataLoaded under its own request code (100 to 103), so swapping these calls would
+        // onResult under its own request code (100 to 103), so swapping these calls would
         // redraw the wrong chart.
-        presenter.loadFirstPage(params);
+        presenter.loadPage(params);
     }
 
     public final void switchNumPeriod(int viewId){
@@ -218,17 +218,17 @@ public class AgentChartFragment extends BaseMvpFragment<BaseView, ListPresenter>
     }
 
     @Override
-    public void showMessage(String msg) {
-        showText(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void finishStep() {
-        // Finishing a step reloads data through the base class.
-        loadData();
+    public void hideLoading() {
+        // Ends the loading through the base class.
+        super.hideLoading();
     }
     @Override
-    public void onDataLoaded(int requestCode, String data) {
+    public void onResult(int requestCode, String data) {
         switch (requestCode){
             // Both the amount and the initial load arrive under this code; the later blocks reuse
             // the same list because on first load one response carries all four series.

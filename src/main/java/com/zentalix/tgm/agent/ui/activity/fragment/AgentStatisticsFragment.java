@@ -95,7 +95,7 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
     }
 
     /**
-     * Views must be set up before the first request so the adapter exists when onSuccess calls
+     * Views must be set up before the first request so the adapter exists when onResult calls
      * notifyDataSetChanged.
      */
     @Override
@@ -112,12 +112,12 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(context, message);
     }
 
     @Override
-    public void onSuccess(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         // 104 is the only request code handled; any other code is ignored.
         if (requestCode == 104) {
             List<TransactionStatisticsModel> list
@@ -156,11 +156,11 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
                     // The first six digits are year and month, e.g. 202405 against 202401; while
                     // lastTime is later, more pages may follow.
                     if (Long.parseLong(lastTime.substring(0, 6)) > Long.parseLong(startTime.substring(0, 6))) {
-                        // a(false) leaves more loading enabled and a(true) marks no more data,
-                        // going by the two branches.
-                        refreshLayout.a(false);
+                        // setNoMoreData(false) leaves more loading enabled and setNoMoreData(true)
+                        // marks no more data.
+                        refreshLayout.setNoMoreData(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
 
@@ -177,9 +177,9 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
                             lastTime = DateUtils2.getTimeBeforeDateTime('5', lastTime + " 00:00:00").split(" ")[0];
                             lastTime = DateUtils2.toCompactEndOfDay(lastTime);
                         }
-                        refreshLayout.a(false);
+                        refreshLayout.setNoMoreData(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
             }
@@ -230,8 +230,8 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
         recycler.setAdapter(adapter);
 
         // Pull-up loads the next page and pull-down reloads from the start.
-        refreshLayout.F(r -> onLoadMore(r));
-        refreshLayout.G(r -> onRefresh(r));
+        refreshLayout.setOnLoadMoreListener(r -> onLoadMore(r));
+        refreshLayout.setOnRefreshListener(r -> onRefresh(r));
     }
 
     private void onLoadMore(RefreshLayout r) {
@@ -254,23 +254,23 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
 
     public final void refreshData() {
         // Resets the no-more-data state before a pull-down reload.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         appendMode = false;
         requestData(false);
     }
 
     @Override
-    public void onComplete() {
-        dismissLoading();
+    public void hideLoading() {
+        super.hideLoading();
         // Both refresh and load-more indicators are finished, since either may have started the
         // request.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showProgress(String message) {
-        showLoading(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     public final void requestData(boolean showProgress) {
@@ -341,7 +341,7 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
             time.setText(DateUtils2.formatDateDotted(startTime) + "-" + DateUtils2.formatDateDotted(endTime));
         }
         // Triggers the layout's refresh, which reloads data through the refresh listener.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         rangeDialog.dismiss();
     }
 
@@ -357,6 +357,6 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
         }
         time.setText(DateUtils2.formatYearMonth(startMonth) + "-" + DateUtils2.formatYearMonth(endMonth));
         endTime = DateUtils2.toCompactEndOfDay(endTime);
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 }

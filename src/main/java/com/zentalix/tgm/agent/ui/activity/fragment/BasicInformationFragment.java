@@ -109,8 +109,8 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
     }
 
     @Override
-    public void onViewCreated(View rootView) {
-        super.onViewCreated(rootView);
+    public void initView(View rootView) {
+        super.initView(rootView);
         // Registers for EventBus string events so that "reflashBasicinformation" can redraw the
         // view. onDestroy must unregister it, or the bus keeps a reference to a dead fragment.
         EventBus.getDefault().register(this);
@@ -293,7 +293,7 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
             case R.id.approvalStatus:
             case R.id.btn_2:
                 if (directlyFlag.equals("1") && detailsModel.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {
-                    // The result comes back through onDetailsLoaded.
+                    // The result comes back through onResult.
                     presenter.queryByKey(merchantId, channelCode);
                 }
                 break;
@@ -303,7 +303,7 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
 
     //商户类型为1-3时打开进件修改页面
     @Override
-    public void onDetailsLoaded(int modelType, String json) {
+    public void onResult(int modelType, String json) {
         // Only type 4 responses are handled, and only the presenter call in onClick produces them.
         if (modelType == 4) {
             GIncomeUpdataDetailsModel info = JsonUtils.parseObject(json, GIncomeUpdataDetailsModel.class);
@@ -312,28 +312,28 @@ public class BasicInformationFragment extends BaseMvpFragment<BaseView, ProductP
             if (type == 1 || info.getLicenseInfoQueryVO().getMerchantType() == 2 || info.getLicenseInfoQueryVO().getMerchantType() == 3) {
                 ActivityLauncher.from(this.activity)
                         .setTargetClass(UpdataIncomeingActivity.class)
-                        .putString("channelCode", info.getChannelCode())
-                        .putInt("merchantType", info.getLicenseInfoQueryVO().getMerchantType())
-                        .putBoolean("isOnlyRead", info.getShopInfoIncomeQueryVO().getShopType() == 3)
-                        .putSerializable("item", info)
+                        .putString2("channelCode", info.getChannelCode())
+                        .putInt2("merchantType", info.getLicenseInfoQueryVO().getMerchantType())
+                        .putBoolean2("isOnlyRead", info.getShopInfoIncomeQueryVO().getShopType() == 3)
+                        .putSerializable2("item", info)
                         .start();
             }
         }
     }
 
     @Override
-    public void refreshData() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     //返回错误信息
     @Override
-    public void showErrorMessage(String msg) {
-        showError(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void showToast(String content) {
+    public void showError(String content) {
         MessageUtil.show(content, MessageUtil.MessageType.POINT);
     }
 

@@ -17,9 +17,9 @@ public class CameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
 
-        listener.dialog.dismissDialog();
+        listener.dialog.dismiss();
 
         // The mapping must match startPhotoCapture: 0 is front, 1 is back, anything else is the
         // hand-held photo.
@@ -33,13 +33,13 @@ public class CameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
-        listener.dialog.dismissDialog();
+    public void onDenied() {
+        listener.dialog.dismiss();
         listener.fragment.showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionDismissed() {
-        listener.dialog.dismissDialog();
+    public void onCancel() {
+        listener.dialog.dismiss();
     }
 }

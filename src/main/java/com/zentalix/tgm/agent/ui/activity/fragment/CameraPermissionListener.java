@@ -29,6 +29,6 @@ public class CameraPermissionListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onCancel(View view) {
-        dialog.dismissDialog();
+        dialog.dismiss();
     }
 }

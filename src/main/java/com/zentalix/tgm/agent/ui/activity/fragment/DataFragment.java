@@ -125,10 +125,10 @@ public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> imple
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // The listeners are set up before the first load, so a pull can start a refresh as soon as
         // the content shows.
-        super.onViewCreated(view);
+        super.initView(view);
         initListeners();
         loadData(true);
     }
@@ -213,7 +213,7 @@ public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> imple
                 // and the target screen uses it to choose which list to show.
                 ActivityLauncher.from(activity)
                         .setTargetClass(MerchantLossActivity.class)
-                        .putBoolean("isPrepare",view.getId() == 2131363091)
+                        .putBoolean2("isPrepare",view.getId() == 2131363091)
                         .start();
                 break;
             case R.id.trading_day:
@@ -319,7 +319,7 @@ public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> imple
     }
 
     @Override
-    public void showStatistics(int flag,String data) {
+    public void onResult(int flag,String data) {
         // The presenter reports each result by flag. 101 is the summary, 102 is loss warnings, 107
         // is trading statistics and 108 is active merchants. Any other flag is ignored.
         switch (flag){
@@ -351,11 +351,11 @@ public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> imple
             case 107:
                 //交易详情
                 GTranStatisticsModel transactionDetailList = JsonUtils.parseObject(data,GTranStatisticsModel.class);
-                averageStoreTurnover.setText(AmountFormat.formatAmount(transactionDetailList.getAvgStoreTransAmount()));
+                averageStoreTurnover.setText(AmountFormat.formatMoneyString(transactionDetailList.getAvgStoreTransAmount()));
                 // getAvgStoreNum goes straight into setText with no formatting, unlike the two
                 // amounts beside it.
                 storeNumber.setText(transactionDetailList.getAvgStoreNum());
-                transactionsAre.setText(AmountFormat.formatAmount(transactionDetailList.getAvgTransNum()));
+                transactionsAre.setText(AmountFormat.formatMoneyString(transactionDetailList.getAvgTransNum()));
                 break;
             case 108:
                 //活跃商户
@@ -363,22 +363,22 @@ public class DataFragment extends BaseMvpFragment<BaseView, DataPresenter> imple
                 numberOfActive.setText(activityStatisticsModel.getActiveNumber());
                 // The rate is displayed with a percent sign added after formatting. A value of
                 // 12.5 becomes "12.5%" if formatAmount keeps it unchanged.
-                activeRate.setText(AmountFormat.formatAmount(activityStatisticsModel.getActiveRate())+"%");
+                activeRate.setText(AmountFormat.formatMoneyString(activityStatisticsModel.getActiveRate())+"%");
                 break;
         }
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         // This stops both the loading indicator and the pull-to-refresh spinner. Without it the
         // spinner keeps turning after a pull.
-        hideLoading();
+        super.hideLoading();
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void showMessage(String msg) {
-        showToast(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class DataFragment_ViewBinding implements Unbinder {
         });
         // This id is read from the binding library's own R class. It has to match the id that the
         // layout actually gives the title view.
-        View view18 = Utils.findRequiredView(source, butterknife.R.id.title, "method 'onClick'");
+        View view18 = Utils.findRequiredView(source, com.zentalix.tgm.agent.R.id.title, "method 'onClick'");
         this.viewTitle = view18;
         view18.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

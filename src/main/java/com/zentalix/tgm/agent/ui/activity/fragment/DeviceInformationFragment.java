@@ -21,7 +21,7 @@ import app.list.DirectDeviceAdapter;
 import app.base.BaseMvpFragment;
 import app.base.BasePresenter;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Read-only list of a merchant's devices, taken from the "Information" argument. Tapping a device
@@ -60,8 +60,8 @@ public class DeviceInformationFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initViews(View view) {
-        // Without arguments, directlyDetails stays null and initAdapter will throw when it reads
+    public void initView(View view) {
+        // Without arguments, directlyDetails stays null and initData will throw when it reads
         // the device list.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -79,7 +79,7 @@ public class DeviceInformationFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         // The list is passed to the adapter as is. A null list reaches the adapter unchanged, and
         // only the empty view above covers that case.
         DirectDeviceAdapter directDeviceAdapter = new DirectDeviceAdapter(getActivity(), 2131558704, this.directlyDetails.getMerchantDeviceInfoVOList());

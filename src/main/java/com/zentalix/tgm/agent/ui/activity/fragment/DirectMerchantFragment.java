@@ -46,8 +46,8 @@ import app.dialog.WechatAuthDialog;
 
 import app.util.JsonUtils;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,11 +68,11 @@ import app.util.ToastHelper;
 
 import app.view.BaseView;
 
-import wrapper.WrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Merchant list screen with a header of per-type counts. Filters come from the fragment arguments;
- * pages of 15 rows are requested from BatchPresenter, and results arrive in onSuccess keyed by
+ * pages of 15 rows are requested from BatchPresenter, and results arrive in onResult keyed by
  * apiKey.
  */
 public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPresenter> implements BaseView {
@@ -80,7 +80,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
 
     @BindView(R.id.mRecyclerView)
     public LRecyclerView mRecyclerView;
-    public WrapperAdapter wrapperAdapter = null;
+    public LRecyclerViewAdapter wrapperAdapter = null;
     public MerchantListAdapter listAdapter;
     /**
      * Rows appended so far. It is compared with total to decide whether another page exists, so it
@@ -93,7 +93,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
      */
     public int total;
     /**
-     * 1-based page index. onSuccess treats page 1 as a fresh list and clears old rows before
+     * 1-based page index. onResult treats page 1 as a fresh list and clears old rows before
      * appending.
      */
     public int page = 1;
@@ -137,7 +137,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
         EventBus.getDefault().register(this);
 
         listAdapter = new MerchantListAdapter(getActivity());
-        wrapperAdapter= new WrapperAdapter(listAdapter);
+        wrapperAdapter= new LRecyclerViewAdapter(listAdapter);
         mRecyclerView.setAdapter(wrapperAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23); //设置下拉刷新Progress的样式
@@ -182,7 +182,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                     zfbAuthStateList = (List<Integer>) bundle.getSerializable("zfbAuthStateList");
                 }
                 // The list is cleared before the request, so stale rows never mix with the new
-                // first page. The page-1 check in onSuccess clears again in case rows arrived in
+                // first page. The page-1 check in onResult clears again in case rows arrived in
                 // between.
                 listAdapter.clear();
                 wrapperAdapter.notifyDataSetChanged();
@@ -237,22 +237,22 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
             }
         });
 
-        mRecyclerView.p(R.color.first_level_color, R.color.colorPrimary, R.color.gray);
-        mRecyclerView.n(R.color.first_level_color, R.color.colorPrimary, android.R.color.transparent);
-        mRecyclerView.o("拼命加载中", "已经到底了哦~", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setHeaderViewColor(R.color.first_level_color, R.color.colorPrimary, R.color.gray);
+        mRecyclerView.setFooterViewColor(R.color.first_level_color, R.color.colorPrimary, android.R.color.transparent);
+        mRecyclerView.setFooterViewHint("拼命加载中", "已经到底了哦~", "网络不给力啊，点击再试一次吧");
 
-        listAdapter.setOnItemActionListener(new MerchantListAdapter.OnItemActionListener() {
+        listAdapter.setListener(new MerchantListAdapter.OnItemActionListener() {
             @Override
             public void onItemAction(View view, String no, int position, int actionId) {
                 // actionId 2 opens the income detail, 0 checks WeChat authentication and 1 checks
                 // Alipay authentication. Action 2 looks up the row by position in the adapter's
                 // data list, not by the passed string.
                 if (actionId == 2) {
-                    presenter.queryIncomeDetail(((DirectMerchantModel.RowsDTO) listAdapter.getDataList().get(position)).getMerchantId(),((DirectMerchantModel.RowsDTO) listAdapter.getDataList().get(position)).getChannelCode());
+                    presenter.queryByRange(((DirectMerchantModel.RowsDTO) listAdapter.getDataList().get(position)).getMerchantId(),((DirectMerchantModel.RowsDTO) listAdapter.getDataList().get(position)).getChannelCode());
                 } else if (actionId == 0) {
-                    presenter.checkWxAuth(no);
+                    presenter.queryDetailByNo(no);
                 } else if (actionId == 1) {
-                    presenter.checkAliPayAuth(no);
+                    presenter.queryBatch(no);
                 }
 
             }
@@ -274,7 +274,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
     }
 
     @Override
-    public void onSuccess(int apiKey, String ret) {
+    public void onResult(int apiKey, String ret) {
         // apiKey 1 carries the per-type header counts. Types other than 1 to 3 are ignored, and a
         // type missing from the reply leaves its previous count on screen.
         if (1==apiKey){
@@ -302,7 +302,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
             total = directMerchantModel.getTotal();
             appendRows(directMerchantModel.getRows());
             // Passes the page size used in every request to the list view.
-            mRecyclerView.m(15);
+            mRecyclerView.refreshComplete(15);
 
             noDataLin.setVisibility(total == 0 ? View.VISIBLE : View.GONE);
         }
@@ -366,17 +366,17 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        super.hideLoading();
 
     }
 
     @Override
-    public void showError(String msg) {
-        showMessage(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void showTip(String tip) {
+    public void showError(String tip) {
         MessageUtil.show(tip, MessageUtil.MessageType.POINT);
     }
 
@@ -419,11 +419,11 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                 } else {
                     // Every path, including opening the guide page, asks for storage permission
                     // first. If permission is denied, nothing happens.
-                    PermissionUtils.requestPermission(getActivity(), new PermissionCallback() {
+                    PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
                         @Override
-                        public void onNeverAsk() {
+                        public void onCancel() {
 
-                            showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                            showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
@@ -438,7 +438,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                                 WxShareUtil.shareImage(wxApi, bitmap, 0);
                                 wxAuthDialog.dismiss();
                             } else {
-                                LogUtil.d("url=" + url);
+                                LogUtil.log("url=" + url);
                                 ActivityLauncher.from(getActivity())
                                         .putString2("title", "操作指引")
                                         .putString2("url", url)
@@ -474,11 +474,11 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                     ToastHelper.showToast(activity, "暂未获取到二维码信息，请稍后再次尝试！");
                     aliPayAuthDialog.dismiss();
                 } else {
-                    PermissionUtils.requestPermission(getActivity(), new PermissionCallback() {
+                    PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
                         @Override
-                        public void onNeverAsk() {
+                        public void onCancel() {
 
-                            showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                            showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
@@ -490,7 +490,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                                 WxShareUtil.shareImage(wxApi, bitmap, 0);
                                 aliPayAuthDialog.dismiss();
                             } else {
-                                LogUtil.d("url=" + url);
+                                LogUtil.log("url=" + url);
                                 ActivityLauncher.from(getActivity())
                                         .putString2("title", "操作指引")
                                         .putString2("url", url)
@@ -516,7 +516,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
      */
     public void refreshList() {
         if(mRecyclerView != null)
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
     }
 
     /**
@@ -526,7 +526,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String message) {
         if (message.equals("reflashDirectMerchant")) {
-            mRecyclerView.l();
+            mRecyclerView.forceToRefresh();
         }
 
     }
@@ -567,7 +567,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.d("appDir e=" + e);
+            LogUtil.log("appDir e=" + e);
             // If the write fails, the method stops here, so no gallery insert is attempted and no
             // success message is shown.
             return;

@@ -80,7 +80,7 @@ import app.util.ClickThrottle;
 import app.util.DensityUtils;
 import app.util.DisplayLabels;
 import app.util.GlideImageEngine;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -103,7 +103,7 @@ import app.base.BaseMvpFragment;
 
 import app.view.MerchantView;
 
-import preview.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
 
 /**
  * Step of merchant onboarding that collects licence data. Every field is mirrored into the
@@ -177,7 +177,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     public TextView typeOfLicense;
     @BindView(R.id.typeOfLicenseRel)
     public RelativeLayout typeOfLicenseRel;
-    @BindView(skin.support.R.id.right)
+    @BindView(com.zentalix.tgm.agent.R.id.right)
     public ImageView right;
     @BindView(R.id.right2)
     public ImageView right2;
@@ -249,12 +249,12 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         rationaleDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {
-                PermissionUtils.request(getActivity(), new PermissionCallback() {
+                PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
                     @Override
-                    public void onNeverAsk() {
+                    public void onCancel() {
                         rationaleDialog.dismiss();
-                        LogUtil.d("noAsk");
-                        showPermissionSettingsDialog("在设置-应用中开启存储空间、相机应用权限，以确保功能的正常使用！");
+                        LogUtil.log("noAsk");
+                        showPermissionDialog("在设置-应用中开启存储空间、相机应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -266,9 +266,9 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                     @Override
                     public void onDenied() {
                         rationaleDialog.dismiss();
-                        LogUtil.d("refuse");
+                        LogUtil.log("refuse");
                     }
-                }, PermissionUtils.withStorage(new String[]{Manifest.permission.CAMERA}));
+                }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
             }
 
             @Override
@@ -411,7 +411,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             case R.id.specialIndustryRel: {
                 if (IndividualBusinessesActivity.isOnlyRead) return;
 
-                ActivityLauncher.with(activity).target(SpecialtradesLiveActivity.class).requestCode(101).start();
+                ActivityLauncher.from(activity).setTargetClass(SpecialtradesLiveActivity.class).setRequestCode(101).start();
                 break;
             }
             case R.id.typeOfLicenseRel: {
@@ -535,21 +535,21 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         picAdapter.setOnItemClickListener((v, position) -> {
             ArrayList<LocalMedia> previewList = picAdapter.getData();
             if (previewList.size() > 0) {
-                List<ImageItem> list = new ArrayList<>();
+                List<ImageInfo> list = new ArrayList<>();
                 for (LocalMedia localMedia : previewList) {
-                    ImageItem imageItem = new ImageItem();
+                    ImageInfo imageItem = new ImageInfo();
                     imageItem.setOriginUrl(localMedia.getRealPath());
                     list.add(imageItem);
                 }
-                ImagePreview.l()
+                ImagePreview.getInstance()
                         .setContext(activity)
-                        .M(false)
+                        .setShowDownButton(false)
                         .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                        .H(false)
-                        .N(true)
-                        .K(position)
+                        .setEnableClickClose(false)
+                        .setShowErrorToast(true)
+                        .setIndex(position)
                         .setImageInfoList(list)
-                        .O();
+                        .start();
             }
         });
 
@@ -557,7 +557,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
     // 打开相册或者拍照
     public final void openPictureSelector() {
-        LogUtil.d("onAddPicClick");
+        LogUtil.log("onAddPicClick");
         if (IndividualBusinessesActivity.isOnlyRead) return;
 
         PictureSelector.create(activity)
@@ -569,7 +569,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        LogUtil.d("result=" + JsonUtils.toJSONString(result));
+                        LogUtil.log("result=" + JsonUtils.toJSONString(result));
                         picAdapter.setData(result, IndividualBusinessesActivity.isOnlyRead);
                         picAdapter.notifyDataSetChanged();
                         licenceTv.setText("经营许可证" + "(" + result.size() + "/6)");
@@ -595,7 +595,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
      * @param message
      */
     @Override
-    public void showPermissionSettingsDialog(String message) {
+    public void showPermissionDialog(String message) {
         // One settings dialog is reused. The old one is dismissed before its message changes.
         if (permissionDialog != null) permissionDialog.dismiss();
         if (permissionDialog != null) permissionDialog.setMessage(message);
@@ -620,7 +620,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
      * @param ossBean
      */
     @Override
-    public void onLicensePicsOssLoaded(OssBean ossBean) {
+    public void onOssBeanLoaded(OssBean ossBean) {
         ossUploader = new OssUploader(getActivity(), ossBean.getBucketName(), ossBean.getEndpoint(),
                 ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
         ossUploader.init();
@@ -629,24 +629,24 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         // inside uploadLicensePics.
         remainingUploads = picAdapter.getData().size();
 
-        LogUtil.d("businessLicensePics size=" + businessLicensePics.size() + " licensePicsSize=" + remainingUploads);
+        LogUtil.log("businessLicensePics size=" + businessLicensePics.size() + " licensePicsSize=" + remainingUploads);
 
         uploadLicensePics(ossUploader);
     }
 
     public final void uploadLicensePics(OssUploader ossUploader1) {
-        LogUtil.d("upLoad start");
+        LogUtil.log("upLoad start");
         if (picAdapter == null) return;
 
         // remainingUploads counts down from the adapter size, so pictures are handled from the
         // last item to the first. With 3 pictures the indexes used are 2, then 1, then 0.
         String path = picAdapter.getData().get(remainingUploads - 1).getRealPath();
-        LogUtil.d("upLoad---" + remainingUploads + " path=" + path);
+        LogUtil.log("upLoad---" + remainingUploads + " path=" + path);
         // The duplicate scan only runs while businessLicensePics holds at least as many entries as
         // the pictures still left. For example, 3 stored entries with remainingUploads 2 runs the
         // scan; 1 stored entry with remainingUploads 3 skips it.
         if (businessLicensePics.size() > remainingUploads - 1) {
-            LogUtil.d("进入判断是否存在逻辑");
+            LogUtil.log("进入判断是否存在逻辑");
             //现有图片数量大于剩余图片的数量
             boolean isExist = false;
             //判断图片是否存在
@@ -657,18 +657,18 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                     break;
                 }
             }
-            LogUtil.d("upLoad判断是否存在" + isExist);
+            LogUtil.log("upLoad判断是否存在" + isExist);
             // A picture already in businessLicensePics is counted as done without uploading it
             // again. The chain then moves on, or finishes when the counter reaches zero.
             if (isExist) {
                 remainingUploads--;
                 if (remainingUploads <= 0) {
                     //总数为0，全部结束
-                    LogUtil.d("已经存在 end");
+                    LogUtil.log("已经存在 end");
                     onUploadComplete();
                     return;
                 } else {
-                    LogUtil.d("已经存在 next");
+                    LogUtil.log("已经存在 next");
                     uploadLicensePics(ossUploader1);
                     return;
                 }
@@ -677,7 +677,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
         //判断当前地址是不是云上的图，如果是直接进行下一轮
         if (path.startsWith("https:") || path.startsWith("http:")) {
-            LogUtil.d("upLoad当地址为云上的图，直接-1的轮训次数");
+            LogUtil.log("upLoad当地址为云上的图，直接-1的轮训次数");
             remainingUploads--;
             if (remainingUploads <= 0) {
                 //总数为0，全部结束
@@ -688,7 +688,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             return;
         }
 
-        LogUtil.d("上传path=" + path);
+        LogUtil.log("上传path=" + path);
         ossUploader1.upload(path, new OssUploadCallback() {
 
             @Override
@@ -718,8 +718,8 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
              */
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.d("uploadFile onError");
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.log("uploadFile onError");
+                LogUtil.error("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
                 //主线程操作UI
                 getActivity().runOnUiThread(() -> {
                     // 一个失败全部失败
@@ -736,7 +736,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
     private void onUploadFailed() {
         // 上传失败，停止轮询
-        hideLoading();//停止加载框
+        super.hideLoading();//停止加载框
         // Resetting the counter to zero is what stops the chain. After one failure, no further
         // picture is uploaded in this round.
         remainingUploads = 0;
@@ -745,7 +745,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
     public final void onUploadComplete() {
         //说明图片全部上传结束
-        hideLoading();//停止加载框
+        super.hideLoading();//停止加载框
         ToastHelper.showToast(activity, "上传完成！");
     }
 
@@ -757,7 +757,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         if (enterpriseType == 1 && IndividualBusinessesActivity.merchantType == 3 && btnId == R.id.unitProofLetterImg) {
             againPhoto_unitProofLetterImg.setVisibility(View.VISIBLE);
             this.institutionProvePic = path;
-            GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), this.institutionProvePic, unitProofLetterImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), this.institutionProvePic, unitProofLetterImg);
             return;
         }
 
@@ -775,7 +775,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         } else {
             againPhoto_1UmPay.setVisibility(View.VISIBLE);
             licensePicUrl = path;
-            GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), licensePicUrl, businessLicenseUmPay);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), licensePicUrl, businessLicenseUmPay);
         }
     }
 
@@ -837,7 +837,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
      * @param v 选择器的类型 0企业子类型 1证件类型 2特殊行业
      */
     public final void onPickerSelected(int position, int v) {
-        TextChangeTracker.changed = true;
+        TextChangeTracker.textChanged = true;
         if (v == 0) {
             // Choosing the subtype that is already set returns early, so the licence data already
             // entered is not cleared.
@@ -1052,7 +1052,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                 againPhoto_unitProofLetterImg.setVisibility(!TextUtils.isEmpty(this.institutionProvePic) && !IndividualBusinessesActivity.isOnlyRead ? View.VISIBLE : View.GONE);
                 //渲染机构证明函
                 if (!TextUtils.isEmpty(this.institutionProvePic)) {
-                    GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), this.institutionProvePic, unitProofLetterImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), this.institutionProvePic, unitProofLetterImg);
                 } else {
                     unitProofLetterImg.setImageResource(2131689733);
                 }
@@ -1062,10 +1062,10 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         if (!TextUtils.isEmpty(licensePicUrl)) {
             if (channelCode.equals("UMPAY") || channelCode.equals("FUIOUPAY") || channelCode.equals("SXFPAY")) {
                 againPhoto_1UmPay.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideOptions.loadImageCached(activity, licensePicUrl, businessLicenseUmPay);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, licensePicUrl, businessLicenseUmPay);
             } else {
                 againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideOptions.loadImageCached(activity, licensePicUrl, businessLicense);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, licensePicUrl, businessLicense);
             }
         }
     }
@@ -1093,23 +1093,23 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     }
 
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
         // Zeroing the counter means an upload round can be started again after a failed request.
         remainingUploads = 0;
-        hideLoading();// 停止加载框
+        super.hideLoading();// 停止加载框
     }
 
     @Override
-    public void onShowLoading(String msg) {
-        showLoading(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     // 上传阿里云的图片
     @Override
-    public void onOssTokenLoaded(OssBean ossBean) {
+    public void onUploadOssBean(OssBean ossBean) {
         // This uploads the single licence or proof image held in localLicensePath. On success, the
         // query-less URL replaces localLicensePath through setLicensePathAndUpload.
-        LogUtil.d("getOssSuccess:" + localLicensePath + " ");
+        LogUtil.log("getOssSuccess:" + localLicensePath + " ");
 
         OssUploader uploader = new OssUploader(getActivity(), ossBean.getBucketName(), ossBean.getEndpoint(),
                 ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
@@ -1117,7 +1117,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         uploader.upload(localLicensePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest po, PutObjectResult o, String url) {
-                LogUtil.d("上传阿里云成功: enterpriseType=" + enterpriseType + " " + url);
+                LogUtil.log("上传阿里云成功: enterpriseType=" + enterpriseType + " " + url);
                 String httpUrl = url.split("\\?")[0];
                 setLicensePathAndUpload(httpUrl);
             }
@@ -1129,7 +1129,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
              */
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
                 ToastHelper.showToast(activity, "上传失败");
             }
 
@@ -1141,17 +1141,17 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(App.getAppContext(), msg);
     }
 
     @Override
-    public void onOcrSuccess(String data) {
+    public void onOcrResult(String data) {
         showOcrDialog(JsonUtils.parseObject(data, OcrModel.class));
     }
 
     @Override
-    public void onScopeLoaded(String processType, String data) {
+    public void onDataLoaded(String processType, String data) {
         // The "scopByMcc" response controls the permit section. Any other response is a demo-image
         // URL to preview.
         if (processType.equals("scopByMcc")) {
@@ -1201,20 +1201,20 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
         } else {
             //加载成功
-            LogUtil.d("licenseDome=" + data);
+            LogUtil.log("licenseDome=" + data);
             // 预览地址
-            List<ImageItem> list = new ArrayList<>();
-            ImageItem dome = new ImageItem();
+            List<ImageInfo> list = new ArrayList<>();
+            ImageInfo dome = new ImageInfo();
             dome.setOriginUrl(data);
             list.add(dome);
-            ImagePreview.l()
+            ImagePreview.getInstance()
                     .setContext(activity)
-                    .M(false)
+                    .setShowDownButton(false)
                     .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                    .H(false)
-                    .N(true)
+                    .setEnableClickClose(false)
+                    .setShowErrorToast(true)
                     .setImageInfoList(list)
-                    .O();
+                    .start();
         }
     }
 
@@ -1225,7 +1225,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getMccCode())) {
             // With no MCC selected there is nothing to query, so the permit section keeps its
             // current state.
-            LogUtil.d("没有选择经营范围，不去查");
+            LogUtil.log("没有选择经营范围，不去查");
             return;
         }
         HttpParams httpParams = new HttpParams();
@@ -1238,7 +1238,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
     // 获取证件类型和特殊行业类型成功
     @Override
-    public void onIndustryLoaded(String processType, String data) {
+    public void onListLoaded(String processType, String data) {
         // A "typeOfLicense" response fills the document types. Any other response is treated as
         // the special industry list.
         if (processType.equals("typeOfLicense")) {
@@ -1386,7 +1386,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.1f);
             }
@@ -1425,7 +1425,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     }
 
     private void bindPickerLayout(int type, View v) {
-        TextView tvTitle = (TextView) v.findViewById(butterknife.R.id.title);
+        TextView tvTitle = (TextView) v.findViewById(com.zentalix.tgm.agent.R.id.title);
         TextView tvSubmit = (TextView) v.findViewById(2131363733);
         TextView tvCancel = (TextView) v.findViewById(2131362664);
         tvTitle.setText(type == 0 ? "企业子类型" : type == 1 ? "执照证件类型" : "特殊行业活动");
@@ -1461,11 +1461,11 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             licensePicUrl = localLicensePath;
             // 显示图片
             if (channelCode.equals("UMPAY") || channelCode.equals("FUIOUPAY") || channelCode.equals("SXFPAY")) {
-                GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), localLicensePath, businessLicenseUmPay);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localLicensePath, businessLicenseUmPay);
                 againPhoto_1UmPay.setVisibility(View.VISIBLE);
             } else {
                 againPhoto_1.setVisibility(View.VISIBLE);
-                GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), localLicensePath, businessLicense);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localLicensePath, businessLicense);
             }
 
             // 输入消息
@@ -1484,10 +1484,10 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     }
 
     public final void requestCameraForLicense() {
-        PermissionUtils.request(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
-            public void onNeverAsk() {
-                showPermissionSettingsDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+            public void onCancel() {
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1498,7 +1498,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             @Override
             public void onDenied() {
             }
-        }, PermissionUtils.withStorage(new String[]{Manifest.permission.CAMERA}));
+        }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
     }
 
     public final void showPhotoChooser() {
@@ -1509,7 +1509,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         detailDialog.setOnBtnOnClickListener(new ActionSheetDialog.ActionListener() {
             private void onPhotoTaken(String path) {
                 // This only records the local path. fetchLicenseOssToken leads to
-                // onOssTokenLoaded, which uploads this path.
+                // onUploadOssBean, which uploads this path.
                 localLicensePath = path;
                 submitLicenseOcr();
             }
@@ -1542,7 +1542,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             ToastHelper.showToast(App.getAppContext(), "获取图片地址异常！");
             return;
         }
-        presenter.fetchLicenseOssToken();
+        presenter.uploadToOss();
     }
 
     /**
@@ -1578,41 +1578,41 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
     public final void showDemoPicPreview(List<GIndustryTypeModel> typeModels) {
         if (typeModels == null) return;
 
-        List<ImageItem> list = new ArrayList<>();
+        List<ImageInfo> list = new ArrayList<>();
         for (GIndustryTypeModel model : typeModels) {
             // ELSE_CTF types are left out of the demo preview.
             if (model.getIndustryType().equals("ELSE_CTF")) {
                 continue;
             }
-            ImageItem example = new ImageItem();
+            ImageInfo example = new ImageInfo();
             example.setOriginUrl(model.getIndustryTypeDemoPic());
             list.add(example);
         }
-        ImagePreview.l()
+        ImagePreview.getInstance()
                 .setContext(activity)
-                .M(false)
+                .setShowDownButton(false)
                 .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                .H(false)
-                .N(true)
+                .setEnableClickClose(false)
+                .setShowErrorToast(true)
                 .setImageInfoList(list)
-                .O();
+                .start();
     }
 
     /**
      * 展示营业执照示例图
      */
     public final void showSampleLicense() {
-        PermissionUtils.request(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
-            public void onNeverAsk() {
-                showPermissionSettingsDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+            public void onCancel() {
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
             public void onGranted() {
                 // The loading dialog is hidden on both success and failure of the bitmap load.
-                showLoading("加载中...");
-                List<ImageItem> list = new ArrayList<>();
+                GeTiMerchantInformFragment.super.showLoading("加载中...");
+                List<ImageInfo> list = new ArrayList<>();
                 Glide.with(activity).asBitmap()
                         .load(2131689686)
                         .into(new SimpleTarget<Bitmap>() {
@@ -1621,24 +1621,24 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                                 // The sample is written to a file first, because the preview takes
                                 // image paths.
                                 String path = ImageSaver.saveBitmap(resource, "samplelicense_example", activity);
-                                ImageItem imageItem = new ImageItem();
+                                ImageInfo imageItem = new ImageInfo();
                                 imageItem.setOriginUrl(path);
                                 list.add(imageItem);
-                                ImagePreview.l()
+                                ImagePreview.getInstance()
                                         .setContext(activity)
-                                        .M(false)
+                                        .setShowDownButton(false)
                                         .setLoadStrategy(ImagePreview.LoadStrategy.Auto)
-                                        .H(false)
-                                        .N(true)
+                                        .setEnableClickClose(false)
+                                        .setShowErrorToast(true)
                                         .setImageInfoList(list)
-                                        .O();
-                                hideLoading();
+                                        .start();
+                                GeTiMerchantInformFragment.super.hideLoading();
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
-                                hideLoading();
+                                GeTiMerchantInformFragment.super.hideLoading();
                             }
                         });
 
@@ -1647,17 +1647,17 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             @Override
             public void onDenied() {
             }
-        }, PermissionUtils.withStorage(new String[]{Manifest.permission.CAMERA}));
+        }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
     }
 
     /**
      * 保存商户示例图
      */
     public final void saveMerchantExample() {
-        PermissionUtils.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onNeverAsk() {
-                showPermissionSettingsDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+            public void onCancel() {
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1667,7 +1667,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                ImageSaver.saveToGallery(resource, "example_merchant", activity);
+                                ImageSaver.saveBitmapAndPreview(resource, "example_merchant", activity);
                             }
                         });
             }
@@ -1675,7 +1675,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
             @Override
             public void onDenied() {
             }
-        }, PermissionUtils.storagePermissions());
+        }, PermissionUtils.getStoragePermissions());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

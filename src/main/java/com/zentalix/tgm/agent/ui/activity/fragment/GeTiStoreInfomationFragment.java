@@ -87,7 +87,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import app.base.BaseMvpFragment;
 
 import app.util.ActivityLauncher;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -325,7 +325,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                 showOnlineTypePicker();
                 break;
             case R.id.store_address:
-                // Loads the address list with level 1. The result arrives in onAddressList.
+                // Loads the address list with level 1. The result arrives in onAddressesLoaded.
                 presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 1);
                 break;
             case R.id.door_head_img_1:
@@ -360,10 +360,10 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                 checkLocationPermission();
                 break;
             case 2131362244:
-                presenter.loadCoveringLetter(channelCode);
+                presenter.loadSpeckBook(channelCode);
                 break;
             case 2131362247:
-                presenter.loadCoveringLetterTemplate(channelCode);
+                presenter.loadDistrictInfo(channelCode);
                 break;
             case R.id.right1:
             case R.id.business_scope:
@@ -416,7 +416,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     @Override
-    public void onScopeList(List<ScopeModel> models, String zfb) {
+    public void onScopesLoaded(List<ScopeModel> models, String zfb) {
         // Picks the dialog title from the flag echoed back by loadScopes. Any unknown flag gives
         // an empty title.
         String speckLetter;
@@ -430,29 +430,29 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     @Override
-    public void onAddressList(List<AddressModel> addressModels) {
-        LogUtil.info("addressModel=" + JsonUtils.toJSONString(addressModels));
+    public void onAddressesLoaded(List<AddressModel> addressModels) {
+        LogUtil.log("addressModel=" + JsonUtils.toJSONString(addressModels));
         showAddressPicker("门店地址", addressModels);
     }
 
     @Override
-    public void closeLoading() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public void showLoadingDialog(String message) {
-        showLoading(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void onOssConfig(OssBean ossBean) {
+    public void onOssLoaded(OssBean ossBean) {
         // photoIndex picks which local file to upload: 1, 2 and 3 are the store photos, 4 is the
         // covering letter and any other value, in practice 5, is the ICP licence. It must still
         // hold the value set by pickPhoto when this callback arrives, so a second pick started
         // before the OSS config returns would upload the newer slot's file.
         String imgPath = photoIndex == 1 ? localPhoto1 : photoIndex == 2 ? localPhoto2 : photoIndex == 3 ? localPhoto3 : photoIndex == 4 ? localPhoto4 : localPhoto5;
-        LogUtil.debug("imgPath=" + imgPath);
+        LogUtil.log("imgPath=" + imgPath);
         OssUploader uploader = new OssUploader(getActivity(),
                 ossBean.getBucketName(),
                 ossBean.getEndpoint(),
@@ -468,7 +468,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String s) {
-                LogUtil.debug("上传阿里云成功:" + s);
+                LogUtil.log("上传阿里云成功:" + s);
                 String dbPath = s.split("\\?")[0];
                 // Upload callbacks may arrive off the main thread, so the result is handed to
                 // postPhotoPicked, which moves the view updates onto the UI thread.
@@ -485,17 +485,17 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(App.getAppContext(), message);
     }
 
     @Override
-    public void onPictureUrl(String photoUrl) {
-        ImageSaver.showImage(photoUrl, activity);
+    public void showDistrictInfo(String photoUrl) {
+        ImageSaver.previewImage(photoUrl, activity);
     }
 
     @Override
-    public void onSpeckBook(SpeckBookModel speckBookModel) {
+    public void showSpeckBook(SpeckBookModel speckBookModel) {
         showSpeckBook("门店关系说明函", speckBookModel.getSpeckBookUrl(), speckBookModel.getSpeckBookPreUrl(), false);
     }
 
@@ -538,7 +538,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
      * "province-city-area" form.
      */
     @Override
-    public void onAddressDetail(GAddress address) {
+    public void onAddressDetailLoaded(GAddress address) {
 
         provinceName = address.getProvinceName();
         cityName = address.getCityName();
@@ -740,19 +740,19 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
         icpPic = XIaoWeiModel.getInstance().getIcpLicencePic();
         if (!TextUtils.isEmpty(doorPic)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageCached(activity, doorPic, doorHeadImg1);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, doorPic, doorHeadImg1);
         }
         if (!TextUtils.isEmpty(cashierPic)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageCached(activity, cashierPic, doorHeadImg2);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, cashierPic, doorHeadImg2);
         }
         if (!TextUtils.isEmpty(shopPic)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageCached(activity, shopPic, doorHeadImg3);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, shopPic, doorHeadImg3);
         }
         if (!TextUtils.isEmpty(icpPic)) {
             againPhoto_4.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageCached(activity, icpPic, photo_4);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, icpPic, photo_4);
         }
         // Shop type "3" comes with a fixed scope, so the scope arrow is hidden, and onClick
         // ignores scope taps for that type. The covering letter section applies only to shop type
@@ -767,7 +767,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                 coveringLetterLin.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(relationCertPic)) {
                     coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-                    GlideOptions.loadImageCached(activity, relationCertPic, coveringLetterTempImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, relationCertPic, coveringLetterTempImg);
                 }
             }
         }
@@ -800,10 +800,10 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
             coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
             // The preview shows the local file, localPhoto4, while relationCertPic keeps the
             // uploaded URL. The image shown and the value saved come from different sources.
-            GlideOptions.loadImageCached(activity, localPhoto4, coveringLetterTempImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, localPhoto4, coveringLetterTempImg);
             return;
         }
-        GlideOptions.loadImageWithDefaultPlaceholder(getActivity(),
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(),
                 photoIndex == 1 ? localPhoto1 : photoIndex == 2 ? localPhoto2 : photoIndex == 3 ? localPhoto3 : localPhoto5,
                 photoIndex == 1 ? doorHeadImg1 : photoIndex == 2 ? doorHeadImg2 : photoIndex == 3 ? doorHeadImg3 : photo_4
         );
@@ -846,7 +846,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
 
     /**
      * The requestCode is saved as photoIndex before any dialog opens. Every later step, including
-     * setPhotoPath, checkPhotoAndUpload, onOssConfig and onPhotoPicked, reads this field instead
+     * setPhotoPath, checkPhotoAndUpload, onOssLoaded and onPhotoPicked, reads this field instead
      * of receiving the index as a parameter. Without camera and storage permission, an explanation
      * dialog is shown first, and the picker opens only from onGranted.
      */
@@ -854,7 +854,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
         photoIndex = requestCode;
         // Camera and storage permissions are checked together. If either one is missing, the whole
         // request flow runs.
-        if (EasyPermissions.hasPermissions(activity, PermissionUtils.withStoragePermissions(new String[]{"android.permission.CAMERA"}))) {
+        if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}))) {
             if (photoPickDialog != null)
                 photoPickDialog.dismiss();
 
@@ -866,18 +866,18 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                 }
 
                 private void onPickImageResult(String localPath) {
-                    LogUtil.debug("result=" + JsonUtils.toJSONString(localPath));
+                    LogUtil.log("result=" + JsonUtils.toJSONString(localPath));
                     setPhotoPath(localPath);
                     checkPhotoAndUpload();
                 }
 
                 @Override
-                public void onTakePhoto(View v) {
+                public void onFirstClick(View v) {
                     PictureSelectHelper.takePhoto(activity, path -> onTakePhotoResult(path));
                 }
 
                 @Override
-                public void onPickImage(View v) {
+                public void onSecondClick(View v) {
                     PictureSelectHelper.pickImage(activity, path -> onPickImageResult(path));
                 }
             });
@@ -914,18 +914,18 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                                         }
 
                                         private void onPickImageResult(String localPath) {
-                                            LogUtil.debug("result=" + JsonUtils.toJSONString(localPath));
+                                            LogUtil.log("result=" + JsonUtils.toJSONString(localPath));
                                             setPhotoPath(localPath);
                                             checkPhotoAndUpload();
                                         }
 
                                         @Override
-                                        public void onTakePhoto(View v) {
+                                        public void onFirstClick(View v) {
                                             PictureSelectHelper.takePhoto(activity, path -> onTakePhotoResult(path));
                                         }
 
                                         @Override
-                                        public void onPickImage(View v) {
+                                        public void onSecondClick(View v) {
                                             PictureSelectHelper.pickImage(activity, path -> onPickImageResult(path));
                                         }
                                     });
@@ -937,7 +937,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                                     dialog.dismiss();
                                 }
                             }
-                            , PermissionUtils.withStoragePermissions(new String[]{"android.permission.CAMERA"}));
+                            , PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
                 }
 
                 @Override
@@ -954,7 +954,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
      * Uploading starts only if the slot for the current photoIndex holds a non-empty path. An
      * empty path means the picker or camera returned nothing, and the user is asked to pick again.
      * The upload itself starts indirectly: the presenter fetches the OSS config, which comes back
-     * through onOssConfig.
+     * through onOssLoaded.
      */
     public final void checkPhotoAndUpload() {
 
@@ -1090,7 +1090,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                     public void onCancel() {
                         dialog.dismiss();
                     }
-                }, PermissionUtils.storagePermissions());
+                }, PermissionUtils.getStoragePermissions());
             }
 
             @Override
@@ -1102,7 +1102,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     public final void previewImage(String url) {
-        ImageSaver.showImage(url, activity);
+        ImageSaver.previewImage(url, activity);
     }
 
     /**
@@ -1143,7 +1143,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                     // For UMPAY or FUIOUPAY, this branch clears the licence pictures and posts
                     // "reflashScopeByMcc" so other pages refresh.
                     if (!mccCode.equals(XIaoWeiModel.getInstance().getMccCode()) && (channelCode.equals("UMPAY") || channelCode.equals("FUIOUPAY"))) {
-                        LogUtil.debug("经营范围变更删除 许可证数据");
+                        LogUtil.log("经营范围变更删除 许可证数据");
                         XIaoWeiModel.getInstance().setBusinessLicensePics(new ArrayList<>());
                         XIaoWeiModel.getInstance().setNeedLicence(false);
                         EventBus.getDefault().post("reflashScopeByMcc");
@@ -1174,7 +1174,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
         downloadListener = new ImageDownloader.DownloadCallback() {
             @Override
             public void onCancel() {
-                hideLoading();
+                GeTiStoreInfomationFragment.super.hideLoading();
             }
 
             @Override
@@ -1183,20 +1183,20 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void onError(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                hideLoading();
+                GeTiStoreInfomationFragment.super.hideLoading();
             }
 
             @Override
             public void onComplete(String path) {
-                LogUtil.debug("path=" + path);
-                hideLoading();
+                LogUtil.log("path=" + path);
+                GeTiStoreInfomationFragment.super.hideLoading();
                 MediaScannerConnection.scanFile(
                         activity
                         , new String[]{path},
                         null,
-                        (scannedPath, uri) -> LogUtil.debug("InstallUtils Media scanner completed"));
+                        (scannedPath, uri) -> LogUtil.log("InstallUtils Media scanner completed"));
                 ToastHelper.showToast(activity, "保存成功");
                 if (imageDialog != null) imageDialog.dismiss();
             }
@@ -1263,21 +1263,21 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                     @Override
                     public void onGranted() {
                         dialog.dismiss();
-                        showLoading("保存中...");
+                        GeTiStoreInfomationFragment.super.showLoading("保存中...");
                         // The file is always saved to the same path under public Pictures, so each
                         // new save replaces the previous letter. downloadListener rescans the file
                         // so it shows up in galleries.
                         String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 + File.separator + "hstAgent" + File.separator + "relationshipLetter.jpg";
-                        ImageDownloader.with(activity).setUrl(url).setPath(filePath)
-                                .setCallback(downloadListener).startDownload();
+                        ImageDownloader.with(activity).url(url).savePath(filePath)
+                                .callback(downloadListener).start();
                     }
 
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
                     }
-                }, PermissionUtils.storagePermissions());
+                }, PermissionUtils.getStoragePermissions());
 
             }
 
@@ -1298,7 +1298,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
             // Re-picking the current type does nothing. On a change, exactly one model is marked
             // checked, so the picker opens next time with the new choice selected.
             if (!lastOnlineTypeCode.equals(code)) {
-                LogUtil.debug("更换了类型");
+                LogUtil.log("更换了类型");
                 for (int i = 0; i < onlineTypeModels.size(); i++) {
                     onlineTypeModels.get(i).setCheckStatus(false);
                     if (onlineTypeModels.get(i).getOnlineTypeCode().equals(code)) {
@@ -1320,7 +1320,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
             // Same single-selection rule as the online type. Picking "02" shows the online rows
             // and the ICP row, and any other type hides them.
             if (!lastOperationalCode.equals(code)) {
-                LogUtil.debug("更换了类型");
+                LogUtil.log("更换了类型");
                 for (int i = 0; i < operationalModels.size(); i++) {
                     operationalModels.get(i).setCheckStatus(false);
                     if (operationalModels.get(i).getOperationalCode().equals(code)) {
@@ -1365,7 +1365,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                 AMapLocationClient.updatePrivacyAgree(activity, true);
                 ActivityLauncher.from(activity)
                         .setTargetClass(MapViewActivity.class)
-                        .putString("channelCode", channelCode)
+                        .putString2("channelCode", channelCode)
                         .setRequestCode(999)
                         .start();
             } else {
@@ -1398,7 +1398,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
                                         AMapLocationClient.updatePrivacyAgree(activity, true);
                                         ActivityLauncher.from(activity)
                                                 .setTargetClass(MapViewActivity.class)
-                                                .putString("channelCode", channelCode)
+                                                .putString2("channelCode", channelCode)
                                                 .setRequestCode(999)
                                                 .start();
                                     } else {

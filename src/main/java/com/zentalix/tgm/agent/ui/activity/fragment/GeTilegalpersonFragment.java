@@ -56,7 +56,7 @@ import app.util.OssUploadCallback;
 import app.util.OssUploader;
 import app.util.PermissionCallback;
 import app.presenter.MerchantInfoPresenter;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -230,7 +230,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
             startPhotoPath = iconPhotoPath;
             //设置显示再次拍摄
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), imagePath, side == 0 ? cardPositive : cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, side == 0 ? cardPositive : cardReverse);
             idCardName = num.getText().toString();
             idCardNumber = name.getText().toString();
             cardName.setText(idCardName);
@@ -285,7 +285,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
             endPhotoPath = iconPhotoPath;
             //设置显示再次拍摄
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), imagePath, side == 0 ? cardPositive : cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, side == 0 ? cardPositive : cardReverse);
 
             cardsTime.setText(startDateStr);
             cardeTime.setText(endDateStr);
@@ -302,7 +302,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         this.iconPhotoPath = imagePath;
         if (side == 2) {
             this.holdPhotoPath = imagePath;
-            GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), this.imagePath, handCardPositive);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), this.imagePath, handCardPositive);
         }
         if (side != 2) {
             recognizeIdCard(imagePath);
@@ -313,7 +313,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         // Selecting the already chosen code does nothing. Otherwise every model is unchecked and
         // only the matching code is checked, so at most one entry stays checked.
         if (!idCardTypeCode.equals(typeCode)) {
-            LogUtil.info("更换了类型");
+            LogUtil.log("更换了类型");
             for (int i = 0; i < idCardTypeModels.size(); i++) {
                 idCardTypeModels.get(i).setCheckStatus(false);
                 if (idCardTypeModels.get(i).getIdCardTypeCode().equals(typeCode)) {
@@ -441,7 +441,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
             idCard.setFocusableInTouchMode(false);
             name.setHint("自动识别");
             idCard.setHint("自动识别");
-            LogUtil.info("===" + cardName.getText().toString());
+            LogUtil.log("===" + cardName.getText().toString());
             name.setText(cardName.getText().toString());
             idCard.setText(cardNumber.getText().toString());
         }
@@ -508,8 +508,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         cardNumber.setText(idCardNumber);
         cardsTime.setText(startDateStr);
         cardeTime.setText(endDateStr);
-        LogUtil.info("XIaoWeiModel.getInstance().getContactType()=" + XIaoWeiModel.getInstance().getContactType() + "");
-        LogUtil.info("isonlyread=" + IndividualBusinessesActivity.isOnlyRead);
+        LogUtil.log("XIaoWeiModel.getInstance().getContactType()=" + XIaoWeiModel.getInstance().getContactType() + "");
+        LogUtil.log("isonlyread=" + IndividualBusinessesActivity.isOnlyRead);
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactType())) {
             // ContactType is stored as merchantType + "", so "0" or "1" are expected. Other text
             // makes parseInt throw.
@@ -533,12 +533,12 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         if (!TextUtils.isEmpty(startPhotoPath)) {
             //设置显示再次拍摄
             againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideOptions.loadImageCached(activity, startPhotoPath, cardPositive);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, startPhotoPath, cardPositive);
         }
         if (!TextUtils.isEmpty(endPhotoPath)) {
             //设置显示再次拍摄
             againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideOptions.loadImageCached(activity, endPhotoPath, cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, endPhotoPath, cardReverse);
         }
         phone.setFocusable(!IndividualBusinessesActivity.isOnlyRead);
         phone.setFocusableInTouchMode(!IndividualBusinessesActivity.isOnlyRead);
@@ -556,7 +556,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
             if (!TextUtils.isEmpty(holdPhotoPath)) {
                 //设置显示再次拍摄
                 againPhoto_3.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE:View.VISIBLE);
-                GlideOptions.loadImageCached(activity, holdPhotoPath, handCardPositive);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, holdPhotoPath, handCardPositive);
             }
         } else if (channelCode.equals("SXFPAY")) {
             documentBack.setText("证件背面");
@@ -589,7 +589,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         actionDialog = new ActionDialog(getActivity(), imageTitle, imageResId);
         actionDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
             @Override
-            public void onPickFromAlbum(View view) {
+            public void onAlbumClick(View view) {
                 PictureSelectHelper.pickImage(activity, path -> onAlbumPhotoPicked(path));
             }
 
@@ -628,7 +628,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         side = cameraSide;
         PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 if (cameraSide == 0) {
                     showPhotoDialog("身份证人像面示例", R.mipmap.img3);
                 } else if (cameraSide == 1) {
@@ -639,14 +639,14 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
             }
 
             @Override
-            public void onPermissionCleared() {
+            public void onCancel() {
             }
 
             @Override
-            public void onPermissionDenied() {
-                showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+            public void onDenied() {
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
-        }, PermissionUtils.buildPermissionList(new String[]{Manifest.permission.CAMERA}));
+        }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
 
     }
 
@@ -716,8 +716,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void onRefresh() {
-        refreshData();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     public final void showMerchantTypeDialog() {
@@ -730,8 +730,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void showMessage(String message) {
-        showMessageText(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     public final void showTipDialog(String tipTitle, String tipMessage, boolean isMessageCentered) {
@@ -752,7 +752,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void uploadToOss(OssBean ossBean) {
+    public void onUploadOssBean(OssBean ossBean) {
         // A new uploader is created per upload from the temporary credentials in ossBean, and it
         // uploads the current imagePath.
         OssUploader ossUploader = new OssUploader(getActivity(), ossBean.getBucketName(), ossBean.getEndpoint(), ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
@@ -760,8 +760,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
         ossUploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadedImgPath) {
-                LogUtil.info("上传阿里云成功:" + uploadedImgPath);
-                LogUtil.info("imgPath:" + imagePath);
+                LogUtil.log("上传阿里云成功:" + uploadedImgPath);
+                LogUtil.log("imgPath:" + imagePath);
                 postPhotoOnUiThread(uploadedImgPath.split("\\?")[0]);
             }
 
@@ -785,7 +785,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(App.getAppContext(), message);
     }
 
@@ -795,7 +795,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void onOssInfoLoaded(OssBean ossBean) {
+    public void onOssBeanLoaded(OssBean ossBean) {
 
     }
 
@@ -805,13 +805,13 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void onResultReady(String message, String message1) {
+    public void onListLoaded(String message, String message1) {
 
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // Registration here is paired with the unregistration in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -858,7 +858,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
 
     public final void uploadImage() {
         // With no path there is nothing to upload. Otherwise the presenter fetches the OSS
-        // credentials, which leads to uploadToOss.
+        // credentials, which leads to onUploadOssBean.
         if (TextUtils.isEmpty(imagePath)) {
             return;
         }
@@ -866,7 +866,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void showPermissionTip(String message) {
+    public void showPermissionDialog(String message) {
 
         // The previous dialog is dismissed and then reused with the new message instead of being
         // recreated.

@@ -82,7 +82,7 @@ import app.util.OssUploader;
 import app.util.PermissionCallback;
 import app.presenter.BankPresenter;
 import app.util.UriUtil;
-import util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
@@ -381,9 +381,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             }
 
             @Override
-            public void onNeverAsk() {
+            public void onCancel() {
             }
-        }, PermissionUtils.withStoragePermissions(new String[]{Manifest.permission.CAMERA}));
+        }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
     }
 
     /**
@@ -392,50 +392,50 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * add watchers.
      */
     public final void trackFormFields() {
-        TextChangeTracker.watch(cardholde);
-        TextChangeTracker.watch(openAnAccount);
-        TextChangeTracker.watch(depositaryBank);
-        TextChangeTracker.watch(accountCity);
-        TextChangeTracker.watch(accountBank);
-        TextChangeTracker.watch(phoneBank);
-        TextChangeTracker.watch(cardName);
-        TextChangeTracker.watch(cardNumber);
-        TextChangeTracker.watch(cardsTime);
-        TextChangeTracker.watch(cardeTime);
+        TextChangeTracker.watchTextChanges(cardholde);
+        TextChangeTracker.watchTextChanges(openAnAccount);
+        TextChangeTracker.watchTextChanges(depositaryBank);
+        TextChangeTracker.watchTextChanges(accountCity);
+        TextChangeTracker.watchTextChanges(accountBank);
+        TextChangeTracker.watchTextChanges(phoneBank);
+        TextChangeTracker.watchTextChanges(cardName);
+        TextChangeTracker.watchTextChanges(cardNumber);
+        TextChangeTracker.watchTextChanges(cardsTime);
+        TextChangeTracker.watchTextChanges(cardeTime);
 
-        TextChangeTracker.watch(openAnAccount2);
-        TextChangeTracker.watch(depositaryBank2);
-        TextChangeTracker.watch(accountCity2);
-        TextChangeTracker.watch(accountBank2);
-        TextChangeTracker.watch(phoneBank2);
+        TextChangeTracker.watchTextChanges(openAnAccount2);
+        TextChangeTracker.watchTextChanges(depositaryBank2);
+        TextChangeTracker.watchTextChanges(accountCity2);
+        TextChangeTracker.watchTextChanges(accountBank2);
+        TextChangeTracker.watchTextChanges(phoneBank2);
 
-        TextChangeTracker.watch(cardholde3);
-        TextChangeTracker.watch(openAnAccount3);
-        TextChangeTracker.watch(depositaryBank3);
-        TextChangeTracker.watch(accountCity3);
-        TextChangeTracker.watch(accountBank3);
-        TextChangeTracker.watch(phoneBank3);
+        TextChangeTracker.watchTextChanges(cardholde3);
+        TextChangeTracker.watchTextChanges(openAnAccount3);
+        TextChangeTracker.watchTextChanges(depositaryBank3);
+        TextChangeTracker.watchTextChanges(accountCity3);
+        TextChangeTracker.watchTextChanges(accountBank3);
+        TextChangeTracker.watchTextChanges(phoneBank3);
 
         if (channelCode.equals("FUIOUPAY")) {
             if (billingType == 1) {
-                TextChangeTracker.watch(reserveBankNo);
-                TextChangeTracker.watch(depositaryBank4);
-                TextChangeTracker.watch(reserveBankNo);
-                TextChangeTracker.watch(reserveBankcardNo);
-                TextChangeTracker.watch(reserveBankcardName);
-                TextChangeTracker.watch(accountCity4);
-                TextChangeTracker.watch(accountBank4);
+                TextChangeTracker.watchTextChanges(reserveBankNo);
+                TextChangeTracker.watchTextChanges(depositaryBank4);
+                TextChangeTracker.watchTextChanges(reserveBankNo);
+                TextChangeTracker.watchTextChanges(reserveBankcardNo);
+                TextChangeTracker.watchTextChanges(reserveBankcardName);
+                TextChangeTracker.watchTextChanges(accountCity4);
+                TextChangeTracker.watchTextChanges(accountBank4);
             } else if (billingType == 2) {
-                TextChangeTracker.watch(reserveBankNo1);
-                TextChangeTracker.watch(depositaryBank5);
-                TextChangeTracker.watch(reserveBankNo1);
-                TextChangeTracker.watch(reserveBankcardNo1);
-                TextChangeTracker.watch(reserveBankcardName1);
-                TextChangeTracker.watch(accountCity5);
-                TextChangeTracker.watch(accountBank5);
+                TextChangeTracker.watchTextChanges(reserveBankNo1);
+                TextChangeTracker.watchTextChanges(depositaryBank5);
+                TextChangeTracker.watchTextChanges(reserveBankNo1);
+                TextChangeTracker.watchTextChanges(reserveBankcardNo1);
+                TextChangeTracker.watchTextChanges(reserveBankcardName1);
+                TextChangeTracker.watchTextChanges(accountCity5);
+                TextChangeTracker.watchTextChanges(accountBank5);
             }
             if (billingType == 3) {
-                TextChangeTracker.watch(tvSettleBankNo);
+                TextChangeTracker.watchTextChanges(tvSettleBankNo);
             }
         }
 
@@ -451,7 +451,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
 
         PermissionUtils.requestPermissions((FragmentActivity) activity,
                 new GeTisettlementPermissionCallback(this, imgRes, source, arrayList),
-                PermissionUtils.storagePermissions());
+                PermissionUtils.getStoragePermissions());
     }
 
     public final void clearAccountFocus() {
@@ -463,11 +463,11 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     public final void previewImage(String imgUrl) {
-        ImageSaver.preview(imgUrl, activity);
+        ImageSaver.previewImage(imgUrl, activity);
     }
 
     public final void previewUploadedImage(String imgUrl) {
-        ImageSaver.preview(imgUrl, activity);
+        ImageSaver.previewImage(imgUrl, activity);
     }
 
     /**
@@ -636,8 +636,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             saveSettlementLocal(true);
             // The submit type is set before the validity check below reads XIaoWeiModel.
             XIaoWeiModel.getInstance().setSubmitType(3);
-            String strInfo = MerchantFormUtil.buildSubmitInfo(false, IndividualBusinessesActivity.merchantId, channelCode);
-            LogUtil.warn("最后提交->" + strInfo);
+            String strInfo = MerchantFormUtil.buildSubmitJson(false, IndividualBusinessesActivity.merchantId, channelCode);
+            LogUtil.log("最后提交->" + strInfo);
 
             // When the check fails, strInfo holds the message to show instead of the payload.
             if (XIaoWeiModel.getInstance().isOk()) {
@@ -649,7 +649,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                     presenter.submitIncome(strInfo);
                 }
             } else {
-                MerchantFormUtil.resetSubmitState(billingType);
+                MerchantFormUtil.clearSettleInfoByType(billingType);
                 ToastUtils.showToast(activity, strInfo);
             }
         } else if (id == 2131363087) {
@@ -808,30 +808,30 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * and 2 are bank card photos, 0 and 1 are ID card sides, 5 and 6 are dual account card photos.
      */
     public final void setImgUrl() {
-        LogUtil.info("setImgUrl billingType=" + billingType + "  imgIndex=" + imgIndex);
+        LogUtil.log("setImgUrl billingType=" + billingType + "  imgIndex=" + imgIndex);
         // Under type 1, any index other than 5 is shown in the bank card slot.
         if (billingType == 1) {
             if (imgIndex == 5) {
                 againBankLicesePic.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, bankLicensePic);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, bankLicensePic);
             } else {
                 againBankCard.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, bankCard);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, bankCard);
             }
 
         } else if (billingType == 2) {
             if (imgIndex == 0) {
                 againPhoto_1.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, cardPositiveImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, cardPositiveImg);
             } else if (imgIndex == 1) {
                 againPhoto_2.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, cardReverseImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, cardReverseImg);
             } else if (imgIndex == 2) {
                 againPhoto_3.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, bankCard2);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, bankCard2);
             } else if (imgIndex == 6) {
                 againBankLicesePic1.setVisibility(View.VISIBLE);
-                ImageLoadUtil.display(getActivity(), currentPicUrl, bankLicensePic1);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), currentPicUrl, bankLicensePic1);
             }
         }
         if (imgIndex == -1 || imgIndex == 2) {
@@ -886,14 +886,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             ToastUtils.showToast(getActivity(), "文件地址错误！");
             return;
         }
-        LogUtil.info("apkPath=" + apkPath);
+        LogUtil.log("apkPath=" + apkPath);
         PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onGranted() {
-                showWaitingDialog("保存中...");
+                GeTisettlementFragment.super.showLoading("保存中...");
                 String targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) +
                         File.separator + "hstAgent" + File.separator + "statement.jpg";
-                ImageDownloader.with(activity).setUrl(apkPath).setSavePath(targetPath).setCallback(downloadCallback).start();
+                ImageDownloader.with(activity).url(apkPath).savePath(targetPath).callback(downloadCallback).start();
             }
 
             @Override
@@ -902,9 +902,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             }
 
             @Override
-            public void onNeverAsk() {
+            public void onCancel() {
             }
-        }, PermissionUtils.storagePermissions());
+        }, PermissionUtils.getStoragePermissions());
     }
 
     /**
@@ -928,7 +928,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             openAnAccount.setFocusable(true);
             openAnAccount.setFocusableInTouchMode(true);
             openAnAccount.setOnFocusChangeListener((view, b) -> {
-                LogUtil.info("bb=" + b);
+                LogUtil.log("bb=" + b);
                 if (!b) {
                     saveAccountNo();
                 }
@@ -938,7 +938,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             openAnAccount2.setFocusable(true);
             openAnAccount2.setFocusableInTouchMode(true);
             openAnAccount2.setOnFocusChangeListener((view, b) -> {
-                LogUtil.info("bb2=" + b);
+                LogUtil.log("bb2=" + b);
                 if (!b) {
                     saveAccountNo();
                 }
@@ -952,7 +952,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * next picker choice compares against it.
      */
     public final void updateReserveViews() {
-        LogUtil.info(reserveFlag + "双账户");
+        LogUtil.log(reserveFlag + "双账户");
         lastReserveFlag = reserveFlag;
         mLlReserve.setVisibility(reserveFlag == 0 ? View.GONE : View.VISIBLE);
         mLlReserve1.setVisibility(reserveFlag == 0 ? View.GONE : View.VISIBLE);
@@ -961,7 +961,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     @Override
-    public void onAddressListLoaded(List<AddressModel> addresses, int flag) {
+    public void onAddressesLoaded(List<AddressModel> addresses, int flag) {
         if (addresses.size() == 0) {
             ToastUtils.showToast(activity, "暂未获取到地址数据！");
             return;
@@ -1053,7 +1053,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     @Override
-    public void onBankInfoLoaded(List<BankInfoModel> bankInfoModels, int type) {
+    public void onBankInfosLoaded(List<BankInfoModel> bankInfoModels, int type) {
         // Empty results with no keyword mean the bank or the region itself matched nothing. With a
         // keyword, only the search failed.
         if (bankInfoModels.size() == 0 && TextUtils.isEmpty(subbranchName)) {
@@ -1068,7 +1068,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     @Override
-    public void onBankCardResult(String result) {
+    public void onDetailLoaded(String result) {
         GBankCard bankCard = JsonUtils.parseObject(result, GBankCard.class);
         String bankNo = bankCard.getBank();
         bankName = bankNo;
@@ -1082,18 +1082,18 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     @Override
-    public void onOcrResult(String result) {
+    public void onRecognized(String result) {
         showOcrResultDialog((JsonUtils.parseObject(result, OcrCardModel.class)));
     }
 
     @Override
     public void hideLoading() {
-        dismissWaitingDialog();
+        super.hideLoading();
     }
 
     @Override
     public void showLoading(String msg) {
-        showWaitingDialog(msg);
+        super.showLoading(msg);
     }
 
     @Override
@@ -1143,7 +1143,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                LogUtil.info("上传阿里云成功:" + url);
+                LogUtil.log("上传阿里云成功:" + url);
                 postUploadedUrl(url.split("\\?")[0]);
             }
 
@@ -1158,7 +1158,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * card number input is opened for typing.
      */
     @Override
-    public void onFailure(String result) {
+    public void showError(String result) {
         if (result.equals("inputBankCard")) {
             showMessageDialog("", "OCR识别失败，请手动输入！");
             setImgUrl();
@@ -1187,7 +1187,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
                 // The preview uses the local file path (currentPicUrl), while the saved field
                 // keeps the remote URL.
-                ImageLoadUtil.load(activity, currentPicUrl, upload_accountopeningexample);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, currentPicUrl, upload_accountopeningexample);
             } else if (isPickingLicense) {
                 //双账户卡照
                 isPickingLicense = false;
@@ -1195,10 +1195,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 TextChangeTracker.textChanged = true;
                 if (imgIndex == 5) {
                     againBankLicesePic.setVisibility(View.VISIBLE);
-                    ImageLoadUtil.load(activity, currentPicUrl, bankLicensePic);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, currentPicUrl, bankLicensePic);
                 } else if (imgIndex == 6) {
                     againBankLicesePic1.setVisibility(View.VISIBLE);
-                    ImageLoadUtil.load(activity, currentPicUrl, bankLicensePic1);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, currentPicUrl, bankLicensePic1);
                 }
             } else if (isPickingAuthPic) {
                 //结算授权书
@@ -1206,7 +1206,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 authPic = url;
                 TextChangeTracker.textChanged = true;
                 powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-                ImageLoadUtil.load(activity, currentPicUrl, powerOfAttorneyImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, currentPicUrl, powerOfAttorneyImg);
             } else {
                 submitOcrPic(url);
             }
@@ -1239,7 +1239,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * only right before submitting.
      */
     public final void saveSettlementLocal(boolean isSubmitType) {
-        LogUtil.info("====" + XIaoWeiModel.getInstance().getLicenseName() + "   billingType= "
+        LogUtil.log("====" + XIaoWeiModel.getInstance().getLicenseName() + "   billingType= "
                 + billingType);
 
         // The account type is written before the branch below, so even a non-submit save records
@@ -1438,7 +1438,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 XIaoWeiModel.getInstance().setSettleSubbranchCode(p.getSubbranchCode());
             }
         }
-        LogUtil.info("结算->保存本地 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
+        LogUtil.log("结算->保存本地 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
     }
 
     /**
@@ -1469,8 +1469,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             accountCity3Right1.setVisibility(View.GONE);
             accountBank3Right2.setVisibility(View.GONE);
         }
-        LogUtil.info("readData 读取之前数据->=" + JsonUtils.toJSONString(SettlementModel.getInstance()));
-        LogUtil.info("readData billingType=" + billingType);
+        LogUtil.log("readData 读取之前数据->=" + JsonUtils.toJSONString(SettlementModel.getInstance()));
+        LogUtil.log("readData billingType=" + billingType);
         if (isOncreate) {
             // Only the FUIOUPAY channel offers a dual account, and only for the two private types.
             // Every other case forces reserveFlag to 0.
@@ -1488,7 +1488,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             } else {
                 reserveFlag = 0;
             }
-            LogUtil.info("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + billingType);
+            LogUtil.log("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + billingType);
             // An account type of 0 means nothing was saved yet. In that case the default
             // billingType of 1 and the visibility from the layout are kept.
             if (SettlementModel.getInstance().getAccountType() != 0) {
@@ -1537,12 +1537,12 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                     // The "upload again" control is shown only when an image exists and the page
                     // is editable.
                     againBankCard.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, bankCardPic, bankCard);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankCardPic, bankCard);
                 }
                 bankLicensePicUrl = personToPrivate.getReserveBankLicensePic();
                 if (!TextUtils.isEmpty(bankLicensePicUrl)) {
                     againBankLicesePic.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, bankLicensePicUrl, bankLicensePic);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankLicensePicUrl, bankLicensePic);
                 }
 
                 cardholde.setText(personToPrivate.getName());
@@ -1594,24 +1594,24 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 provinceName = unlawfulToPrivate.getProvinceName();
                 if (!TextUtils.isEmpty(idFrontPic)) {
                     againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, idFrontPic, cardPositiveImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, idFrontPic, cardPositiveImg);
                 }
                 if (!TextUtils.isEmpty(idBackPic)) {
                     againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, idBackPic, cardReverseImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, idBackPic, cardReverseImg);
                 }
                 if (!TextUtils.isEmpty(bankCardPic)) {
                     againPhoto_3.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, bankCardPic, bankCard2);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankCardPic, bankCard2);
                 }
                 if (!TextUtils.isEmpty(authPic)) {
                     powerOfAttorneyImgAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, authPic, powerOfAttorneyImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, authPic, powerOfAttorneyImg);
                 }
                 bankLicensePicUrl = unlawfulToPrivate.getReserveBankLicensePic();
                 if (!TextUtils.isEmpty(bankLicensePicUrl)) {
                     againBankLicesePic1.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, bankLicensePicUrl, bankLicensePic1);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankLicensePicUrl, bankLicensePic1);
                 }
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
                 depositaryBank2.setText(unlawfulToPrivate.getBankName());
@@ -1643,7 +1643,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             }
         } else {
             SettlementModel.LegalPersonTopublic personTopublic = SettlementModel.getInstance().getLegalPersonTopublic();
-            LogUtil.info("personTopublic=" + JsonUtils.toJSONString(personTopublic));
+            LogUtil.log("personTopublic=" + JsonUtils.toJSONString(personTopublic));
             // A null block means this type was never saved. All fields then keep what
             // clearFieldsByType left.
             if (personTopublic != null) {
@@ -1651,7 +1651,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 businessLicensePic = personTopublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(businessLicensePic)) {
                     upload_accountopeningexampleAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.load(activity, businessLicensePic, upload_accountopeningexample);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, businessLicensePic, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -1807,9 +1807,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                     // Text arriving while the keyboard is hidden, for example from a paste, brings
                     // the keyboard back up so that hiding it again triggers the lookup.
                     if (s.length() > 0) {
-                        if (!KeyboardManager.isShowing(activity)) {
-                            LogUtil.info("onTextChanged");
-                            KeyboardManager.with(activity).show();
+                        if (!KeyboardManager.isKeyboardShowing(activity)) {
+                            LogUtil.log("onTextChanged");
+                            KeyboardManager.getInstance(activity).toggleKeyboard();
                         }
                     }
                 }
@@ -1827,9 +1827,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 0) {
-                        if (!KeyboardManager.isShowing(activity)) {
-                            LogUtil.info("onTextChanged");
-                            KeyboardManager.with(activity).show();
+                        if (!KeyboardManager.isKeyboardShowing(activity)) {
+                            LogUtil.log("onTextChanged");
+                            KeyboardManager.getInstance(activity).toggleKeyboard();
                         }
                     }
                 }
@@ -1949,7 +1949,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      */
     public final void showSubbranchPicker(String title, final List<BankInfoModel> subbranches, final int flag) {
         if (subbranchPicker != null) {
-            subbranchPicker.setData(subbranches);
+            subbranchPicker.updateSubbranches(subbranches);
             return;
         }
         subbranchPicker = new SubbranchPickerDialog(getActivity(), title, subbranches);
@@ -1957,7 +1957,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             @Override
             public void onSearch(String keyword) {
                 // The keyword is kept in subbranchName so validateBankInfo sends it as a filter
-                // and onBankInfoLoaded can tell "no match for the search" apart from "no branches
+                // and onBankInfosLoaded can tell "no match for the search" apart from "no branches
                 // at all".
                 subbranchName = keyword;
                 validateBankInfo(flag);
@@ -2015,7 +2015,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      */
     public final void showBankPicker(String title, final List<BankModel> banks) {
         if (bankPicker != null) {
-            bankPicker.setData(banks);
+            bankPicker.updateBanks(banks);
             return;
         }
         bankPicker = new BankPickerDialog(getActivity(), title, banks);
@@ -2058,8 +2058,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             public void onCancel(View view) {
             }
         });
-        messageDialog.setGravity(Gravity.CENTER);
-        messageDialog.setConfirmText("我知道了");
+        messageDialog.setMessageGravity(Gravity.CENTER);
+        messageDialog.setRightButtonText("我知道了");
         messageDialog.show();
     }
 
@@ -2068,21 +2068,21 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             @Override
             public void onError(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                dismissWaitingDialog();
+                GeTisettlementFragment.super.hideLoading();
             }
 
             @Override
-            public void onComplete() {
-                dismissWaitingDialog();
+            public void onCancel() {
+                GeTisettlementFragment.super.hideLoading();
             }
 
             @Override
-            public void onSuccess(String path) {
-                LogUtil.info("path=" + path);
-                dismissWaitingDialog();
+            public void onComplete(String path) {
+                LogUtil.log("path=" + path);
+                GeTisettlementFragment.super.hideLoading();
                 // The saved file is scanned so it appears in the gallery right away.
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null,
-                        (path1, uri) -> LogUtil.info("InstallUtils Media scanner completed"));
+                        (path1, uri) -> LogUtil.log("InstallUtils Media scanner completed"));
                 ToastHelper.showToast(activity, "保存成功");
                 if (imageDialog != null) {
                     imageDialog.dismiss();
@@ -2107,8 +2107,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * restored instead of overwritten by an empty form.
      */
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         EventBus.getDefault().register(this);
         channelCode = getArguments().getString("channelCode");
         shorttitleBg.setBackgroundResource(IndividualBusinessesActivity.merchantType == 2 ? 2131689580 : 2131689565);
@@ -2151,10 +2151,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             }
 
             @Override
-            public void onNeverAsk() {
+            public void onCancel() {
             }
 
-        }, PermissionUtils.withStoragePermissions(new String[]{Manifest.permission.CAMERA}));
+        }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
     }
 
     /**
@@ -2245,7 +2245,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
 
             @Override
             public void onSecondClick(View view) {
-                PictureSelectHelper.choosePhoto(activity, s -> onPhotoPicked(s));
+                PictureSelectHelper.pickImage(activity, s -> onPhotoPicked(s));
             }
 
             private void onCameraPicked(String pic) {
@@ -2273,13 +2273,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
         actionDialog = new ActionDialog(getActivity(), title, imgRes);
         actionDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
             @Override
-            public void onCameraClick(View view) {
+            public void onTakePhoto(View view) {
                 PictureSelectHelper.takePhoto(activity, s -> onCameraPicked(s));
             }
 
             @Override
             public void onAlbumClick(View view) {
-                PictureSelectHelper.choosePhoto(activity, s -> onPhotoPicked(s));
+                PictureSelectHelper.pickImage(activity, s -> onPhotoPicked(s));
             }
 
             private void onCameraPicked(String pic) {
@@ -2373,9 +2373,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             // without this save the values would be lost.
             saveSettlementLocal(false);
 
-            LogUtil.info("切换结算类型前 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
+            LogUtil.log("切换结算类型前 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
             billingType = options1Index + 1;
-            LogUtil.info("原oldBilingType=" + lastBillingType + "新billingType=" + billingType);
+            LogUtil.log("原oldBilingType=" + lastBillingType + "新billingType=" + billingType);
             // Choosing the same type again leaves the form untouched.
             if (lastBillingType == billingType) {
                 return;
@@ -2390,7 +2390,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 .setLineSpacingMultiplier(2.5f)
                 .setSelectItemBgColor(getResources().getColor(2131099859))
                 .setLayoutRes(2131558865, v -> {
-                    final TextView tvTitle = v.findViewById(butterknife.R.id.title);
+                    final TextView tvTitle = v.findViewById(com.zentalix.tgm.agent.R.id.title);
                     final TextView tvSubmit = v.findViewById(2131363733);
                     final TextView tvCancel = v.findViewById(2131362664);
                     tvTitle.setText("结算账户类型");
@@ -2417,7 +2417,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.1f);
             }
@@ -2445,14 +2445,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
             // The current form is saved before reserveFlag changes, so the save still uses the old
             // flag's layout.
             saveSettlementLocal(false);
-            LogUtil.info("切换双账户类型 前" + JsonUtils.toJSONString(SettlementModel.getInstance()));
+            LogUtil.log("切换双账户类型 前" + JsonUtils.toJSONString(SettlementModel.getInstance()));
             reserveFlag = options1Index;
             if (billingType == 1) {
                 isReserveTv.setText(pickerItems.get(options1Index));
             } else if (billingType == 2) {
                 isReserveTv1.setText(pickerItems.get(options1Index));
             }
-            LogUtil.info("原oldReserveType=" + lastReserveFlag + "新ReserveType=" + reserveFlag);
+            LogUtil.log("原oldReserveType=" + lastReserveFlag + "新ReserveType=" + reserveFlag);
             // Picking the value that is already active does nothing: no dirty flag and no
             // clearing.
             if (lastReserveFlag == reserveFlag) return;
@@ -2466,7 +2466,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
                 .setLineSpacingMultiplier(2.5f)
                 .setSelectItemBgColor(getResources().getColor(2131099859))
                 .setLayoutRes(2131558865, v -> {
-                    final TextView tvTitle = v.findViewById(butterknife.R.id.title);
+                    final TextView tvTitle = v.findViewById(com.zentalix.tgm.agent.R.id.title);
                     final TextView tvSubmit = v.findViewById(2131363733);
                     final TextView tvCancel = v.findViewById(2131362664);
                     tvTitle.setText("是否双账户类型");
@@ -2488,7 +2488,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.1f);
             }
@@ -2504,7 +2504,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * After a successful change both singletons are cleared, so the next merchant starts empty.
      */
     @Override
-    public void onModifySuccess(int messageId, String message) {
+    public void onUpdated(int messageId, String message) {
         XIaoWeiModel.clear();
         SettlementModel.clear();
         ToastHelper.showToast(activity, "修改成功！");
@@ -2519,7 +2519,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     public void onIncomeFailed(String result) {
 
         EventBus.getDefault().post("inComeFail");
-        MerchantFormUtil.resetSubmitState(billingType);
+        MerchantFormUtil.clearSettleInfoByType(billingType);
         ToastUtils.showToast(activity, result);
     }
 
@@ -2529,12 +2529,12 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     }
 
     @Override
-    public void onPreviewImage(String path) {
+    public void onResultLoaded(String path) {
         previewUploadedImage(path);
     }
 
     @Override
-    public void onBankListLoaded(List<BankModel> banks) {
+    public void onBanksLoaded(List<BankModel> banks) {
         // As with branches, an empty list without a search keyword points at the bank or region,
         // not at the search.
         if (banks.size() == 0 && TextUtils.isEmpty(bankKeyword)) {

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qa.MarqueeClickListener;
+import com.zentalix.tgm.agent.widget.MarqueeClickListener;
 
 import app.list.BannerAdapter;
 
@@ -345,8 +345,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         stores_number.setTextAppearance(R.style.demo_normal_title_textSize);
         equipment_number.setTextAppearance(R.style.demo_normal_title_textSize);
 
-        refreshLayout.D(false);
-        refreshLayout.G(r -> refreshData());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(r -> refreshData());
 
         presenter.loadMerchantInfo();
         presenter.loadHomeSummary(homeDateType, true);
@@ -472,7 +472,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     if(getUpdateDialog(HomeFragment.this )!= null){
                         updateDialog.dismiss();
                     }
-                    ImageDownloader.stop();
+                    ImageDownloader.release();
                     return;
                 }
                 setDownloadProgress(HomeFragment.this, progress);
@@ -575,7 +575,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
 
-        ImageDownloader.with(getActivity()).url(apkUrl).fileName(apkFileName).listener(downloadListener).start();
+        ImageDownloader.with(getActivity()).url(apkUrl).fileName(apkFileName).callback(downloadListener).start();
     }
 
     /**
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
 
         ImageDownloader.install(getActivity(), apkPath, new ImageDownloader.InstallListener() {
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 ToastHelper.showToast(installFailActivity(HomeFragment.this),"安装失败,请重启APP后再次尝试！");
             }
 
@@ -637,12 +637,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void showToast(String content) {
+    public void showError(String content) {
         ToastHelper.showToast(activity,content);
     }
 
     @Override
-    public void showBanners(String model) {
+    public void onHomeInitData(String model) {
         BannerModel bannerModel = JsonUtils.parseObject(model, BannerModel.class);
         bannerUrls.clear();
         if (bannerModel.getTotal() == 0) return;
@@ -667,7 +667,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void showSummary(HomeSummaryModel model) {
+    public void onHomeSummary(HomeSummaryModel model) {
         transaction_amount.setText(AmountFormat.formatMoney(model.getTransAmount()));
         transactions_number.setText(String.valueOf(model.getTransNum()));
         stores_number.setText(String.valueOf(model.getMerchantNum()));
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void showTeamRanking(String result) {
+    public void onDataLoaded(String result) {
         LogUtil.log("团队排行榜 " + result);
         GAgentTeamTopModel gAgentTeamTopModel = JsonUtils.parseObject(result, GAgentTeamTopModel.class);
         if (gAgentTeamTopModel.getTotal() == 0) {
@@ -736,12 +736,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void showError(String res) {
-        showErrorMessage(res);
+    public void showLoading(String res) {
+        super.showLoading(res);
     }
 
     @Override
-    public void showSalesmanRanking(String result) {
+    public void onPagedData(String result) {
         LogUtil.log("业务员排行榜 " + result);
         GTeamTopModel gTeamTopModel = JsonUtils.parseObject(result, GTeamTopModel.class);
         if (gTeamTopModel.getTotal() == 0) {
@@ -852,12 +852,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 showNoticeAlert(gNoticeModel);
             }
         } else {
-            MessageUtil.showMessage(gNoticeModel.getMsg());
+            MessageUtil.show(gNoticeModel.getMsg());
         }
     }
 
     @Override
-    public void showNotices(String result) {
+    public void onSettings(String result) {
         //公告列表
         rows.clear();
         GMessageCenterModel gMessageCenterModel = JsonUtils.parseObject(result, GMessageCenterModel.class);
@@ -976,7 +976,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void saveMerchantInfo(GMerInfoModel data) {
+    public void onMerchantInfo(GMerInfoModel data) {
         ConfigPrefs.putString("register", data.getCreateTime());
         ConfigPrefs.putString("agentId", data.getAgentId());
         ConfigPrefs.putInt("agentLevel", data.getAgentLevel());
@@ -991,9 +991,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void finishRefresh() {
-        hideLoading();
-        refreshLayout.s();
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void onCertifyResult(IsCertifiedModel model) {
+    public void onCertification(IsCertifiedModel model) {
         if(model.getCertifyState() ==1){
             // 已认证，根据待办动作跳转到对应页面
             if(pendingAction ==1){

@@ -13,15 +13,20 @@ import butterknife.OnClick;
 import com.zentalix.tgm.agent.R;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.lzy.okgo.model.HttpParams;
 import com.zentalix.tgm.agent.model.GEarningModel;
 import com.zentalix.tgm.agent.ui.activity.income.EquipmentUpToStandardActivity;
 import com.zentalix.tgm.agent.ui.activity.income.MerchantcomplianceActivity;
 import com.zentalix.tgm.agent.ui.activity.income.TransactionActivity;
-import com.zentalix.tgm.agent.utils.DateUtils;
+import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
 
 import java.util.ArrayList;
@@ -39,8 +44,6 @@ import com.alibaba.fastjson.JSON;
 import app.base.BaseMvpFragment;
 
 import app.view.BaseView;
-
-import y4.d_2;
 
 /**
  * Income summary screen: period tabs pick a dateType, the presenter loads earnings, and three
@@ -168,9 +171,9 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         // registration date from preferences is passed as a bound.
         datePickerDialog = new CalendarRangeDialog(
                 context,
-                DateUtils.formatDateDots(startDate),
-                DateUtils.formatDateDots(endDate),
-                DateUtils.formatDateDots(ConfigPrefs.getString("register")),false,
+                DateUtils2.formatDateDots(startDate),
+                DateUtils2.formatDateDots(endDate),
+                DateUtils2.formatDateDots(ConfigPrefs.getString("register")),false,
                 2131951974
         );
         datePickerDialog.onOnclickListener((start, end) -> onDateRangeSelected(start,end));
@@ -184,9 +187,9 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         if(TextUtils.isEmpty(start) && TextUtils.isEmpty(end)){
             ToastHelper.showToast(context, "请选择日期范围！");
         }else {
-            startDate = DateUtils.toCompactStartOfDay(start);
-            endDate = DateUtils.toCompactEndOfDay(end);
-            time.setText(DateUtils.formatDateChineseText(startDate) + "-" + DateUtils.formatDateChineseText(endDate));
+            startDate = DateUtils2.toCompactStartOfDay(start);
+            endDate = DateUtils2.toCompactEndOfDay(end);
+            time.setText(DateUtils2.formatDateChinese(startDate) + "-" + DateUtils2.formatDateChinese(endDate));
             datePickerDialog.dismiss();
             // dateType is already 0 here, so selectDateRange never hits its early returns and
             // always reloads.
@@ -251,22 +254,22 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         }
         if(resId==2131363562){
             dateType = 1;
-            time.setText(DateUtils.getCurrentDateChinese());
+            time.setText(DateUtils2.getCurrentDateChinese());
         }
         if(resId==2131363938){
             dateType = 2;
             // Yesterday's date is taken from the "yyyy-MM-dd ..." string returned by the helper.
             // The date part is split on '-' and rebuilt as year, month and day text.
-            String arr = DateUtils.getTimeBeforeDateTime('5',DateUtils.getCurrentDateTime()).split(" ")[0];
+            String arr = DateUtils2.getTimeBeforeDateTime('5',DateUtils2.getCurrentDateTime()).split(" ")[0];
             time.setText(arr.split("-")[0]+"年"+arr.split("-")[1]+"月"+arr.split("-")[2]+"日");
         }
         if(resId==2131363527){
             dateType = 3;
-            time.setText(DateUtils.getCurrentYearMonthChinese());
+            time.setText(DateUtils2.getCurrentYearMonthChinese());
         }
         if(resId==2131361973){
             dateType = 4;
-            time.setText(DateUtils.formatDateChinese(ConfigPrefs.getString("register")) + "-" + DateUtils.getCurrentDateChinese());
+            time.setText(DateUtils2.formatDateChinese(ConfigPrefs.getString("register")) + "-" + DateUtils2.getCurrentDateChinese());
         }
 
         // Exactly one underline, enlarged size and bold face follows dateType. For custom (0) all
@@ -312,9 +315,9 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         if(viewId==2131362298){
             selectedIndex = 2;
         }
-        // pieEntries is null until the first onSuccess. Tapping a category row before data arrives
+        // pieEntries is null until the first onResult. Tapping a category row before data arrives
         // would therefore throw.
-        pieChart.setCenterText(pieEntries.get(selectedIndex).j());
+        pieChart.setCenterText(pieEntries.get(selectedIndex).getLabel());
         transactionRel.setBackgroundResource(selectedIndex == 0 ? 2131230831 : 2131230733);
         merchantRel.setBackgroundResource(selectedIndex == 1 ? 2131230831 : 2131230733);
         deviceRel.setBackgroundResource(selectedIndex == 2 ? 2131230831 : 2131230733);
@@ -324,7 +327,7 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
             // With noData the ring is one grey slice at index 0, so highlighting another index is
             // skipped.
             if(!noData){
-                pieChart.n(selectedIndex,0);
+                pieChart.highlightValue(selectedIndex,0);
                 pieChart.postInvalidate();
             }
 
@@ -353,7 +356,7 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
    }
 
     @Override
-    public void onSuccess(int type,String msg) {
+    public void onResult(int type,String msg) {
         noData = false;
         // The three DTOs are read without null checks, so the response must contain all of them.
         GEarningModel gEarningModel = JSON.parseObject(msg,GEarningModel.class);
@@ -406,43 +409,43 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         if(noData){
             // With no data the first entry is forced to 360 and the others to 0, which fills the
             // ring with one slice. Its colour below becomes grey instead of the category colour.
-            pieEntries.get(0).h(360);
-            pieEntries.get(1).h(0);
-            pieEntries.get(2).h(0);
+            pieEntries.get(0).setY(360);
+            pieEntries.get(1).setY(0);
+            pieEntries.get(2).setY(0);
         }
 
         PieDataSet dataSet = new PieDataSet(pieEntries, "Label");
 
         ArrayList<Integer> color = new ArrayList<>();
-        color.add(Color.parseColor(noData ? "#F8F8F8" : pieEntries.get(0).f() == 0 ? "#00000000" : "#FFBC64"));
-        color.add(Color.parseColor(pieEntries.get(1).f() == 0 ? "#00000000" : "#4C96FF"));
-        color.add(Color.parseColor(pieEntries.get(2).f() == 0 ? "#00000000" : "#FF8981"));
+        color.add(Color.parseColor(noData ? "#F8F8F8" : pieEntries.get(0).getY() == 0 ? "#00000000" : "#FFBC64"));
+        color.add(Color.parseColor(pieEntries.get(1).getY() == 0 ? "#00000000" : "#4C96FF"));
+        color.add(Color.parseColor(pieEntries.get(2).getY() == 0 ? "#00000000" : "#FF8981"));
 
-        dataSet.S0(color);
-        dataSet.a1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet.Z0(2f);
-        dataSet.G0(false);
-        x4.j_2 pieData = new x4.j_2(dataSet);
+        dataSet.setColors(color);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setSliceSpace(2f);
+        dataSet.setDrawValues(false);
+        PieData pieData = new PieData(dataSet);
 
-        w4.c_2 description = new w4.c_2();
-        description.g(false);//隐藏label
+        Description description = new Description();
+        description.setEnabled(false);//隐藏label
         pieChart.setDescription(description);
         pieChart.setTransparentCircleRadius(0);
         pieChart.setDrawCenterText(true);
-        pieData.t(false);
-        pieData.u(new d_2());
-        pieData.w(13f);
-        pieData.v(getResources().getColor(2131100435));
+        pieData.setDrawValues(false);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(13f);
+        pieData.setValueTextColor(getResources().getColor(2131100435));
 
 
         // The centre text follows the current selectedIndex, while the highlight below is always
         // reset to slice 0. After a reload these two can differ until the next tap.
-        pieChart.setCenterText(pieEntries.get(selectedIndex).j());
+        pieChart.setCenterText(pieEntries.get(selectedIndex).getLabel());
 
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setRotationEnabled(false);
         pieChart.setDrawEntryLabels(false);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setUsePercentValues(false);
         pieChart.setHoleRadius(50f);
         pieChart.setHoleColor(Color.parseColor("#ffffff"));
@@ -453,20 +456,20 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
 
         // Slice 0 is highlighted on every render, but selectedIndex and the row backgrounds are
         // not reset to match it.
-        pieChart.n(0,0);
+        pieChart.highlightValue(0,0);
         pieChart.postInvalidate();
 
         // 添加选择监听器
-        pieChart.setOnChartValueSelectedListener(new c5.d_2() {
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(Entry e, z4.d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 // e是选中的数据点，h包含选中区域的信息
-                selectedIndex  = (int) h.h(); // 选中的条目索引
+                selectedIndex  = (int) h.getX(); // 选中的条目索引
                 selectTab(0,false);
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 // 未选中任何内容时的回调
             }
         });
@@ -476,16 +479,16 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
 
     @Override
     public void showLoading(String title) {
-        showProgress(title);
+        super.showLoading(title);
     }
 
     @Override
-    public void finishStep() {
-        dismissProgress();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(context,message);
     }
 

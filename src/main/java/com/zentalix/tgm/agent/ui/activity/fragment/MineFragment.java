@@ -58,11 +58,10 @@ import app.dialog.UpdateDialog;
 import app.presenter.OemDetailsPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
-import app.util.AppVersionNameUtils;
-import app.util.ConfigPrefs;
-import app.util.GlideOptions;
-import app.util.LogUtil;
 import app.util.PackageInfoHelper;
+import app.util.ConfigPrefs;
+import app.util.ImageLoader;
+import app.util.LogUtil;
 import app.util.ToastHelper;
 
 import app.util.JsonUtils;
@@ -170,19 +169,19 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         LogUtil.log("MineFragment=");
         swhPush2.setChecked(ConfigPrefs.getBoolOr("pPush", true));
         swhPush2.setOnCheckedChangeListener((buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked));
         EventBus.getDefault().register(this);
         setupRefreshAndScroll();
         initDownloadListener();
-        versionName.setText(AppVersionNameUtils.getVersionName(activity));
+        versionName.setText(PackageInfoHelper.getVersionName(activity));
         presenter.fetchOemConfig(true);
         presenter.loadOemDetails(true);
         presenter.fetchOemList(true);
-        presenter.checkVersion();
+        presenter.checkOem();
     }
 
     public final void setupRefreshAndScroll() {
@@ -196,13 +195,13 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     }
 
     @Override
-    public void onRequestResult(int requestCode , String response) {
+    public void onResult(int requestCode , String response) {
         switch (requestCode ) {
             case 100:
                 GMerInfoModel gMerInfoModel = JsonUtils.parseObject(response, GMerInfoModel.class);
                 merInfo = gMerInfoModel;
                 if (!TextUtils.isEmpty(merInfo.getHeadIcon())) {
-                    GlideOptions.loadImage(getActivity(), merInfo.getHeadIcon(), headIcon);
+                    ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), merInfo.getHeadIcon(), headIcon);
                 }
 
                 certificationStatus.setImageResource(merInfo.getCertifyState() == 0 ? 2131689649 : 2131689654);
@@ -407,14 +406,14 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
         TextView tvCommit = inflate.findViewById(R.id.tv_commit);
 
         //设置监听
-        tvCancel.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        tvCancel.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 certifyDialog.dismiss();
             }
         });
 
-        tvCommit.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        tvCommit.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 certifyDialog.dismiss();
@@ -453,7 +452,7 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage messageEvent) {
         if (messageEvent.getType().equals("reflashHeadIcon")) {//刷新头像
-            GlideOptions.loadImage(activity, messageEvent.getHeadIcon(), headIcon);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, messageEvent.getHeadIcon(), headIcon);
         }
     }
 
@@ -515,7 +514,7 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
                 break;
             case R.id.rl_versionUpdate2://版本号更新
                 manualCheck = true;
-                presenter.checkVersion();
+                presenter.checkOem();
                 break;
             case R.id.ll_Set://设置
                 ActivityLauncher.from(activity).setTargetClass(SettingActivity.class).start();
@@ -531,19 +530,19 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     }
 
     @Override
-    public void showToast(String string) {
+    public void showError(String string) {
         ToastHelper.showToast(activity, string);
     }
 
 
     @Override
-    public void showMessage(String string) {
-        showLoading(string);
+    public void showLoading(String string) {
+        super.showLoading(string);
     }
 
     @Override
-    public void onLoadFinished() {
-        hideLoading();//移除loading
+    public void hideLoading() {
+        super.hideLoading();//移除loading
         refreshLayout.setRefreshing(false);
     }
 
@@ -570,9 +569,9 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
         confirmDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {
-                PermissionUtils.request((FragmentActivity) activity, new PermissionCallback() {
+                PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
                     @Override
-                    public void onDeniedForever() {
+                    public void onCancel() {
                         confirmDialog.dismiss();
                         ToastUtils.showToast(activity, "在设置-应用中开启电话权限，以确保功能的正常使用！");
                     }
@@ -609,8 +608,8 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onVisible() {
+        super.onVisible();
         LogUtil.log("MineFragment222");
     }
 

@@ -63,10 +63,9 @@ import app.util.PermissionCallback;
 import app.presenter.OemDetailsPresenter;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
-import app.util.AppVersionNameUtils;
-import app.util.ConfigPrefs;
-import app.util.GlideOptions;
 import app.util.PackageInfoHelper;
+import app.util.ConfigPrefs;
+import app.util.ImageLoader;
 import app.util.ToastHelper;
 import app.view.BaseView;
 
@@ -135,16 +134,16 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
      * check always runs in the background.
      */
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         EventBus.getDefault().register(this);
         initViews();
         initDownloadListener();
-        versionName.setText(AppVersionNameUtils.getAppVersionName(activity));
+        versionName.setText(PackageInfoHelper.getVersionName(activity));
         presenter.fetchOemConfig(true);
         presenter.loadOemDetails(true);
         presenter.fetchOemStatus(true);
-        presenter.checkVersion();
+        presenter.checkOem();
     }
 
     private void initViews() {
@@ -175,7 +174,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
      * the service phone.
      */
     @Override
-    public void onDataResult(int i, String data) {
+    public void onResult(int i, String data) {
         switch (i) {
             case 100://用户信息
                 // merInfo stays null until code 100 arrives. Every click path that needs it
@@ -183,7 +182,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
                 merInfo = JsonUtils.parseObject(data, GMerInfoModel.class);
 
                 if (!TextUtils.isEmpty(merInfo.getHeadIcon())) {
-                    GlideOptions.loadImage(getActivity(), merInfo.getHeadIcon(), headIcon);
+                    ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), merInfo.getHeadIcon(), headIcon);
                 }
                 // A certify state of 0 means not certified. Any other value shows the certified
                 // icon.
@@ -246,25 +245,25 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
      * request.
      */
     @Override
-    public void onLoadFinished() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
         refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void showMessage(String msg) {
-        showErrorMessage(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage message){
         if (message.getType().equals("reflashHeadIcon")){
-            GlideOptions.loadImage(activity, message.getHeadIcon(), headIcon);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, message.getHeadIcon(), headIcon);
         }
     }
 
@@ -322,7 +321,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
                 // This flag is set before the request, so this check and every later result with
                 // code 102 show the dialog or toast.
                 checkWithoutUser = true;
-                presenter.checkVersion();
+                presenter.checkOem();
                 break;
             //设置
             case R.id.rl_setting:
@@ -382,7 +381,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
      * the settings, and "never ask again" is left silent.
      */
     private void requestCallPermission(String phone) {
-        PermissionUtils.requestPermission((FragmentActivity) activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onGranted() {
                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -397,7 +396,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onCancel() {
 
             }
         }, Manifest.permission.CALL_PHONE);
@@ -575,7 +574,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
                     if (myUpdateDialog != null) {
                         myUpdateDialog.dismiss();
                     }
-                    ImageDownloader.cancel();
+                    ImageDownloader.release();
                 }else{
                     updateDownloadProgress(progress);
                 }
@@ -648,7 +647,7 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 ToastHelper.showToast(activity, "安装失败,请重启APP后再次尝试！");
             }
         });

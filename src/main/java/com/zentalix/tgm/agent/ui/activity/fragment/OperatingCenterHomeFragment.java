@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listener.MarqueeClickListener;
+import com.zentalix.tgm.agent.widget.MarqueeClickListener;
 
 import app.list.BannerAdapter;
 
@@ -335,7 +335,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         String verson = PackageInfoHelper.getVersionName(getActivity());
         int nowVerson = Integer.parseInt(verson.replaceAll("\\.", ""));
         int newVerson = Integer.parseInt(model.getVersionNumber().replaceAll("\\.", ""));
-        LogUtil.d("nowVerson=" + nowVerson + " newVerson=" + newVerson);
+        LogUtil.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
         if (nowVerson < newVerson) {
             setDialog(checkVersonModel);
         } else {
@@ -349,19 +349,19 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void finishLoading() {
-        hideLoading();
-        refreshLayout.s();
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        showError(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initView(View view) {
+        super.initView(view);
         EventBus.getDefault().register(this);
         initDownloadCallback();
         loadChannelCode();
@@ -369,8 +369,8 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         transactions_number.setTextAppearance(R.style.MyNumLight);
         stores_number.setTextAppearance(R.style.MyNumLight);
         equipment_number.setTextAppearance(R.style.MyNumLight);
-        refreshLayout.D(false);
-        refreshLayout.G((k) -> {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((k) -> {
             nfform();
         });
 
@@ -381,7 +381,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         presenter.checkStatus();
         presenter.loadSettings();
         String aliad = JPushInterface.getRegistrationID(getActivity());
-        LogUtil.d("jpushId=" + aliad);
+        LogUtil.log("jpushId=" + aliad);
         if (TextUtils.isEmpty(aliad))
             return;
         PJpushModel pushModel = new PJpushModel();
@@ -392,14 +392,14 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void showToast(String string) {
+    public void showError(String string) {
         ToastHelper.showToast(activity, string);
     }
 
     public List<String> imgList = new ArrayList<>();
 
     @Override
-    public void showBanner(String model) {
+    public void onHomeInitData(String model) {
         BannerModel bannerModel = JSON.parseObject(model, BannerModel.class);
         imgList.clear();
         if (bannerModel.getTotal() == 0) {
@@ -426,7 +426,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void showHomeSummary(HomeSummaryModel model) {
+    public void onHomeSummary(HomeSummaryModel model) {
         transaction_amount.setText(AmountFormat.formatMoney(model.getTransAmount()));
         transactions_number.setText(String.valueOf(model.getTransNum()));
         stores_number.setText(String.valueOf(model.getMerchantNum()));
@@ -475,7 +475,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
             }
 
             @Override
-            public void onSuccess(String fileSavePath) {
+            public void onComplete(String fileSavePath) {
                 // 下载成功回调
                 if(updateDialog!=null){
                     updateDialog.dismiss();
@@ -521,7 +521,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void showMessageList(String message) {
+    public void onSettings(String message) {
         listModel.clear();
         GMessageCenterModel messageCenterModel = JSON.parseObject(message, GMessageCenterModel.class);
         if (messageCenterModel.getTotal() == 0) {
@@ -533,7 +533,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
                 textArrays[i] = messageCenterModel.getRows().get(i).getTitle() + "&&" + messageCenterModel.getRows().get(i).getCreateTime();
             }
         }
-        LogUtil.d("textArrays=" + textArrays.length);
+        LogUtil.log("textArrays=" + textArrays.length);
         this.message.setTextArraysAndClickListener(textArrays, new MarqueeClickListener() {
             @Override
             public void onClick(View v) {
@@ -542,7 +542,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
 
             @Override
             public void onItemClick(View v, int position) {
-                LogUtil.d("----" + position);
+                LogUtil.log("----" + position);
                 ActivityLauncher.from(activity).setTargetClass(MessageCenterActivity.class).start();
             }
         });
@@ -647,13 +647,13 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
                 return;
             setNotice(noticeModel);
         } else {
-            MessageUtil.showMessage(noticeModel.getMsg());
+            MessageUtil.show(noticeModel.getMsg());
         }
     }
 
     public final void setNotice(GNoticeModel noticeModel) {
         if (customDialog != null) {
-            customDialog.dismissDialog();
+            customDialog.dismiss();
             customDialog = null;
         }
         customDialog = new MessageDialog2(getActivity(), noticeModel.getData().getTitle(), noticeModel.getData().getAlertContent());
@@ -666,11 +666,11 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
                     .start();
         });
 
-        customDialog.showDialog();
+        customDialog.show();
     }
 
     @Override
-    public void showMerchantInfo(GMerInfoModel merInfoModel) {
+    public void onMerchantInfo(GMerInfoModel merInfoModel) {
         ConfigPrefs.putString("register", merInfoModel.getCreateTime());
 
         ConfigPrefs.putString("agentId", merInfoModel.getAgentId());
@@ -682,14 +682,14 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         ConfigPrefs.putString("idCardName", merInfoModel.getIdcardName());
         // 设置推送别名
         JPushInterface.setAlias(getActivity(), 1, "wstagentjp" + merInfoModel.getAgentId());
-        LogUtil.d("alias=" + "wstagentjp" + merInfoModel.getAgentId());
+        LogUtil.log("alias=" + "wstagentjp" + merInfoModel.getAgentId());
         tv_agentName.setText(merInfoModel.getAgentName());
 
     }
 
     @Override
-    public void showSalesmanTopList(String top) {
-        LogUtil.d("业务员排行榜 " + top);
+    public void onPagedData(String top) {
+        LogUtil.log("业务员排行榜 " + top);
         GTeamTopModel teamTopModel = JSON.parseObject(top, GTeamTopModel.class);
         if (teamTopModel.getTotal() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
@@ -745,8 +745,8 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void showTeamTopList(String agentTeamTopModel) {
-        LogUtil.d("团队排行榜 " + agentTeamTopModel);
+    public void onDataLoaded(String agentTeamTopModel) {
+        LogUtil.log("团队排行榜 " + agentTeamTopModel);
         GAgentTeamTopModel teamTopModel = JSON.parseObject(agentTeamTopModel, GAgentTeamTopModel.class);
         if (teamTopModel.getTotal() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
@@ -875,7 +875,7 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
     }
 
     @Override
-    public void onCertifyChecked(IsCertifiedModel certifiedModel) {
+    public void onCertification(IsCertifiedModel certifiedModel) {
         if (certifiedModel.getCertifyState() == 1) {
             if (checkType == 1) {
                 ActivityLauncher.from(activity).setTargetClass(ChooseMerActivity.class).start();
@@ -891,6 +891,6 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
 
     @Override
     public void onJpushSuccess(String s) {
-        LogUtil.d("onJupshSucc=" + s);
+        LogUtil.log("onJupshSucc=" + s);
     }
 }

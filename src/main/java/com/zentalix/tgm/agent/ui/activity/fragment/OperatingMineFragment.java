@@ -50,11 +50,10 @@ import app.dialog.MessageDialog;
 import app.dialog.UpdateDialog;
 import app.presenter.OemDetailsPresenter;
 import app.util.AmountFormat;
-import app.util.AppVersionNameUtils;
-import app.util.ConfigPrefs;
-import app.util.GlideOptions;
-import app.util.LogUtil;
 import app.util.PackageInfoHelper;
+import app.util.ConfigPrefs;
+import app.util.ImageLoader;
+import app.util.LogUtil;
 import app.util.ToastHelper;
 import app.util.ActivityLauncher;
 
@@ -120,12 +119,12 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
 
         initDownloadCallback();
 
-        versionName.setText(AppVersionNameUtils.getVersionName(activity));
+        versionName.setText(PackageInfoHelper.getVersionName(activity));
 
-        presenter.loadMerInfo(true);
+        presenter.fetchOemConfig(true);
         presenter.loadOemDetails(true);
-        presenter.loadMyPurse(true);
-        presenter.checkVersion();
+        presenter.fetchOemList(true);
+        presenter.checkOem();
     }
 
     public final void setupListeners() {
@@ -135,9 +134,9 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
     }
 
     private void clearUpdateFlags() {
-        presenter.loadMerInfo(false);
+        presenter.fetchOemConfig(false);
         presenter.loadOemDetails(false);
-        presenter.loadMyPurse(false);
+        presenter.fetchOemList(false);
     }
 
     private void updateRefreshEnabled() {
@@ -202,7 +201,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
             return;
         }
         if (callDialog != null) {
-            callDialog.dismissDialog();
+            callDialog.dismiss();
         }
         callDialog = new MessageDialog(activity, phone);
         callDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -220,7 +219,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
         callDialog
                 .setRightButtonText("立即拨打");
         callDialog
-                .showDialog();
+                .show();
     }
 
     public final void showUpdateProgress(float progress) {
@@ -259,13 +258,13 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
         TextView close = (TextView) view.findViewById(R.id.close);
         TextView verify = (TextView) view.findViewById(R.id.verify);
 
-        close.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        close.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 verifyDialog.dismiss();
             }
         });
-        verify.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        verify.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 verifyDialog.dismiss();
@@ -280,16 +279,16 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage eventMessage) {
         if (eventMessage.getType().equals("reflashHeadIcon")) {
-            GlideOptions.loadImage(activity, eventMessage.getHeadIcon(), headIcon);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, eventMessage.getHeadIcon(), headIcon);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String eventMessage) {
         if (eventMessage.equals("reflashVerified")) {
-            presenter.loadMerInfo(false);
+            presenter.fetchOemConfig(false);
         } else if (eventMessage.equals("reflashOver")) {
-            presenter.loadMyPurse(false);
+            presenter.fetchOemList(false);
         }
     }
 
@@ -338,7 +337,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
                     return;
                 } else {
                     ActivityLauncher.from(activity)
-                            .putSerializable("data", merInfo)
+                            .putSerializable2("data", merInfo)
                             .setTargetClass(PersonalcenterActivity.class)
                             .start();
                     return;
@@ -379,7 +378,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
                 break;
             case 2131362966:
                 manualCheck = true;
-                presenter.checkVersion();
+                presenter.checkOem();
                 break;
             case R.id.btnMessage:
                 if (merInfo == null) {
@@ -392,7 +391,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
                 if (merInfo.getCertifyState() == 1) {
                     ActivityLauncher.from(activity)
                             .setTargetClass(SettlementCardActivity.class)
-                            .putString("idcardName", merInfo.getIdcardName())
+                            .putString2("idcardName", merInfo.getIdcardName())
                             .start();
                 }
                 break;
@@ -468,7 +467,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
-                    ImageDownloader.cancel();
+                    ImageDownloader.release();
                 } else {
                     showUpdateProgress(current);
                 }
@@ -486,7 +485,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 ToastHelper.showToast(activity, "安装失败,请重启APP后再次尝试！");
             }
         });
@@ -494,12 +493,12 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
     }
 
     @Override
-    public void onRequestResult(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 100:
                 merInfo = JsonUtils.parseObject(result, GMerInfoModel.class);
                 if (!TextUtils.isEmpty(merInfo.getHeadIcon())) {
-                    GlideOptions.loadImage(getActivity(), merInfo.getHeadIcon(), headIcon);
+                    ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), merInfo.getHeadIcon(), headIcon);
                 }
                 certificationStatus.setImageResource(merInfo.getCertifyState() == 0 ? R.mipmap.certification_status_unverified : R.mipmap.certification_status_verified);
                 agencyName.setText(merInfo.getAgentName());
@@ -542,8 +541,8 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
     }
 
     @Override
-    public void onLoadFinished() {
-        stopRefreshing();
+    public void hideLoading() {
+        super.hideLoading();
         refreshLayout.setRefreshing(false);
     }
 
@@ -560,20 +559,20 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
     }
 
     @Override
-    public void showMessage(String msg) {
-        showLoading(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
     public final void dialPhone(String phone) {
         //如果还没有授权，则请求授权
-        PermissionUtils.requestPermission((FragmentActivity) activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onRationale() {
+            public void onCancel() {
 
             }
 
@@ -598,7 +597,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             if (requestCode == 100) {
-                presenter.loadMerInfo(true);
+                presenter.fetchOemConfig(true);
             }
 
         }

@@ -246,7 +246,7 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
                 SpannableString placeHolderTxt2 = new SpannableString(storageCardMinLimit + "~" + storageCardMaxLimit);
                 number3_progress_limit.setHint(placeHolderTxt2);
                 // Only the debit cap field gets this decimal watcher.
-                number3_progress_limit.addTextChangedListener(new DisplayLabels.LoggingDecimalWatcher(number3_progress_limit));
+                number3_progress_limit.addTextChangedListener(new DisplayLabels.DecimalInputWatcher(number3_progress_limit));
             }else if (detailsModel.getMerchantFeeRateQueryVOList().get(i).getTransType() == 8||
                     detailsModel.getMerchantFeeRateQueryVOList().get(i).getTransType() == 9) {
                 ly_hide.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
         }
         // When blocked, the dialog is never shown and its listeners are not set.
         if (checkRatePermit){
-            ToastHelper.showToast(uploadToOss,"代理商政策未配置成本，请联系上级代理！");
+            ToastHelper.showToast(activity,"代理商政策未配置成本，请联系上级代理！");
         }else {
             NumberFormat.getInstance();
             BigDecimal db_wechatMinRate = null;
@@ -508,49 +508,49 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
                 // trigger a submit.
                 if (!rate_wechat.getText().toString().equals("")) {
                     if (0 != bd_wechatDefaultRate.compareTo(new BigDecimal(rate_wechat.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!rate_alipay.getText().toString().equals("")) {
                     if (0 != bd_alipayDefaultRate.compareTo(new BigDecimal(rate_alipay.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!small_cloud.getText().toString().equals("")) {
                     if (0 != bd_cloudQuickPaySmallDefaultRate.compareTo(new BigDecimal(small_cloud.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!big_cloud.getText().toString().equals("")) {
                     if (0 != bd_cloudQuickPayLargeDefaultRate.compareTo(new BigDecimal(big_cloud.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!number2.getText().toString().equals("")) {
                     if (0 != bd_aggregateDefaultRate.compareTo(new BigDecimal(number2.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!TextUtils.isEmpty(debitCardDefaultRate)&&!TextUtils.isEmpty(number3.getText().toString())){
                     if (0 != new BigDecimal(debitCardDefaultRate).compareTo(new BigDecimal(number3.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!TextUtils.isEmpty(creditCardDefaultRate)&&!TextUtils.isEmpty(number3_progress_limit.getText().toString())){
                     if (0 != new BigDecimal(creditCardDefaultRate).compareTo(new BigDecimal(number3_progress_limit.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
                 if (!TextUtils.isEmpty(debitCardDefaultLimit)&&!TextUtils.isEmpty(number3_limit.getText().toString())){
                     if (0 != new BigDecimal(debitCardDefaultLimit).compareTo(new BigDecimal(number3_limit.getText().toString()))) {
-                        FinishStep.finishWithJson(json);
+                        presenter.loadById(json);
                         return;
                     }
                 }
@@ -561,14 +561,14 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
     }
 
     @Override
-    public void onError(String message) {
-        showErrorMessage(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void onModifyResult(int flag, String data) {
+    public void onResult(int flag, String data) {
         if (flag == 1){
-            FinishStep.finishWithId(merchantId);
+            presenter.loadByName(merchantId);
         }else if (flag ==2){
             if (dialog !=null) {
                 dialog.dismiss();
@@ -580,11 +580,11 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
         }
     }
     @Override
-    public void onModifyFinished() {
+    public void hideLoading() {
         if (dialog != null) {
             dialog.dismiss();
         }
-        refreshData();
+        super.hideLoading();
     }
     /**
      * Closes the shared dialog field. The view argument is not used.
@@ -594,7 +594,7 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showError(String s) {
         MessageUtil.show(s, MessageType.POINT);
     }
 }

@@ -117,15 +117,15 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         // The salesman id is read from a static field on TeamTopDetailsActivity, so that activity
         // must set it before this fragment's view is created.
         params.put("salesmanId", TeamTopDetailsActivity.salesmanId, new boolean[0]);
         params.put("type", 1, new boolean[0]);
         // Only the amount request is sent at start. Its reply (code 100) also fills the other
         // three charts on first load, so there are no separate initial requests for them.
-        presenter.requestTransAmountChart(params);
+        presenter.submitOrder(params);
     }
 
     @OnClick({R.id.day, R.id.month, R.id.dayNum, R.id.monthNum, R.id.dayStore, R.id.monthStore, R.id.dayDevice, R.id.monthDevice})
@@ -178,7 +178,7 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
         month.setBackgroundResource(id == R.id.month ? 2131230826 : 2131230825);
         tranAmountTitle.setText(amountPeriod == 1 ? "近7日交易金额趋势" : "近半年交易金额趋势");
         params.put("type", amountPeriod, new boolean[0]);
-        presenter.requestTransAmountChart(params);
+        presenter.submitOrder(params);
     }
 
     public final void selectNumPeriod(int id) {
@@ -195,7 +195,7 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
         monthNum.setBackgroundResource(id == R.id.monthNum ? 2131230826 : 2131230825);
         numTitle.setText(numPeriod == 1 ? "近7日交易笔数趋势" : "近半年交易笔数趋势");
         params.put("type", numPeriod, new boolean[0]);
-        presenter.requestTransNumChart(params);
+        presenter.submitPayment(params);
     }
 
     public final void selectStorePeriod(int id) {
@@ -212,7 +212,7 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
         monthStore.setBackgroundResource(id == R.id.monthStore ? 2131230826 : 2131230825);
         storeTitle.setText(storePeriod == 1 ? "近7日新增商户趋势" : "近半年新增商户趋势");
         params.put("type", storePeriod, new boolean[0]);
-        presenter.requestMerchantNumChart(params);
+        presenter.submitCancel(params);
     }
 
     public final void selectDevicePeriod(int id) {
@@ -229,22 +229,22 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
         monthDevice.setBackgroundResource(id == R.id.monthDevice ? 2131230826 : 2131230825);
         deviceTitle.setText(devicePeriod == 1 ? "近7日新增绑定设备趋势" : "近半年新增绑定设备趋势");
         params.put("type", devicePeriod, new boolean[0]);
-        presenter.requestDeviceNumChart(params);
+        presenter.submitRefund(params);
     }
 
     @Override
-    public void refreshData() {
-        reloadData();
-    }
-
-    @Override
-    public void showToast(String msg) {
-        ToastHelper.showToast(context, msg);
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
     public void showError(String msg) {
-        showErrorMessage(msg);
+        ToastHelper.showToast(context, msg);
+    }
+
+    @Override
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     /**
@@ -252,7 +252,7 @@ public class SalesmanChartFragment extends BaseMvpFragment<BaseView, OrderPresen
      * its own chart; the exception is the first 100 reply, which fills all four charts.
      */
     @Override
-    public void onDataLoaded(int requestCode, String json) {
+    public void onResult(int requestCode, String json) {
         switch (requestCode) {
             case 100:
                 List<GDataChartModel> list = JsonUtils.parseArray(json, GDataChartModel.class);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.util.PermissionCallback;
 
-import image.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
 
 /**
  * Permission callback that, once storage access is granted, loads the drawable resId as a bitmap
@@ -28,13 +28,13 @@ public class SettlementPermissionCallback implements PermissionCallback {
     private final GeTisettlementFragment fragment;
     private final int resId;
     private final int index;
-    private final List<ImageItem> images;
+    private final List<ImageInfo> images;
 
     public SettlementPermissionCallback(
             GeTisettlementFragment fragment,
             int resId,
             int index,
-            List<ImageItem> images
+            List<ImageInfo> images
     ) {
         this.fragment = fragment;
         this.resId = resId;
@@ -44,7 +44,7 @@ public class SettlementPermissionCallback implements PermissionCallback {
 
     @Override
     public void onDenied() {
-        fragment.showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+        fragment.showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SettlementPermissionCallback implements PermissionCallback {
                             // Index 4 saves a second image as well and then opens both in the preview.
                             fragment.firstImagePath = ImageSaver.saveBitmap(resource, "example2" + index, GeTisettlementFragment.getFirstImageContext(fragment));
                             LogUtil.log("pic=" + fragment.firstImagePath);
-                            ImageItem img1 = new ImageItem();
+                            ImageInfo img1 = new ImageInfo();
                             img1.setOriginUrl(fragment.firstImagePath);
                             // images is appended to, not replaced, so entries from earlier runs of
                             // this branch stay in the list the preview receives.
@@ -86,13 +86,13 @@ public class SettlementPermissionCallback implements PermissionCallback {
                                         ) {
                                             fragment.secondImagePath = ImageSaver.saveBitmap(resource, "example3" + index, GeTisettlementFragment.getSecondImageContext(fragment));
                                             LogUtil.log("pic2=" + fragment.secondImagePath);
-                                            ImageItem img1 = new ImageItem();
+                                            ImageInfo img1 = new ImageInfo();
                                             img1.setOriginUrl(fragment.secondImagePath);
                                             images.add(img1);
                                             // The preview opens only here, inside the second
                                             // callback, so it is shown once both images are in the
                                             // list.
-                                            ImagePreview.l().G(GeTisettlementFragment.getPreviewContext(fragment)).M(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto).H(false).N(true).J(images).O();
+                                            ImagePreview.getInstance().setContext(GeTisettlementFragment.getPreviewContext(fragment)).setShowDownButton(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto).setEnableClickClose(false).setShowErrorToast(true).setImageInfoList(images).start();
                                         }
                                     });
                         }
@@ -104,7 +104,7 @@ public class SettlementPermissionCallback implements PermissionCallback {
      * Left empty: a "never ask again" answer shows no message, unlike onDenied.
      */
     @Override
-    public void onNeverAsk() {
+    public void onCancel() {
 
     }
 }

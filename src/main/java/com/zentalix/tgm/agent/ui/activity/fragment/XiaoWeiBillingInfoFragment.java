@@ -49,9 +49,9 @@ import app.dialog.SubbranchPickerDialog;
 
 import app.presenter.ProfilePresenter;
 
-import app.util.AppVersionNameUtils;
+import app.util.PackageInfoHelper;
 import app.util.DraftUtil;
-import util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
@@ -178,12 +178,12 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
         }
         account_opening.setFocusable(false);
         account_opening.setFocusableInTouchMode(false);
-        ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
         cardImagePath = ocrPicUrl;
         if (!TextUtils.isEmpty(cardImagePath)) {
             againPhoto_1.setVisibility(View.VISIBLE);
         }
-        TextChangeTracker.hasChanged = true;
+        TextChangeTracker.textChanged = true;
         bankName = et_bank_name.getText().toString();
         bankcardNo = et_bank_num.getText().toString();
         depositaryBank.setText(bankName);
@@ -197,7 +197,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * the keyboard validates as well.
      */
     private void onAccountFocusChanged(View view, boolean hasFocus) {
-        LogUtil.info("bb=" + hasFocus);
+        LogUtil.log("bb=" + hasFocus);
         if (!hasFocus) {
             validateCardNumber();
         }
@@ -209,7 +209,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      */
     private void onOcrPicUrlReady(String picUrl) {
         ocrPicUrl = picUrl;
-        TextChangeTracker.hasChanged = true;
+        TextChangeTracker.textChanged = true;
         requestOcrRecognition(picUrl);
     }
 
@@ -224,7 +224,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
             saveSettlementInfo(false);
         }
         if (msg.equals("changeTo3Item") || msg.equals("reflashSettlement")) {
-            LogUtil.info("changeTo3Item idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
+            LogUtil.log("changeTo3Item idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
             if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())) {
                 cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
             }
@@ -273,7 +273,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
         postOcrModel.setPicUrl(picUrl);
         postOcrModel.setFacade(0);
         postOcrModel.setOcrType(3);
-        presenter.recognizeBankCard(JsonUtils.toJSONString(postOcrModel));
+        presenter.loadOcrBankInfo(JsonUtils.toJSONString(postOcrModel));
     }
 
     /**
@@ -321,7 +321,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
                     if (!KeyboardManager.isKeyboardShowing(activity)) {
-                        LogUtil.info("onTextChanged");
+                        LogUtil.log("onTextChanged");
                         KeyboardManager.getInstance(activity).toggleKeyboard();
                     }
                 }
@@ -394,7 +394,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
             cardImagePath = legalPersonToPrivate.getBankcardFrontPic();
             if (!TextUtils.isEmpty(cardImagePath)) {
                 againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                ImageLoadUtil.loadImageCached(activity, cardImagePath, bankCard);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, cardImagePath, bankCard);
             }
             phoneBank.setText(legalPersonToPrivate.getBankMobile());
             cardholder.setText(legalPersonToPrivate.getName());
@@ -504,12 +504,12 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
             }
 
             @Override
-            public void onConfirm(View v) {
+            public void onTakePhoto(View v) {
                 PictureSelectHelper.takePhoto(activity, this::onPhotoTaken);
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onAlbumClick(View v) {
                 PictureSelectHelper.pickImage(activity, this::onImagePicked);
             }
         });
@@ -521,7 +521,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * rationale dialog stays open until one of the permission outcomes dismisses it.
      */
     public final void checkCameraPermission() {
-        if (EasyPermissions.hasPermissions(activity, PermissionUtils.toPermissions(new String[]{"android.permission.CAMERA"}))) {
+        if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}))) {
             showPhotoPicker("银行卡正面",R.layout.dialog_pic_bank);
         } else {
             ConfirmDialog rationaleDialog = new ConfirmDialog(activity, "我们需要获取相机以及存储权限，进行拍摄、保存以及读取业务所需图片");
@@ -531,9 +531,9 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
                 public void onConfirm(View v) {
                     PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
                         @Override
-                        public void onPermanentlyDenied() {
+                        public void onDenied() {
                             rationaleDialog.dismiss();
-                            showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                            showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
@@ -543,10 +543,10 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
                         }
 
                         @Override
-                        public void onDismissed() {
+                        public void onCancel() {
                             rationaleDialog.dismiss();
                         }
-                    }, PermissionUtils.toPermissions(new String[]{"android.permission.CAMERA"}));
+                    }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
                 }
 
                 @Override
@@ -610,7 +610,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
 
     /**
      * Starting an OCR round needs a local image. Nothing happens if no photo was taken or picked.
-     * Otherwise the presenter fetches OSS credentials and calls back uploadToOss.
+     * Otherwise the presenter fetches OSS credentials and calls back onOssCredentials.
      */
     public final void requestBankInfoCheck() {
         if (TextUtils.isEmpty(imagePath)) return;
@@ -623,13 +623,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
     }
 
     @Override
-    public void showLoading() {
-        showLoadingState();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public void showError(String msg) {
-        showToast(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     /**
@@ -637,14 +637,14 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * hands the OSS URL to the main thread so OCR can start.
      */
     @Override
-    public void uploadToOss(OssBean model) {
+    public void onOssCredentials(OssBean model) {
         OssUploader uploader = new OssUploader(getActivity(),model.getBucketName(),model.getEndpoint(),
                 model.getAccessKeyId(),model.getAccessKeySecret(),model.getSecurityToken());
-        uploader.initClient();
+        uploader.init();
         uploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest,PutObjectResult putObjectResult,String ossUrl) {
-                LogUtil.info("上传阿里云成功:" + ossUrl);
+                LogUtil.log("上传阿里云成功:" + ossUrl);
                 postOcrPicUrlToUi(ossUrl);
             }
 
@@ -668,11 +668,11 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * becomes editable for manual entry. Any other message is only shown.
      */
     @Override
-    public void onOcrError(String message) {
+    public void showError(String message) {
         if (message.equals("inputBankCard")){
             againPhoto_1.setVisibility(View.VISIBLE);
             showTipDialog("","OCR识别失败，请手动输入！");
-            ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(),imagePath,bankCard);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(),imagePath,bankCard);
             cardImagePath = ocrPicUrl;
             // Each call adds another TextWatcher and keyboard listener. Repeated OCR failures
             // therefore stack watchers on the same box.
@@ -692,13 +692,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * present, or getArguments() returns null and this line throws.
      */
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
         EventBus.getDefault().register(this);
         channelCode = getArguments().getString("channelCode","");
         initFieldStyles();
         restoreSettlementState();
-        LogUtil.info("idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
+        LogUtil.log("idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())) {
             cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
@@ -709,7 +709,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * The picture URL is committed right away.
      */
     @Override
-    public void onCardInfoReceived(String cardInfo) {
+    public void onOcrBankResult(String cardInfo) {
         cardImagePath = ocrPicUrl;
         OcrCardModel data = JsonUtils.parseObject(cardInfo, OcrCardModel.class);
         showOcrResultDialog(data);
@@ -729,7 +729,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * Confirm opens the app settings page.
      */
     @Override
-    public void showPermissionTip(String rationale) {
+    public void showPermissionDialog(String rationale) {
         if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
@@ -757,7 +757,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * call throws.
      */
     @Override
-    public void onBankNameRecognized(String bankCardInfo) {
+    public void onIdNumberVerified(String bankCardInfo) {
         againPhoto_1.setVisibility(View.VISIBLE);
         GBankCard bankCard = JsonUtils.parseObject(bankCardInfo,GBankCard.class);
         bankName = bankCard.getBank();
@@ -869,7 +869,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
                 // These extra fields are required only when channelCode is exactly "FUIOUPAY".
                 // channelCode comes from the fragment arguments and defaults to "".
                 if (channelCode.equals("FUIOUPAY")) {
-                    if (!AppVersionNameUtils.isValidEmail(XIaoWeiModel.getInstance().getContactEmail())) {
+                    if (!PackageInfoHelper.isValidEmail(XIaoWeiModel.getInstance().getContactEmail())) {
                         ToastHelper.showToast(activity, "邮箱格式错误");
                         return;
                     }
@@ -947,7 +947,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
     }
 
     @Override
-    public void onIncomeFailed(String message) {
+    public void onIncomeError(String message) {
         EventBus.getDefault().post("inComeFail");
         // On a failed income submission, the stored type-1 settlement data is cleared by
         // MerchantFormUtil.
@@ -959,7 +959,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * After a successful modify, both singletons are cleared, so the next form starts empty.
      */
     @Override
-    public void onModifySuccess(int code,String message) {
+    public void onUpdateResult(int code,String message) {
         ToastHelper.showToast(activity, "修改成功！");
         XIaoWeiModel.clear();
         SettlementModel.clear();

@@ -57,7 +57,7 @@ import app.dialog.OperationalPickerDialog;
 import app.dialog.ScopePickerDialog;
 import app.presenter.AddressPresenter;
 import app.util.ActivityLauncher;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -206,7 +206,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void onViewCreated(View parentView) {
+    public void initView(View parentView) {
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // The arguments must carry "channelCode". It is compared with equals throughout, so a
@@ -215,7 +215,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
         bindInputStyles();
         initOperationalOptions();
         // The listeners and stored values are set up before the base class finishes view setup.
-        super.onViewCreated(parentView);
+        super.initView(parentView);
     }
 
     public final void bindInputStyles() {
@@ -312,19 +312,19 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
         // and the remote image is loaded.
         if (!TextUtils.isEmpty(doorPic)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            ImageLoader.load(activity, doorPic, photo_1);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, doorPic, photo_1);
         }
         if (!TextUtils.isEmpty(cashierPic)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            ImageLoader.load(activity, cashierPic, photo_2);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, cashierPic, photo_2);
         }
         if (!TextUtils.isEmpty(shopPic)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            ImageLoader.load(activity, shopPic, photo_3);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, shopPic, photo_3);
         }
         if (!TextUtils.isEmpty(icpLicencePic)) {
             againPhoto_4.setVisibility(View.VISIBLE);
-            ImageLoader.load(activity, icpLicencePic, photo_4);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, icpLicencePic, photo_4);
         }
     }
 
@@ -334,7 +334,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      * before posting their event.
      */
     public final void saveInfoToModel() {
-        LogUtil.i("isNotNeedUpdata=" + XiaoWeiActivity.onlyUpdataOne);
+        LogUtil.log("isNotNeedUpdata=" + XiaoWeiActivity.onlyUpdataOne);
         // While XiaoWeiActivity.onlyUpdataOne is true, nothing is written back to XIaoWeiModel.
         // Edits made on this page then stay only in the fragment's fields.
         if (XiaoWeiActivity.onlyUpdataOne) {
@@ -402,7 +402,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void onAddressSelected(GAddress address) {
+    public void onAddressDetailLoaded(GAddress address) {
         // detailAddress comes from the last EventAddress received. If no such event has arrived,
         // it is still null here and is written to the model and the field as null.
         XIaoWeiModel.getInstance().setAddress(detailAddress);
@@ -417,7 +417,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void onScopeListLoaded(List<ScopeModel> list, String type) {
+    public void onScopesLoaded(List<ScopeModel> list, String type) {
         String title = "";
         // The title follows the same type rule as showScopePicker, and an unknown type gets an
         // empty title.
@@ -430,7 +430,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void onAddressListLoaded(List<AddressModel> list) {
+    public void onAddressesLoaded(List<AddressModel> list) {
         showAddressPicker("门店地址", list);
     }
 
@@ -440,18 +440,18 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this.getActivity(), msg);
     }
 
     @Override
     public void showLoading(String msg) {
-        showWaitingDialog(msg);
+        super.showLoading(msg);
     }
 
     @Override
-    public void onReload() {
-        loadData();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     public final void requestCameraPermission() {
@@ -475,11 +475,11 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                     }
 
                     @Override
-                    public void onPermanentlyDenied() {
+                    public void onCancel() {
                         confirmDialog.dismiss();
                         showPermissionDialog(getString(R.string.permission_camera_setting_tip));
                     }
-                }, PermissionUtils.adaptPermissions(new String[]{Manifest.permission.CAMERA}));
+                }, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
             }
 
             @Override
@@ -552,7 +552,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     }
 
     @Override
-    public void uploadToOss(OssBean bean) {
+    public void onOssLoaded(OssBean bean) {
         // 初始化并准备
         OssUploader uploader = new OssUploader(
                 getActivity(),
@@ -563,7 +563,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 bean.getSecurityToken()
         );
         // The uploader is rebuilt for every upload from the credentials just received.
-        uploader.prepare();
+        uploader.init();
         // 所用图片路径
         String usedImagePath = imageIndex == 1
                 ? imagePath1
@@ -582,7 +582,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.e("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
                 // A failure keeps the slot's previous URL and preview, so the user can simply
                 // retry.
                 ToastHelper.showToast(getActivity(), "上传失败");
@@ -590,7 +590,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String requestUrl) {
-                LogUtil.i("上传阿里云成功:" + requestUrl);
+                LogUtil.log("上传阿里云成功:" + requestUrl);
                 // Keeps only the part of the returned URL before the first "?", so query
                 // parameters are not stored. For example, "dir/x.jpg?sig=1" becomes "dir/x.jpg". A
                 // URL without "?" is kept whole.
@@ -618,29 +618,29 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
     private void showPhotoAt(String requestUrl) {
         // The slot is read from imageIndex when the upload finishes, not when it starts. Picking a
         // new slot before an upload completes assigns the URL to the new slot.
-        LogUtil.i(" imgPath=" + imagePath1 + " imgIndex=" + imageIndex);
+        LogUtil.log(" imgPath=" + imagePath1 + " imgIndex=" + imageIndex);
         if (imageIndex == 1) {
             // The preview shows the local file, while the field keeps the uploaded URL. The URL is
             // what saveInfoToModel stores and what isInfoIncomplete checks.
-            ImageLoader.loadLocal(getActivity(), imagePath1, photo_1);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath1, photo_1);
             doorPic = requestUrl;//保存第一张照片地址
             againPhoto_1.setVisibility(View.VISIBLE);
         } else if (imageIndex == 2) {
-            ImageLoader.loadLocal(getActivity(), imagePath2, photo_2);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath2, photo_2);
             cashierPic = requestUrl;//保存第二张照片地址
             againPhoto_2.setVisibility(View.VISIBLE);
         } else if (imageIndex == 3) {
-            ImageLoader.loadLocal(getActivity(), imagePath3, photo_3);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath3, photo_3);
             shopPic = requestUrl;//保存第三张照片地址
             againPhoto_3.setVisibility(View.VISIBLE);
         } else {
-            ImageLoader.loadLocal(getActivity(), imagePath4, photo_4);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath4, photo_4);
             icpLicencePic = requestUrl;//保存第四张照片地址
             againPhoto_4.setVisibility(View.VISIBLE);
         }
         // This sets the shared TextChangeTracker flag, because a new photo counts as an edit just
         // like typing in a watched field.
-        TextChangeTracker.changed = true;
+        TextChangeTracker.textChanged = true;
     }
 
     @Override
@@ -688,7 +688,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      */
     public final void pickImage(int index) {
         this.imageIndex = index;
-        String[] permissions = PermissionUtils.adaptPermissions(new String[]{Manifest.permission.CAMERA});
+        String[] permissions = PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA});
         // The camera permission is checked before the action sheet opens, so the gallery option is
         // gated by it as well.
         if (EasyPermissions.hasPermissions(requireContext(), permissions)) {
@@ -837,7 +837,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 AMapLocationClient.updatePrivacyAgree(activity, true);
                 ActivityLauncher.from(activity)
                         .setTargetClass(MapViewActivity.class)
-                        .putString("channelCode", channelCode)
+                        .putString2("channelCode", channelCode)
                         .setRequestCode(999)
                         .start();
             } else {
@@ -861,7 +861,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                             if (isOPen) {
                                 AMapLocationClient.updatePrivacyShow(activity, true, true);
                                 AMapLocationClient.updatePrivacyAgree(activity, true);
-                                ActivityLauncher.from(activity).setTargetClass(MapViewActivity.class).putString("channelCode", channelCode).setRequestCode(999).start();
+                                ActivityLauncher.from(activity).setTargetClass(MapViewActivity.class).putString2("channelCode", channelCode).setRequestCode(999).start();
                             } else {
                                 showLocationDialog("请打开位置信息，以确保功能的正常使用！");
                             }
@@ -874,7 +874,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                         }
 
                         @Override
-                        public void onPermanentlyDenied() {
+                        public void onCancel() {
                             confirmDialog.dismiss();
                             showPermissionDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
                         }
@@ -931,7 +931,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
             }
 
             @Override
-            public void onPermanentlyDenied() {
+            public void onCancel() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
         }, PermissionUtils.getStoragePermissions());
@@ -943,7 +943,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      * @param list the list
      */
     public final void showScopePicker(String title, List<ScopeModel> list, String scopeType) {
-        LogUtil.d("debug", JsonUtils.toJSONString(list));
+        LogUtil.log("debug", JsonUtils.toJSONString(list));
         // The old picker is closed and dropped so that only one scope dialog is open at a time.
         if (scopeDialog != null) {
             scopeDialog.dismiss();
@@ -1090,14 +1090,14 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        LogUtil.i("onActivityResult " + requestCode + "  " + resultCode);
+        LogUtil.log("onActivityResult " + requestCode + "  " + resultCode);
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventAddress eventAddress) {
         if (eventAddress != null) {
-            // The street address is kept for onAddressSelected. Only the region names and channel
+            // The street address is kept for onAddressDetailLoaded. Only the region names and channel
             // are sent to the presenter for the detail lookup.
             detailAddress = eventAddress.getAddress();
             PAddress address = new PAddress();
@@ -1125,7 +1125,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
         // Choosing the code that is already selected changes nothing. lastOperationalCode starts
         // from the saved model value, so re-selecting the saved type is ignored too.
         if (!lastOperationalCode.equals(code)) {
-            LogUtil.i("更换了类型");
+            LogUtil.log("更换了类型");
             for (int index = 0; index < operationalList.size(); index++) {
                 operationalList.get(index).setCheckStatus(false);
                 if (operationalList.get(index).getOperationalCode().equals(code)) {
@@ -1164,7 +1164,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
         // Same rule as the operational type: a repeated choice is ignored, and the check marks are
         // reset so exactly one entry matches the code.
         if (!lastOnlineTypeCode.equals(code)) {
-            LogUtil.i("更换了类型");
+            LogUtil.log("更换了类型");
             for (int index = 0; index < onlineTypeList.size(); index++) {
                 onlineTypeList.get(index).setCheckStatus(false);
                 if (onlineTypeList.get(index).getOnlineTypeCode().equals(code)) {
@@ -1201,7 +1201,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
             ToastHelper.showToast(activity, "获取图片地址失败，请重新上传！");
             return;
         }
-        // The presenter is expected to deliver OSS credentials through uploadToOss. imageIndex
+        // The presenter is expected to deliver OSS credentials through onOssLoaded. imageIndex
         // must not change before then.
         presenter.uploadOss();
     }

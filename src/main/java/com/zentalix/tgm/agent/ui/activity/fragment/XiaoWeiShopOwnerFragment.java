@@ -40,7 +40,7 @@ import app.dialog.ConfirmDialog;
 import app.dialog.IdCardTypeDialog;
 import app.dialog.MessageDialog;
 import app.presenter.MerchantInfoPresenter;
-import util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -155,32 +155,32 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
     }
 
     @Override
-    public void onVerifySuccess(String key, String resultJson) {
+    public void onListLoaded(String key, String resultJson) {
 
     }
 
     @Override
-    public void onVerifyFailed(String key, String message) {
+    public void onDataLoaded(String key, String message) {
 
     }
 
     @Override
-    public void onOssCredentialLoaded(OssBean bean) {
+    public void onOssBeanLoaded(OssBean bean) {
 
     }
 
     @Override
-    public void onSaveSuccess() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public void showError(String message) {
-        showMessage(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void uploadToOss(OssBean bean) {
+    public void onUploadOssBean(OssBean bean) {
         // A new uploader is built per upload from the credentials in the bean. It uploads whatever
         // imagePath holds when this runs, so a later photo choice replaces the pending one.
         OssUploader uploader = new OssUploader(getActivity(), bean.getBucketName(), bean.getEndpoint(), bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken());
@@ -190,7 +190,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // serviceException is concatenated rather than dereferenced, while
                 // clientException.getMessage() assumes the client exception is non-null.
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败" + "clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
                 ToastHelper.showToast(getActivity(), "上传失败");
             }
 
@@ -200,7 +200,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                LogUtil.d("上传阿里云成功:" + url);
+                LogUtil.log("上传阿里云成功:" + url);
                 String imageUrl = url.split("\\?")[0];
                 // The callback may arrive off the main thread, and postUploadedUrl hops back to
                 // the UI thread before any views are touched.
@@ -220,7 +220,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
         // An existing dialog is dismissed and reused with the new message, so only one settings
         // prompt is ever showing.
         if (permissionDialog != null) {
-            permissionDialog.dismissDialog();
+            permissionDialog.dismiss();
         }
         if (permissionDialog != null) {
             permissionDialog.setMessage(message);
@@ -238,17 +238,17 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
             public void onCancel(View view) {
             }
         });
-        permissionDialog.showDialog();
+        permissionDialog.show();
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(App.getAppContext(), message);
     }
 
     @Override
-    public void onViewCreated(View contentView) {
-        super.onViewCreated(contentView);
+    public void initView(View contentView) {
+        super.initView(contentView);
         // Must be balanced by the unregister in onDestroy. Registering twice without it makes
         // EventBus throw.
         EventBus.getDefault().register(this);
@@ -308,7 +308,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
             idCardAddr.setText(XIaoWeiModel.getInstance().getIdcardAddr());
             if (!TextUtils.isEmpty(handHeldImageUrl)) {
                 againPhoto_3.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                ImageLoadUtil.loadImageCached(activity, handHeldImageUrl, handCardPositive);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, handHeldImageUrl, handCardPositive);
             }
 
         } else if (channelCode.equals("SXFPAY")) {
@@ -332,12 +332,12 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
 
         if (!TextUtils.isEmpty(frontImageUrl)) {
             againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            ImageLoadUtil.loadImageCached(activity, frontImageUrl, cardPositive);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, frontImageUrl, cardPositive);
 
         }
         if (!TextUtils.isEmpty(backImageUrl)) {
             againPhoto_2.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            ImageLoadUtil.loadImageCached(activity, backImageUrl, cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, backImageUrl, cardReverse);
         }
 
         // In read-only mode the phone field cannot take focus, which blocks editing without
@@ -366,9 +366,9 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
             // Without camera permission, an explanation is shown first. CameraPermissionListener
             // then asks for the permission and reopens the matching photo dialog.
             ConfirmDialog dialog = new ConfirmDialog(activity, "我们需要获取相机以及存储权限，进行拍摄、保存以及读取业务所需图片");
-            dialog.setCancelOutside(false);
+            dialog.setCancelable(false);
             dialog.setOnBtnOnClickListener(new CameraPermissionListener(this, dialog, type));
-            dialog.showDialog();
+            dialog.show();
         }
     }
 
@@ -460,7 +460,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
         // Only the front photo reaches this dialog, so the last uploaded URL becomes the front
         // image.
         frontImageUrl = uploadedUrl;
-        ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, photoType == 0 ? cardPositive : cardReverse);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, photoType == 0 ? cardPositive : cardReverse);
         idCardName = name_card.getText().toString();
         idCardNumber = number_card.getText().toString();
         cardName.setText(idCardName);
@@ -515,7 +515,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
         if (!TextUtils.isEmpty(backImageUrl))
             againPhoto_2.setVisibility(View.VISIBLE);
 
-        ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, photoType == 0 ? cardPositive : cardReverse);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, photoType == 0 ? cardPositive : cardReverse);
         cardsTime.setText(issueDate);
         cardeTime.setText(expiryDate);
         dialog.dismiss();
@@ -545,7 +545,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
     public final void showPhotoDialog(String title, int drawableId) {
         // The previous dialog is discarded, so the listener always sees the current photoType.
         if (photoDialog != null) {
-            photoDialog.dismissDialog();
+            photoDialog.dismiss();
             photoDialog = null;
         }
 
@@ -567,7 +567,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
             }
 
             @Override
-            public void onPickPhoto(View v) {
+            public void onAlbumClick(View v) {
                 PictureSelectHelper.pickImage(activity, path -> onPhotoPicked(path));
             }
 
@@ -581,7 +581,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
                 uploadSelectedImage();
             }
         });
-        photoDialog.showDialog();
+        photoDialog.show();
     }
 
     public final void uploadSelectedImage() {
@@ -606,18 +606,18 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
 
     public final void showIdCardTypePicker() {
         if (idCardTypeDialog != null)
-            idCardTypeDialog.dismissDialog();
+            idCardTypeDialog.dismiss();
 
         idCardTypeDialog = new IdCardTypeDialog(activity, idCardTypes);
 
         idCardTypeDialog.setOnBtnOnClickListener((typeName, typeCode) -> onIdCardTypeSelected(typeName, typeCode));
 
-        idCardTypeDialog.showDialog();
+        idCardTypeDialog.show();
     }
 
     public final void showSkipConfirmDialog(String message, String negativeText, String positiveText) {
         if (null != tipDialog) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         // Confirming "skip" saves the incomplete form and still moves on to the next step.
         tipDialog = new MessageDialog(getActivity(), "", message, negativeText, positiveText, false, true);
@@ -634,12 +634,12 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
                 EventBus.getDefault().post("changeTo3Item");
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     public final void showContactPhoneDialog(String title, String message) {
         if (null != tipDialog) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(), title, message, true, false);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -654,7 +654,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
 
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     public final void previewImage(String path) {
@@ -672,7 +672,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
         // and back go through OCR and a confirm dialog before their URLs are kept.
         if (photoType == 2) {
             handHeldImageUrl = imageUrl;
-            ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, handCardPositive);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, handCardPositive);
         }
         if (photoType != 2)
             submitOcr(imageUrl);
@@ -749,7 +749,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
         // Picking the already-selected type does nothing. Otherwise exactly one entry is left
         // checked.
         if (!lastIdCardTypeCode.equals(typeCode)) {
-            LogUtil.d("更换了类型");
+            LogUtil.log("更换了类型");
 
             for (int i = 0; i < idCardTypes.size(); i++) {
                 idCardTypes.get(i).setCheckStatus(false);

@@ -36,14 +36,14 @@ import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
-import expandable.ExpandableListAdapter;
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.alibaba.fastjson.JSON;
 
-import listener.ItemClickListener;
+import app.list.GroupTeamAdapter.ItemClickListener;
 
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
@@ -107,7 +107,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
 
     public GTransactionDetailsChildModel childModel;
     /**
-     * True while later pages of groups are loading. It stops onDataLoaded from expanding the first
+     * True while later pages of groups are loading. It stops onResult from expanding the first
      * group again.
      */
     public boolean isLoadingMain;
@@ -146,14 +146,14 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
                 // These keys and request code 101 must match what onActivityResult reads back.
                 ActivityLauncher.from(activity)
                         .setTargetClass(TransactionScreeningActivity.class)
-                        .putString("merchantInfo", merchantInfo)
-                        .putString("statisticsTimeStart", statisticsTimeStart)
-                        .putString("statisticsTimeEnd", statisticsTimeEnd)
-                        .putString("activityPolicyId", activityPolicyId)
-                        .putString("activityPolicyName", activityPolicyName)
-                        .putString("orderNo", orderNo)
-                        .putInt("statisticsType", statisticsType)
-                        .putSerializable("transTypes", transTypes)
+                        .putString2("merchantInfo", merchantInfo)
+                        .putString2("statisticsTimeStart", statisticsTimeStart)
+                        .putString2("statisticsTimeEnd", statisticsTimeEnd)
+                        .putString2("activityPolicyId", activityPolicyId)
+                        .putString2("activityPolicyName", activityPolicyName)
+                        .putString2("orderNo", orderNo)
+                        .putInt2("statisticsType", statisticsType)
+                        .putSerializable2("transTypes", transTypes)
                         .setRequestCode(101)
                         .start();
             }
@@ -162,9 +162,9 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
     }
 
     public final void initTopList() {
-        topRefreshLayout.E(false);
+        topRefreshLayout.setEnableRefresh(false);
         topRecycler.setLayoutManager(new LinearLayoutManager(activity));
-        topRefreshLayout.F(this::onTopLoadMore);
+        topRefreshLayout.setOnLoadMoreListener(this::onTopLoadMore);
         childAdapter = new TransactionChildAdapter(activity, R.layout.item_transaction_child, childList);
         topRecycler.setAdapter(childAdapter);
         childAdapter.setListener(new ItemClickListener() {
@@ -173,7 +173,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
                 // Top panel rows map one-to-one to childList, so the adapter position indexes it
                 // directly.
                 ActivityLauncher.from(activity)
-                        .putSerializable("data", childList.get(position).getRowsDTO())
+                        .putSerializable2("data", childList.get(position).getRowsDTO())
                         .setTargetClass(TransactionDetailsActivity.class)
                         .start();
             }
@@ -183,38 +183,38 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
     public final void initMainList() {
         mainLayoutManager = new LinearLayoutManager(activity);
         recycler.setLayoutManager(mainLayoutManager);
-        refreshLayout.E(true);
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         groupAdapter = new BillGroupAdapter(groupList, statisticsType);
         recycler.setAdapter(groupAdapter);
-        groupAdapter.setListener(new ExpandableListAdapter.OnGroupChildClickListener<SampleGroupBean, SampleChildBean>() {
+        groupAdapter.setListener(new BaseExpandableRecyclerViewAdapter.ExpandableRecyclerViewOnClickListener<SampleGroupBean, SampleChildBean>() {
             @Override
-            public boolean onGroupClick(SampleGroupBean group) {
+            public boolean onGroupLongClicked(SampleGroupBean group) {
                 return false;
             }
 
             @Override
-            public boolean onGroupSelectChanged(SampleGroupBean group, boolean expanded) {
+            public boolean onInterceptGroupExpandEvent(SampleGroupBean group, boolean expanded) {
                 return false;
             }
 
             @Override
-            public void onGroupExpand(SampleGroupBean group, int position) {
+            public void onGroupClicked(SampleGroupBean group, int position) {
                 // Marks this as a user action, so an empty group shows the no-data toast.
                 showNoDataToast = true;
                 selectItem(position);
             }
 
             @Override
-            public void onChildClick(SampleGroupBean group, SampleChildBean SampleChild, int position) {
+            public void onChildClicked(SampleGroupBean group, SampleChildBean SampleChild, int position) {
                 LogUtil.log("size=" + childModel.getRows().size() + "  position=" + position + "  parentIndex=" + expandedIndex);
                 // In the flat list the children follow their group header, so child index =
                 // position - expandedIndex - 1. With expandedIndex 2, the first child sits at
                 // position 3, which is index 0.
                 if (childList != null && childList.size() > position - expandedIndex - 1) {
                     ActivityLauncher.from(activity)
-                            .putSerializable("data", childList.get(position - expandedIndex - 1).getRowsDTO())
+                            .putSerializable2("data", childList.get(position - expandedIndex - 1).getRowsDTO())
                             .setTargetClass(TransactionDetailsActivity.class)
                             .start();
                 }
@@ -232,7 +232,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
 
     public final void loadMore() {
         LogUtil.log("loadMore");
-        // Keeps onDataLoaded from expanding the first group when a later page arrives.
+        // Keeps onResult from expanding the first group when a later page arrives.
         isLoadingMain = true;
         mainPage++;
         requestGroupList(false);
@@ -255,7 +255,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
         mainPage = 1;
         groupList.clear();
         childList.clear();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         requestGroupList(false);
     }
 
@@ -264,7 +264,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
     }
 
     @Override
-    public void onDataLoaded(int flag, String jsonStr) {
+    public void onResult(int flag, String jsonStr) {
         // Flag 100 is handled as a page of daily groups. Any other flag is handled as a page of
         // detail rows for the group at expandedIndex.
         if (flag == 100) {
@@ -296,7 +296,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
             // total 23, it ends after the third page of 10.
             if (model.getRows().size() == 0 || model.getTotal() == groupList.size()) {
                 isLoadingMain = false;
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         } else {
             LogUtil.log("isLoadChildMore=" + isLoadChildMore);
@@ -346,9 +346,9 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
                     }
 
                     // Collapse everything before expanding, so only the selected group is open.
-                    groupAdapter.collapseAll();
+                    groupAdapter.foldAll();
                     groupAdapter.notifyDataSetChanged();
-                    groupAdapter.expandGroup(groupList.get(expandedIndex));
+                    groupAdapter.expandGroup(expandedIndex);
 
                     // Only when more than one page of 10 was loaded, scroll down toward the end of
                     // this group's rows.
@@ -365,12 +365,12 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
      * Called after either request, so both layouts get the same calls whichever list was loading.
      */
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
-        topRefreshLayout.s();
-        topRefreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        topRefreshLayout.finishRefresh();
+        topRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
     }
 
     @Override
-    public void showToast(String toastText) {
+    public void showError(String toastText) {
         ToastHelper.showToast(activity, toastText);
     }
 
@@ -435,7 +435,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
                 childParams.put("transTypes", stringBuffer.toString(), new boolean[0]);
             }
         }
-        presenter.loadTransactionDetails(childParams, isShowLoading);
+        presenter.submitParams(childParams, isShowLoading);
     }
 
     @Override
@@ -459,7 +459,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
                 // New filters: leave the top panel and drop the old day's rows before the reload.
                 showMainList();
                 childList.clear();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -498,7 +498,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
             }
         }
         LogUtil.log("拼接=" + stringBuffer.toString());
-        presenter.loadTransactionList(mainParams, isShowLoading);
+        presenter.submitParamsAlt(mainParams, isShowLoading);
     }
 
     /**
@@ -521,7 +521,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
             if (groupList.get(position).getTransaction() == 0) {
                 return;
             }
-            groupAdapter.collapseAll();
+            groupAdapter.foldAll();
             groupAdapter.notifyDataSetChanged();
             groupList.get(expandedIndex).setSelect(false);
             groupList.get(expandedIndex).getmList().clear();
@@ -563,8 +563,8 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
      * main list.
      */
     public final void showTopPanel() {
-        refreshLayout.E(false);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         topRefreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
 
@@ -586,8 +586,8 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
     public final void showMainList() {
         childPage = 1;
         isLoadChildMore = false;
-        refreshLayout.E(true);
-        refreshLayout.D(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         topRefreshLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
     }

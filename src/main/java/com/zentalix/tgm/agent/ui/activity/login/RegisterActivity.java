@@ -51,7 +51,7 @@ import app.util.ToastHelper;
 /**
  * Registration screen: referral code, name, phone number, SMS code and password, plus the
  * agreement checkbox. The SMS code is requested through a chain of server round trips that reports
- * back through handleResponse.
+ * back through onResult.
  */
 public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> implements RegisterView {
 
@@ -260,7 +260,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> 
     }
 
     @Override
-    public void handleResponse(int reqeustCode, String response) {
+    public void onResult(int reqeustCode, String response) {
         if (reqeustCode == 103) {
             BaseBooModel baseBooModel = JsonUtils.parseObject(response, BaseBooModel.class);
             if (baseBooModel.getCode() != 0) {
@@ -319,9 +319,9 @@ public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> 
     }
 
     @Override
-    public void onAgreementLoaded(String data, int type) {
+    public void onDetail(String data, int type) {
         if (type == 0) {//用户协议
-            LogUtil.d("data=" + data);
+            LogUtil.log("data=" + data);
             if (data == null) return;
             GAgreementModel agreementModel = JsonUtils.parseObject(data, GAgreementModel.class);
             if (agreementModel == null) return;
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> 
             userAgreementUrl = agreementModel.getQuickLink();
             updateAgreementText(type);
         } else if (type == 1) {//隐私协议
-            LogUtil.d("data=" + data);
+            LogUtil.log("data=" + data);
             if (data == null) return;
             GAgreementModel agreementModel = JsonUtils.parseObject(data, GAgreementModel.class);
             if (agreementModel == null) return;
@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 

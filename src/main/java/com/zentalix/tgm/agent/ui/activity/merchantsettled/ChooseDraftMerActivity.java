@@ -265,7 +265,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
     }
 
     @Override
-    public void onDataReceived(int requestTag, String result) {
+    public void onResult(int requestTag, String result) {
         // Tag 100: a non-zero code shows the server message. Null or empty data goes straight to
         // the next step. Otherwise the user picks from the existing accounts first.
         if (requestTag == 100) {
@@ -298,17 +298,17 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
@@ -327,34 +327,34 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
 
         //联动渠道需要特殊处理
         if (channelCode.equals("UMPAY")||channelCode.equals("FUIOUPAY")){
-            LogUtil.d("storeTypeInt="+storeTypeCode+"  mainMerchantType="+mainMerchantType);
+            LogUtil.log("storeTypeInt="+storeTypeCode+"  mainMerchantType="+mainMerchantType);
             // For UMPAY and FUIOUPAY independent branches, the chosen main store is dropped only
             // when its type (mainMerchantType, 3 = enterprise) cannot back the new merchant type.
             if (storeTypeCode == 2){
                 if (merchantType == 1){
 
                     if (typeViewId == R.id.rl_geti && mainMerchantType == 1){
-                        LogUtil.d("上次是小微，这次选择个体，且上次的主店店铺类型不为个体或企业则清空数据3");
+                        LogUtil.log("上次是小微，这次选择个体，且上次的主店店铺类型不为个体或企业则清空数据3");
                         clearMainShopData();
                     }
 
                     if (typeViewId == R.id.rl_qiye && mainMerchantType!=3){
-                        LogUtil.d("上次是小微，这次选择企业，且上次的主店店铺类型不为企业则清空数据4");
+                        LogUtil.log("上次是小微，这次选择企业，且上次的主店店铺类型不为企业则清空数据4");
                         clearMainShopData();
                     }
                 }
 
                 if (merchantType == 2){
                     if (typeViewId == R.id.rl_qiye && mainMerchantType!=3){
-                        LogUtil.d("上次是个体，这次选择企业，且上次的主店店铺类型不为企业则不清空数据5");
+                        LogUtil.log("上次是个体，这次选择企业，且上次的主店店铺类型不为企业则不清空数据5");
                         clearMainShopData();
                     } else {
-                        LogUtil.d("这次选择小微不做任何改动...");
+                        LogUtil.log("这次选择小微不做任何改动...");
                     }
                 }
 
                 if (merchantType == 3){
-                    LogUtil.d("上次是企业，这次选择小微|个体不做任何改动...6");
+                    LogUtil.log("上次是企业，这次选择小微|个体不做任何改动...6");
                 }
 
             }else if (storeTypeCode == 3){   //合并结算分店
@@ -367,13 +367,13 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             // Other channels keep the main store when the selection is individual or enterprise,
             // and clear it for micro.
             if (selectedTypeViewId == R.id.rl_geti || selectedTypeViewId == R.id.rl_qiye){
-                LogUtil.d("上次是个体或企业合并结算分店切换到个体或企业时不改变主店数据1");
+                LogUtil.log("上次是个体或企业合并结算分店切换到个体或企业时不改变主店数据1");
             }else {
                 if (!channelCode.equals("UMPAY") && !channelCode.equals("FUIOUPAY")
                         || selectedTypeViewId != R.id.rl_xiaowei){
                     clearMainShopData();
                 }else {
-                    LogUtil.d("如果是个体或企业切换到小微，且是联动渠道则不需要改变ui显示2");
+                    LogUtil.log("如果是个体或企业切换到小微，且是联动渠道则不需要改变ui显示2");
                 }
             }
         }
@@ -400,13 +400,13 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
      * info is wiped.
      */
     public final void clearSettlementInfo() {
-        LogUtil.d("storeTypeInt=" + storeTypeCode + "    merchantType=" + merchantType);
+        LogUtil.log("storeTypeInt=" + storeTypeCode + "    merchantType=" + merchantType);
         //主店-独立结算分店-直连
         if (storeTypeCode == 1 || storeTypeCode == 2
                 || storeTypeCode == 4) {
             if (merchantType == 1) {  //上次是小微
                 if (selectedTypeViewId == R.id.rl_qiye || selectedTypeViewId == R.id.rl_geti) {  //切换到个体或企业
-                    LogUtil.d("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
+                    LogUtil.log("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
                     XIaoWeiModel.getInstance().setSettleBankMobile("");
                     XIaoWeiModel.getInstance().setSettleBankName("");
                     XIaoWeiModel.getInstance().setSettleBankcardFrontPic("");
@@ -432,12 +432,12 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
                 if (selectedTypeViewId == R.id.rl_xiaowei) {
                     // Coming from a merged branch, only the copied main store cache is cleared.
                     if (lastStoreType == 3) {
-                        LogUtil.d("个体企业合并结算切到小微只保留门店信息");
+                        LogUtil.log("个体企业合并结算切到小微只保留门店信息");
                         clearStoreCache();
                         lastStoreType = storeTypeCode;
                         return;
                     }
-                    LogUtil.d("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
+                    LogUtil.log("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
                     XIaoWeiModel.getInstance().setSettleBankMobile("");
                     XIaoWeiModel.getInstance().setSettleBankName("");
                     XIaoWeiModel.getInstance().setSettleBankcardFrontPic("");
@@ -603,10 +603,10 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
                 break;
             case R.id.rl_mainShop:
                 ActivityLauncher.from(activity)
-                        .putInt("merchantType", merchantType)
+                        .putInt2("merchantType", merchantType)
                         //店铺类型
-                        .putInt("shopType", storeTypeCode)
-                        .putString("channelCodeType", channelCode)
+                        .putInt2("shopType", storeTypeCode)
+                        .putString2("channelCodeType", channelCode)
                         .setTargetClass(MainStoreActivity.class)
                         .setRequestCode(101)
                         .start();
@@ -653,7 +653,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             }
 
             @Override
-            public void onNext(GShopDetailsModel result) {
+            public void onSuccess(GShopDetailsModel result) {
                 // Clears the old copied data before filling, so fields the main store lacks do not
                 // keep stale values.
                 clearStoreCacheOf(ChooseDraftMerActivity.this);
@@ -699,7 +699,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
             XIaoWeiModel.getInstance().setSubmitType(2);
         }
 
-        LogUtil.d("跳转到进件流程之前->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
+        LogUtil.log("跳转到进件流程之前->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
 
         // A merged branch opens the next form read-only, because its data comes from the main
         // store.
@@ -721,9 +721,9 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // IndividualBusinessesActivity.
         ActivityLauncher.from(activity)
                 .setTargetClass(selectedTypeViewId == R.id.rl_xiaowei ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
-                .putString("channelCode", channelCode)
-                .putInt("merchantType", merchantType)
-                .putBoolean("isOnlyRead", isOnlyRead)
+                .putString2("channelCode", channelCode)
+                .putInt2("merchantType", merchantType)
+                .putBoolean2("isOnlyRead", isOnlyRead)
                 .start();
     }
 
@@ -734,7 +734,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // Both codes start equal, so only a different channel triggers the switch prompt.
         originalChannelCode = channelCode = XIaoWeiModel.getInstance().getChannelCode();
 
-        LogUtil.logLong("XIaoWeiModel=" + JSON.toJSONString(XIaoWeiModel.getInstance()));
+        LogUtil.log("XIaoWeiModel=" + JSON.toJSONString(XIaoWeiModel.getInstance()));
 
         // An empty merchant type defaults to micro. parseInt below still throws on any non-numeric
         // value.
@@ -914,7 +914,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // Only a channel different from the baseline asks for confirmation. Picking the same one
         // is a no-op.
         if (!originalChannelCode.equals(channelCode)) {
-            LogUtil.d("更换了渠道");
+            LogUtil.log("更换了渠道");
             showChannelChangeDialog(channelName, channelCode);
         }
     }
@@ -989,10 +989,10 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         // it until a main store is picked.
         if(storeTypeCode != 3 && (index + 1) != 3){
             //主店和独立分店之间相互切换
-            LogUtil.d("主店和独立分店之间相互切换");
+            LogUtil.log("主店和独立分店之间相互切换");
         } else if(storeTypeCode == 3 && ((index + 1) == 1 || (index + 1) == 2 ||
                 (index + 1) == 4)){ //合并结算分店和独立分店、主店之间相互切换
-            LogUtil.d("合并结算分店和独立分店、主店之间相互切换");
+            LogUtil.log("合并结算分店和独立分店、主店之间相互切换");
             MerchantFormUtil.clearMainShopInfo();
         }
 
@@ -1012,7 +1012,7 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
 
         mainShop.setText("");
 
-        LogUtil.d("viewid="+selectedTypeViewId);
+        LogUtil.log("viewid="+selectedTypeViewId);
         //保存当前选择
         startNextActivity(true);
     }

@@ -185,12 +185,12 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
     }
 
     @Override
-    public void onDataLoaded(int taskId, String response) {
+    public void onResult(int taskId, String response) {
         if(taskId == 100){
             //进件前校验手机号
             GAccountExists entity = JSON.parseObject(response, GAccountExists.class);
             if(entity.getCode()!=0){
-                MessageUtil.showMessage(entity.getMsg());
+                MessageUtil.show(entity.getMsg());
                 return;
             }
             if(entity.getData()==null|| entity.getData().size()==0){
@@ -369,17 +369,17 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<GShopDetailsModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         dismissWaitingDialog();
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         ToastUtils.showToast(activity,msg);
                     }
 
                     @Override
-                    public void onStart(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         showWaitingDialog("加载中...");
                     }
 
@@ -702,7 +702,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
 
     public final void showChannelDialog() {
         if (channelList.size() == 0) {
-            MessageUtil.showMessage("暂无渠道数据！");
+            MessageUtil.show("暂无渠道数据！");
             return;
         }
         if (channelListDialog != null) {
@@ -796,7 +796,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
         }
         PAccountsExists entity = new PAccountsExists();
         entity.setMobile(phone.getText().toString());
-        // User type 3 is sent with the phone number. The reply comes back through onDataLoaded.
+        // User type 3 is sent with the phone number. The reply comes back through onResult.
         entity.setUserType(3);
         presenter.loginWithName(JSON.toJSONString(entity));
     }

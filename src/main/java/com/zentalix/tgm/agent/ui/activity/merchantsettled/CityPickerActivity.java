@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapters.CommonAdapter;
-import holders.ViewHolder;
-import indexlist.CityIndexAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import app.list.CityIndexAdapter;
 import app.base.BasePresenter;
 import app.util.KeyboardManager;
 import app.util.StatusBarUtil;
@@ -152,7 +152,7 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
         cityHeader = new CityPickerActivity.CityHeader("",
                 null, mHots);
 
-        indexableLayout.l(cityHeader);
+        indexableLayout.addHeaderAdapter(cityHeader);
     }
 
 
@@ -203,7 +203,7 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
             @Override
             public void convert(ViewHolder holder, final GAllCity city, int position) {
                 holder.setText(R.id.tv_content,city.getRegionName());
-                holder.itemView.setOnClickListener(new OnSingleClickListener() {
+                holder.itemView.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         Intent intent = getIntent();
@@ -261,28 +261,28 @@ public class CityPickerActivity extends BaseActivity implements TitlebarView.onV
      * Header row that shows the current city passed in through the "city" extra; tapping it
      * returns that text as the selection.
      */
-    public class CityHeader extends me.yokeyword.indexablerv.c_2 {
+    public class CityHeader extends me.yokeyword.indexablerv.IndexableHeaderAdapter {
 
         public CityHeader(String index, String field, List<String> mHots) {
             super(index, field, mHots);
         }
 
         /**
-         * Reports a single header item.
+         * View type of the header row.
          */
         @Override
-        public int c() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public RecyclerView.ViewHolder g(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(CityPickerActivity.this).inflate(R.layout.include_city_bar, parent, false);
             return new CityPickerActivity.CityHeader.HeaderViewHolder(view);
         }
 
         @Override
-        public void f(RecyclerView.ViewHolder holder, Object model) {
+        public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object model) {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             viewHolder.textView.setText(city);
             viewHolder.textView.setOnClickListener(new View.OnClickListener() {

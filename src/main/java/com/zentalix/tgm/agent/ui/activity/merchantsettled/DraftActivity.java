@@ -115,7 +115,7 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -124,7 +124,7 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
      * and any other tag is a page of the list.
      */
     @Override
-    public void showResult(int tag, String result) {
+    public void onResult(int tag, String result) {
 
         if (tag == 103) {
             // The shared form models are cleared before the detail is filled in, so no values from
@@ -179,16 +179,16 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
     }
 
     @Override
-    public void showError(String msg) {
-        // Errors are shown through the waiting dialog, which onRefreshFinish later dismisses.
+    public void showLoading(String msg) {
+        // The message is shown through the waiting dialog, which hideLoading later dismisses.
         showWaitingDialog(msg);
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.n();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
      * dialing the account number that was stored when the user tapped the dial button.
      */
     public final void dialPhone(){
-        PermissionUtils.request(this, new PermissionCallback() {
+        PermissionUtils.requestPermissions(this, new PermissionCallback() {
             @Override
             public void onDenied() {
                 ToastUtils.showToast(activity,"在设置-应用中开启电话权限，以确保功能的正常使用！");
@@ -312,7 +312,7 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onCancel() {
 
             }
         },  "android.permission.CALL_PHONE");

@@ -168,16 +168,16 @@ public class IndividualBusinessesActivity extends BaseActivity {
      */
     public final void hideFragments(FragmentTransaction transaction) {
         if (fragmentMerch != null) {
-            transaction.p(fragmentMerch);
+            transaction.hide(fragmentMerch);
         }
         if (fragmentStore != null) {
-            transaction.p(fragmentStore);
+            transaction.hide(fragmentStore);
         }
         if (fragmentPerson != null) {
-            transaction.p(fragmentPerson);
+            transaction.hide(fragmentPerson);
         }
         if (fragmentSettle != null) {
-            transaction.p(fragmentSettle);
+            transaction.hide(fragmentSettle);
         }
 
     }
@@ -208,7 +208,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
      * 保存草稿 - 【重新保存商户草稿返回信息】
      */
     public void saveDraft(String common) {
-        // The waiting dialog opens on subscribe and closes in onFinish, on both success and
+        // The waiting dialog opens on subscribe and closes in onComplete, on both success and
         // failure.
         ApiService.saveMerchantDraft(common)
                 .compose(IoScheduler2.create())
@@ -216,12 +216,12 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 .subscribe(new ResultObserver<InComeModel>() {
 
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         dismissWaitingDialog();
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         ToastUtils.showToast(activity, msg);
                     }
 
@@ -294,7 +294,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // Each fragment reads channelCode from its arguments; the bundle is only attached when
         // that fragment is first created.
         bundle.putString("channelCode", channelCode);
-        FragmentTransaction transaction = getSupportFragmentManager().k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (index) {
             // Tab 1 shows the store fragment, and tab 2 the merchant fragment; the tag names do
@@ -304,9 +304,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (fragmentStore == null) {
                     fragmentStore = new GeTiStoreInfomationFragment();
                     fragmentStore.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, fragmentStore, "fragment2");
+                    transaction.add(R.id.tab_fragment, fragmentStore, "fragment2");
                 } else {
-                    transaction.v(fragmentStore);
+                    transaction.show(fragmentStore);
                 }
                 break;
             case 2:
@@ -314,9 +314,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (fragmentMerch == null) {
                     fragmentMerch = new GeTiMerchantInformFragment();
                     fragmentMerch.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, fragmentMerch, "fragment1");
+                    transaction.add(R.id.tab_fragment, fragmentMerch, "fragment1");
                 } else {
-                    transaction.v(fragmentMerch);
+                    transaction.show(fragmentMerch);
                 }
                 break;
             case 3:
@@ -324,9 +324,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (fragmentPerson == null) {
                     fragmentPerson = new GeTilegalpersonFragment();
                     fragmentPerson.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, fragmentPerson, "fragment3");
+                    transaction.add(R.id.tab_fragment, fragmentPerson, "fragment3");
                 } else {
-                    transaction.v(fragmentPerson);
+                    transaction.show(fragmentPerson);
                 }
                 break;
             case 4:
@@ -334,16 +334,16 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (fragmentSettle == null) {
                     fragmentSettle = new GeTisettlementFragment();
                     fragmentSettle.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, fragmentSettle, "fragment4");
+                    transaction.add(R.id.tab_fragment, fragmentSettle, "fragment4");
                 } else {
-                    transaction.v(fragmentSettle);
+                    transaction.show(fragmentSettle);
                 }
                 break;
             default:
                 break;
         }
         // Every call commits, so an unknown index still commits a transaction that only hides.
-        transaction.j();
+        transaction.commit();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.CommonAdapter;
-import dc.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.util.JsonUtils;
 import app.presenter.ShopPresenter;
 import app.view.BaseView;
@@ -154,7 +154,7 @@ public class MainStoreActivity extends BaseActivity<BaseView, ShopPresenter> imp
     }
 
     @Override
-    public void onDataLoaded(int code, String data) {
+    public void onResult(int code, String data) {
         // On empty data the old list and any selection stay in place.
         if (TextUtils.isEmpty(data)) {
             ToastHelper.showToast(activity, "暂未找到主店信息！");

@@ -48,9 +48,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.util.JsonUtils;
 
@@ -163,7 +163,7 @@ public class MapViewActivity extends BaseActivity<BaseView, KeywordPresenter> im
         initNearbyRecycler();
         initSearchListeners();
 
-        // The presenter answers through onCityListLoaded, which fills cityList for the city
+        // The presenter answers through onResult, which fills cityList for the city
         // picker.
         loadChannel();
     }
@@ -195,17 +195,17 @@ public class MapViewActivity extends BaseActivity<BaseView, KeywordPresenter> im
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         MessageUtil.show(message);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 
     @Override
-    public void onReload() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -226,7 +226,7 @@ public class MapViewActivity extends BaseActivity<BaseView, KeywordPresenter> im
     public List<GAllCity> cityList = new ArrayList<>();//城市列表
 
     @Override
-    public void onCityListLoaded(int type, String result) {
+    public void onResult(int type, String result) {
         // Replaces the list wholesale. Until this arrives, the city picker receives an empty list.
         cityList = JsonUtils.parseArray(result, GAllCity.class);
 
@@ -599,8 +599,8 @@ public class MapViewActivity extends BaseActivity<BaseView, KeywordPresenter> im
                 //选择城市
                 ActivityLauncher.from(activity)
                         .setTargetClass(CityPickerActivity.class)
-                        .putString("city", city)
-                        .putSerializable("data", (Serializable) cityList)
+                        .putString2("city", city)
+                        .putSerializable2("data", (Serializable) cityList)
                         .setRequestCode(998)
                         .start();
                 break;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import com.zentalix.tgm.agent.R;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.zentalix.tgm.agent.model.GSalesManModel;
@@ -26,7 +26,7 @@ import app.presenter.ShopPresenter;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.util.JsonUtils;
 
@@ -124,7 +124,7 @@ public class SalesManActivity extends BaseActivity<BaseView, ShopPresenter> impl
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
@@ -145,7 +145,7 @@ public class SalesManActivity extends BaseActivity<BaseView, ShopPresenter> impl
     }
 
     @Override
-    public void onLoadSuccess(int resCode, String salesmens) {
+    public void onResult(int resCode, String salesmens) {
         // On an empty reply the old results and the old selection are kept.
         if (TextUtils.isEmpty(salesmens)) {
             ToastHelper.showToast(activity, "暂未找到业务经理信息！");
@@ -160,12 +160,12 @@ public class SalesManActivity extends BaseActivity<BaseView, ShopPresenter> impl
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 

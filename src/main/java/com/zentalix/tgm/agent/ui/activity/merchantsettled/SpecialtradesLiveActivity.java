@@ -16,7 +16,7 @@ import com.zentalix.tgm.agent.R;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.model.GIndustrysModel;
@@ -30,7 +30,7 @@ import app.util.AmountFormat;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import app.util.JsonUtils;
 
@@ -61,7 +61,7 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
 
     @Override
     public void initData() {
-        // The waiting dialog opens before the first load; onLoadComplete closes it.
+        // The waiting dialog opens before the first load; hideLoading closes it.
         showWaitingDialog("");
         loadIndustries();
     }
@@ -90,8 +90,8 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
     public final void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // Pull-to-refresh is on and the second flag is off; the list loads in full each time.
-        refreshLayout.E(true);
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         recycler.setAdapter(new CommonAdapter<GIndustrysModel>(activity, R.layout.item_speacial_prepaid, industries) {
             @Override
             public void convert(ViewHolder holder, final GIndustrysModel industry, final int position) {
@@ -120,7 +120,7 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
             }
         });
         // A pull reloads the same list through the same path as the first load.
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void onRefresh(RefreshLayout refreshEvent) {
@@ -132,21 +132,21 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideLoading() {
         // Both refresh indicators are stopped here as well as the dialog, so none stays spinning
         // after the request ends.
         dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(this, message);
     }
 
@@ -193,7 +193,7 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
     }
 
     @Override
-    public void onLoadSuccess(int resCode, String data) {
+    public void onResult(int resCode, String data) {
         // Only replies with code 103 fill the list; any other code is ignored.
         if (resCode == 103) {
             List<GIndustrysModel> tempIndustries = JsonUtils.parseArray(data, GIndustrysModel.class);

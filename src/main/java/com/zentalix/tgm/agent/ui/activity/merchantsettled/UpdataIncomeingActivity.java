@@ -93,8 +93,8 @@ public class UpdataIncomeingActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.apply(this);
-        StatusBarUtil.setMode(this, true, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, true, true);
         // The screen registers on the bus before the intent is read, so events posted while the
         // tabs are being built are already delivered.
         EventBus.getDefault().register(this);
@@ -161,20 +161,20 @@ public class UpdataIncomeingActivity extends BaseActivity {
      */
     public final void hideFragments(FragmentTransaction ft) {
         if (merchantInformFragment != null) {
-            ft.p(merchantInformFragment);
+            ft.hide(merchantInformFragment);
         }
 
         if (storeInfoFragment != null) {
-            ft.p(storeInfoFragment);
+            ft.hide(storeInfoFragment);
         }
         if (legalPersonFragment != null) {
-            ft.p(legalPersonFragment);
+            ft.hide(legalPersonFragment);
         }
         if (settlementFragment != null) {
-            ft.p(settlementFragment);
+            ft.hide(settlementFragment);
         }
         if (billingInfoFragment != null) {
-            ft.p(billingInfoFragment);
+            ft.hide(billingInfoFragment);
         }
     }
 
@@ -239,7 +239,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         checkBox4.setTextColor(getResources().getColor(2131100437));
         // Each fragment is created once and added with a fixed tag. After that it is only shown or
         // hidden, so any input it holds survives tab switches.
-        fragmentTransaction = getSupportFragmentManager().k();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channelCode);
         hideFragments(fragmentTransaction);
@@ -251,9 +251,9 @@ public class UpdataIncomeingActivity extends BaseActivity {
                 if (storeInfoFragment == null) {
                     storeInfoFragment = new UpStoreInfomationFragment();
                     storeInfoFragment.setArguments(bundle);
-                    fragmentTransaction.c(R.id.tab_fragment, storeInfoFragment, "fragment1");
+                    fragmentTransaction.add(R.id.tab_fragment, storeInfoFragment, "fragment1");
                 } else {
-                    fragmentTransaction.v(storeInfoFragment);
+                    fragmentTransaction.show(storeInfoFragment);
                 }
                 break;
             case 2:
@@ -262,9 +262,9 @@ public class UpdataIncomeingActivity extends BaseActivity {
                 if (merchantInformFragment == null) {
                     merchantInformFragment = new UpMerchantInformFragment();
                     merchantInformFragment.setArguments(bundle);
-                    fragmentTransaction.c(R.id.tab_fragment, merchantInformFragment, "fragment2");
+                    fragmentTransaction.add(R.id.tab_fragment, merchantInformFragment, "fragment2");
                 } else {
-                    fragmentTransaction.v(merchantInformFragment);
+                    fragmentTransaction.show(merchantInformFragment);
                 }
                 break;
             case 3:
@@ -273,9 +273,9 @@ public class UpdataIncomeingActivity extends BaseActivity {
                 if (legalPersonFragment == null) {
                     legalPersonFragment = new UplegalpersonFragment();
                     legalPersonFragment.setArguments(bundle);
-                    fragmentTransaction.c(R.id.tab_fragment, legalPersonFragment, "fragment3");
+                    fragmentTransaction.add(R.id.tab_fragment, legalPersonFragment, "fragment3");
                 } else {
-                    fragmentTransaction.v(legalPersonFragment);
+                    fragmentTransaction.show(legalPersonFragment);
                 }
                 break;
             case 4:
@@ -285,27 +285,27 @@ public class UpdataIncomeingActivity extends BaseActivity {
                     if (billingInfoFragment == null) {
                         billingInfoFragment = new UpBillingInfoFragment();
                         billingInfoFragment.setArguments(bundle);
-                        fragmentTransaction.c(R.id.tab_fragment, billingInfoFragment, "fragment5");
+                        fragmentTransaction.add(R.id.tab_fragment, billingInfoFragment, "fragment5");
                     } else {
-                        fragmentTransaction.v(billingInfoFragment);
+                        fragmentTransaction.show(billingInfoFragment);
                     }
                 }else {
                     if (settlementFragment == null) {
                         settlementFragment = new UpSettlementFragment();
                         settlementFragment.setArguments(bundle);
-                        fragmentTransaction.c(R.id.tab_fragment, settlementFragment, "fragment4");
+                        fragmentTransaction.add(R.id.tab_fragment, settlementFragment, "fragment4");
                     } else {
-                        fragmentTransaction.v(settlementFragment);
+                        fragmentTransaction.show(settlementFragment);
                     }
                 }
 
                 break;
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
         /**
          * 强制刷新
          */
-        getSupportFragmentManager().b0();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

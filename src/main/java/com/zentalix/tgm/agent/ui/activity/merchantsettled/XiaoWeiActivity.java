@@ -109,8 +109,8 @@ public class XiaoWeiActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         EventBus.getDefault().register(this);
-        StatusBarUtil.apply(this);
-        StatusBarUtil.setMode(this, false, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, false, true);
 
         if (getIntent() != null) {
             channelCode = getIntent().getStringExtra("channelCode");
@@ -151,13 +151,13 @@ public class XiaoWeiActivity extends BaseActivity {
 
     public final void hideFragments(FragmentTransaction ft) {
         if (merchantInformFragment != null) {
-            ft.p(merchantInformFragment);
+            ft.hide(merchantInformFragment);
         }
         if (shopOwnerFragment != null) {
-            ft.p(shopOwnerFragment);
+            ft.hide(shopOwnerFragment);
         }
         if (billingInfoFragment != null) {
-            ft.p(billingInfoFragment);
+            ft.hide(billingInfoFragment);
         }
     }
 
@@ -176,8 +176,8 @@ public class XiaoWeiActivity extends BaseActivity {
      */
     public void saveDraft(String draftData) {
         ApiService.saveIncomeDraft(draftData)
-                .schedule(IoScheduler2.create())
-                .schedule(IoScheduler.create())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<InComeModel>() {
                     @Override
                     public void onError(String msg) {
@@ -195,7 +195,7 @@ public class XiaoWeiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(InComeModel inComeModel) {
+                    public void onSuccess(InComeModel inComeModel) {
                         EventBus.getDefault().post("reflashDraftList");
                         // This activity is subscribed itself, so this event also clears both
                         // shared models and finishes it before the finish() call below.
@@ -229,7 +229,7 @@ public class XiaoWeiActivity extends BaseActivity {
                 XIaoWeiModel.getInstance().setSubmitType(1);
             }
             // The draft is built even when saveDraft is false, but in that case it is not used.
-            String draftData = DraftUtil.buildDraft("");
+            String draftData = DraftUtil.getDraftJson("");
             LogUtil.log("最后保存草稿->" + JsonUtils.toJSONString(XIaoWeiModel.getInstance()));
             if (saveDraft) {
                 saveDraft(draftData);
@@ -248,7 +248,7 @@ public class XiaoWeiActivity extends BaseActivity {
         checkBox3.setBackgroundResource(2131689766);
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channelCode);
-        FragmentTransaction ft = getSupportFragmentManager().k();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         hideFragments(ft);
         switch (index) {
             case 1:
@@ -256,9 +256,9 @@ public class XiaoWeiActivity extends BaseActivity {
                 if (merchantInformFragment == null) {
                     merchantInformFragment = new XiaoWeiMerchantInformFragment();
                     merchantInformFragment.setArguments(bundle);
-                    ft.c(R.id.tab_fragment, merchantInformFragment, "fragment1");
+                    ft.add(R.id.tab_fragment, merchantInformFragment, "fragment1");
                 } else {
-                    ft.v(merchantInformFragment);
+                    ft.show(merchantInformFragment);
                 }
                 break;
             case 2:
@@ -266,9 +266,9 @@ public class XiaoWeiActivity extends BaseActivity {
                 if (shopOwnerFragment == null) {
                     shopOwnerFragment = new XiaoWeiShopOwnerFragment();
                     shopOwnerFragment.setArguments(bundle);
-                    ft.c(R.id.tab_fragment, shopOwnerFragment, "fragment2");
+                    ft.add(R.id.tab_fragment, shopOwnerFragment, "fragment2");
                 } else {
-                    ft.v(shopOwnerFragment);
+                    ft.show(shopOwnerFragment);
                 }
                 break;
             case 3:
@@ -276,15 +276,15 @@ public class XiaoWeiActivity extends BaseActivity {
                 if (billingInfoFragment == null) {
                     billingInfoFragment = new XiaoWeiBillingInfoFragment();
                     billingInfoFragment.setArguments(bundle);
-                    ft.c(R.id.tab_fragment, billingInfoFragment, "fragment3");
+                    ft.add(R.id.tab_fragment, billingInfoFragment, "fragment3");
                 } else {
-                    ft.v(billingInfoFragment);
+                    ft.show(billingInfoFragment);
                 }
                 break;
         }
         // Unlike UpdataIncomeingActivity, there is no forced executePendingTransactions here, so
         // the switch takes effect asynchronously.
-        ft.j();
+        ft.commit();
     }
 
 

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import adapter.BaseRecyclerAdapter;
-import holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.base.BaseMvpFragment;
 import com.alibaba.fastjson.JSONObject;
 import app.util.JsonUtils;
 import app.presenter.ListPresenter3;
 import app.util.ActivityLauncher;
 import app.util.DensityUtils;
-import util.ImageUtils;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastHelper;
 import app.view.BaseView;
@@ -69,7 +69,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
      */
     public List<GMessageCenterModel.RowsDTO> messages = new ArrayList();
 
-    public BaseRecyclerAdapter adapter;
+    public CommonAdapter adapter;
     /**
      * Overwritten from the "bizGroup" argument in onViewCreated; 1 is used only when no arguments
      * were set.
@@ -99,12 +99,12 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("reflashMessage")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
     @Override
-    public void onResultLoaded(int itemType, String message) {
+    public void onResult(int itemType, String message) {
 
         // 102：标记已读的结果
         if (itemType == 102) {
@@ -140,36 +140,36 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
         adapter.notifyDataSetChanged();
         // Marks loading as finished once all rows are held, e.g. total 25 with 30 rows after page
         // 3 gives true, while 20 rows after page 2 gives false.
-        refreshLayout.a(itemInfoModel.getTotal()>messages.size()?false:true);
+        refreshLayout.setNoMoreData(itemInfoModel.getTotal()>messages.size()?false:true);
         // The empty view depends on the server total, not on the list size.
         noDataLin.setVisibility(itemInfoModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
-        LogUtil.print("---="+ message);
+        LogUtil.log("---="+ message);
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
 
         // Runs after both success and failure, so the refresh and load-more indicators are always
         // stopped here.
-        dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+        super.hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showError(String error) {
-        showWaitingDialog(error);
+    public void showLoading(String error) {
+        super.showLoading(error);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
     @Override
-    public void onViewCreated(View root) {
-        super.onViewCreated(root);
+    public void initView(View root) {
+        super.initView(root);
         // Registration is paired with unregistration in onDestroy.
         EventBus.getDefault().register(this);
 
@@ -214,8 +214,8 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
 
     public final void setupViews() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         setupAdapter();
     }
@@ -299,9 +299,9 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
     }
 
     public final void setupAdapter() {
-        adapter = new BaseRecyclerAdapter<GMessageCenterModel.RowsDTO>(activity, R.layout.item_message, messages) {
+        adapter = new CommonAdapter<GMessageCenterModel.RowsDTO>(activity, R.layout.item_message, messages) {
             @Override
-            public void convert(RecyclerViewHolder holder, GMessageCenterModel.RowsDTO row, int position) {
+            public void convert(ViewHolder holder, GMessageCenterModel.RowsDTO row, int position) {
                 LinearLayout linearLayout1 = holder.getView(R.id.linear1);
                 TextView tv2 = holder.getView(R.id.tv2);
                 holder.setVisible(R.id.view_dian, row.getReadFlag() == 0?true:false);
@@ -327,7 +327,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
                     // the ImageView unchanged.
                     if(!TextUtils.isEmpty(row.getBizMeta())){
                         BizMetaModel bizMetaModel= JsonUtils.parseObject(row.getBizMeta(), BizMetaModel.class);
-                        ImageUtils.loadImage(activity,bizMetaModel.getImgurl(),img);
+                        ImageLoader.loadImageWithDefaultPlaceholder(activity,bizMetaModel.getImgurl(),img);
                     }
                     linearLayout2.setVisibility(View.VISIBLE);
                 }else {
@@ -373,7 +373,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
 
     public final void reloadFirstPage() {
         // Resets the loaded-all state so that load-more works again after a refresh.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         page = 1;
         loadMessages(false);

@@ -76,8 +76,8 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
         // Registration is done here, not in onCreate, and is paired with unregistration in
         // onDestroy.
         EventBus.getDefault().register(this);
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarMode(this, true,true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, true,true);
         tabLayout.setTextSelectColor(Color.parseColor(App.appTextOne));
         tabLayout.setIndicatorColor(Color.parseColor(App.appTextOne));
         setupViewPager();
@@ -102,7 +102,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
     }
 
     @Override
-    public void onResultLoaded(int what, String message) {
+    public void onResult(int what, String message) {
         // 101：全部标记已读的结果；103：未读消息数量
         if (what == 101) {
             BaseModel baseModel = JsonUtils.parseObject(message, BaseModel.class);
@@ -190,7 +190,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
 
             @Override
             public void onConfirm(View v) {
-                // The result comes back as what == 101 in onResultLoaded.
+                // The result comes back as what == 101 in onResult.
                 presenter.loadCategories();
             }
 
@@ -204,17 +204,17 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String error) {
+    public void showLoading(String error) {
         showWaitingDialog(error);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 

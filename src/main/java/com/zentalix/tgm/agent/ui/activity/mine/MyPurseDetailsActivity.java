@@ -98,7 +98,7 @@ public class MyPurseDetailsActivity extends BaseActivity<BaseView, RequestPresen
 
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -108,7 +108,7 @@ public class MyPurseDetailsActivity extends BaseActivity<BaseView, RequestPresen
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -122,7 +122,7 @@ public class MyPurseDetailsActivity extends BaseActivity<BaseView, RequestPresen
      * the one request made in initStatusBar.
      */
     @Override
-    public void onDataLoaded(int returnId, String response) {
+    public void onResult(int returnId, String response) {
         // 钱包明细详情交易
         MyPurseDetailsModel model = JsonUtils.parseObject(response, MyPurseDetailsModel.class);
 

@@ -24,9 +24,9 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import grouped.GroupViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
-import holder.ChildViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -171,10 +171,10 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
     }
 
     @Override
-    public void finishStep() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
     }
 
     @Override
-    public void onDataLoaded(int returnId, String response) {
+    public void onResult(int returnId, String response) {
         // 101 marks the paged list response; every other returnId is treated as the balance
         // summary.
         if (returnId == 101) {
@@ -201,7 +201,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
                 totalCount = totalCount + groups.get(i).getChildren().size();
             }
             // Load-more is marked finished once the loaded rows reach the server total.
-            refreshLayout.a(totalCount >= model.getTotal());
+            refreshLayout.setNoMoreData(totalCount >= model.getTotal());
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
 
             adapter.setGroups(groups);
@@ -289,7 +289,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
     public void EventMessage(String msg) {
         if (msg.equals("reflashOver")) {
             presenter.requestDefault(true);
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -314,7 +314,7 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
                     groups.clear();
                 }
                 // Triggers the refresh listener, which reloads page 1 with the new filters.
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -373,27 +373,27 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
         loadNextPage();
     }
 
-    public static void onHeaderClick(GroupViewHolder holder, ChildViewHolder holder2, int viewType) {
+    public static void onHeaderClick(GroupedRecyclerViewAdapter holder, BaseViewHolder holder2, int viewType) {
     }
 
     /**
      * The indexes refer to the current groups list, which is the same list instance the adapter
      * was given until bindGroups replaces it.
      */
-    private void openPurseDetail(GroupViewHolder holder, ChildViewHolder holder2, int groupIndex, int childIndex) {
+    private void openPurseDetail(GroupedRecyclerViewAdapter holder, BaseViewHolder holder2, int groupIndex, int childIndex) {
         ActivityLauncher.from(activity).setTargetClass(MyPurseDetailsActivity.class).
                 putString2("id", groups.get(groupIndex).getChildren().get(childIndex).getId()).start();
     }
 
     public final void setupRecycler() {
-        refreshLayout.G(refreshLayout -> onRefreshAction(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMoreAction(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshAction(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreAction(refreshLayout));
 
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
 
         // The adapter holds this groups instance. Month mode later reassigns groups, which is why
-        // onDataLoaded passes it again with setGroups.
+        // onResult passes it again with setGroups.
         adapter = new FundFlowAdapter(this, groups);
         adapter.setOnHeaderClickListener((holder, holder2, viewType) -> {
             onHeaderClick(holder, holder2, viewType);

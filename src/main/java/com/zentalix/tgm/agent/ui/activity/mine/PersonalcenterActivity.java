@@ -31,7 +31,7 @@ import app.dialog.ActionSheetDialog;
 import app.dialog.ConfirmDialog;
 
 import app.util.ActivityLauncher;
-import app.util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.ConfigPrefs;
@@ -128,7 +128,7 @@ public class PersonalcenterActivity extends BaseActivity {
         } else if (v.getId() == R.id.headImgBt) {
             // The same filtered permission set is checked here and requested in
             // showPermissionDialog, so a grant there always satisfies this check on the next tap.
-            if (EasyPermissions.hasPermissions(this, PermissionUtils.filterPermissions(new String[]{"android.permission.CAMERA",
+            if (EasyPermissions.hasPermissions(this, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA",
                     "android.permission.POST_NOTIFICATIONS"}))) {
                 showPhotoPicker();
             } else {
@@ -168,7 +168,7 @@ public class PersonalcenterActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onPermanentDenied() {
+                            public void onCancel() {
                                 dialog.dismiss();
                                 // Only a permanent denial sends the user to the system settings; a
                                 // plain denial just closes the dialog so the user can ask again
@@ -176,7 +176,7 @@ public class PersonalcenterActivity extends BaseActivity {
                                 showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                             }
                         },
-                        PermissionUtils.filterPermissions(new String[]{"android.permission.CAMERA",
+                        PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA",
                                 "android.permission.POST_NOTIFICATIONS"}));
 
             }
@@ -305,7 +305,7 @@ public class PersonalcenterActivity extends BaseActivity {
         OssUploadCallback callback = new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String completeUrl) {
-                LogUtil.d("上传阿里云成功:" + completeUrl);
+                LogUtil.log("上传阿里云成功:" + completeUrl);
                 String imgUrl = completeUrl.split("\\?")[0]; // 去掉查询参数
                 // The OSS callback may not run on the main thread, so updateHeadIcon moves the
                 // server call onto the UI thread.
@@ -316,7 +316,7 @@ public class PersonalcenterActivity extends BaseActivity {
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
                 // e1 is concatenated rather than dereferenced, so a null service exception prints
                 // "null"; e is dereferenced directly.
-                LogUtil.e("上传阿里云失败clientExcepion:" + e.getMessage() + ",serviceException:" + e1);
+                LogUtil.error("上传阿里云失败clientExcepion:" + e.getMessage() + ",serviceException:" + e1);
                 ToastHelper.showToast(activity, "上传失败！");
             }
 
@@ -364,7 +364,7 @@ public class PersonalcenterActivity extends BaseActivity {
                         if (response.getCode() == 0) {
                             // The view loads the cleaned OSS URL, while the event below carries
                             // the local path stored in imageUrl.
-                            ImageLoadUtil.loadImage(activity, imgUrl, headImg);
+                            ImageLoader.loadImageWithDefaultPlaceholder(activity, imgUrl, headImg);
                             ToastHelper.showToast(activity, "修改成功！");
                             EventBus.getDefault().post(new EventInfoMessage("reflashHeadIcon", imageUrl));
                         } else {
@@ -393,7 +393,7 @@ public class PersonalcenterActivity extends BaseActivity {
         // 设置头像
         String headIcon = merchantInfo.getHeadIcon();
         if (!TextUtils.isEmpty(headIcon)) {
-            ImageLoadUtil.loadImage(activity, merchantInfo.getHeadIcon(), headImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, merchantInfo.getHeadIcon(), headImg);
         }
 
         // 设置账号认证状态

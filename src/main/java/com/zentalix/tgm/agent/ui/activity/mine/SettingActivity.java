@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity {
      * 保存指纹设置状态
      */
     public final void saveFingerprintSetting() {
-        LogUtil.d("touthEnable=" + fingerprintEnabled);
+        LogUtil.log("touthEnable=" + fingerprintEnabled);
         ConfigPrefs.putBool("fingerprintRecognition", fingerprintEnabled);
     }
 
@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
                         // The login state is cleared in onComplete only, so an error callback does
                         // not log the user out or leave this screen.
                         ConfigPrefs.resetLoginState();
-                        LogUtil.d("====" + ConfigPrefs.getString("remberuserPass"));
+                        LogUtil.log("====" + ConfigPrefs.getString("remberuserPass"));
                         ActivityLauncher.from(activity).setTargetClass(LoginActivity.class).start();
                         // All other activities are closed so back navigation cannot return to
                         // screens from the old session.
@@ -260,20 +260,20 @@ public class SettingActivity extends BaseActivity {
             // The fingerprint API first exists at API level 23, so older systems report no
             // support.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                LogUtil.d("您的系统版本过低，不支持指纹功能");
+                LogUtil.log("您的系统版本过低，不支持指纹功能");
                 return false;
             }
             KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
             FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
 
             if (!fingerprintManager.isHardwareDetected()) {
-                LogUtil.d("您的手机不支持指纹功能");
+                LogUtil.log("您的手机不支持指纹功能");
                 return false;
             } else if (!keyguardManager.isKeyguardSecure()) {
-                LogUtil.d("您还未设置锁屏，请先设置锁屏并添加一个指纹");
+                LogUtil.log("您还未设置锁屏，请先设置锁屏并添加一个指纹");
                 return true;
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
-                LogUtil.d("您至少需要在系统设置中添加一个指纹");
+                LogUtil.log("您至少需要在系统设置中添加一个指纹");
                 return true;
 
             } else {
@@ -291,22 +291,22 @@ public class SettingActivity extends BaseActivity {
     public boolean canEnableFingerprint(Context context) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                LogUtil.d("您的系统版本过低，不支持指纹功能");
+                LogUtil.log("您的系统版本过低，不支持指纹功能");
                 return false;
             }
             KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
             FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
 
             if (!fingerprintManager.isHardwareDetected()) {
-                LogUtil.d("您的手机不支持指纹功能");
+                LogUtil.log("您的手机不支持指纹功能");
                 return false;
             } else if (!keyguardManager.isKeyguardSecure()) {
                 showSettingsPrompt("您还未设置锁屏，请先设置锁屏并添加一个指纹");
-                LogUtil.d("您还未设置锁屏，请先设置锁屏并添加一个指纹");
+                LogUtil.log("您还未设置锁屏，请先设置锁屏并添加一个指纹");
                 return false;
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                 showSettingsPrompt("您至少需要在系统设置中添加一个指纹");
-                LogUtil.d("您至少需要在系统设置中添加一个指纹");
+                LogUtil.log("您至少需要在系统设置中添加一个指纹");
                 return false;
 
             } else {

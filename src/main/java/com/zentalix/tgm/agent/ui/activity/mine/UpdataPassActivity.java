@@ -63,8 +63,8 @@ public class UpdataPassActivity extends BaseActivity {
     public void initStatusBar() {
         super.initStatusBar();
 
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarMode(this, true, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -104,26 +104,26 @@ public class UpdataPassActivity extends BaseActivity {
                 // The checks run in order and stop at the first failure, so only one toast shows
                 // per tap.
                 if (TextUtils.isEmpty(oldPass.getText().toString())) {
-                    ToastHelper.show(activity, "请输入旧密码！");
+                    ToastHelper.showToast(activity, "请输入旧密码！");
                     return;
                 }
                 if (TextUtils.isEmpty(newPass.getText().toString())) {
-                    ToastHelper.show(activity, "请输入新的密码！");
+                    ToastHelper.showToast(activity, "请输入新的密码！");
                     return;
                 }
                 if (TextUtils.isEmpty(confirmNewPass.getText().toString())) {
-                    ToastHelper.show(activity, "请输入确认密码！");
+                    ToastHelper.showToast(activity, "请输入确认密码！");
                     return;
                 }
                 // Only the lower bound of 6 is checked here, although the message quotes 6-15.
                 // Both new fields are checked separately, and nothing compares the new and
                 // confirmation values.
                 if (newPass.getText().toString().length() < 6) {
-                    ToastHelper.show(activity, "密码长度应在6-15位之间！");
+                    ToastHelper.showToast(activity, "密码长度应在6-15位之间！");
                     return;
                 }
                 if (confirmNewPass.getText().toString().length() < 6) {
-                    ToastHelper.show(activity, "密码长度应在6-15位之间！");
+                    ToastHelper.showToast(activity, "密码长度应在6-15位之间！");
                     return;
                 }
 
@@ -183,13 +183,13 @@ public class UpdataPassActivity extends BaseActivity {
 
         ApiService.updatePassword(jsonBody).compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 dismissWaitingDialog();
             }
 
             @Override
-            public void onFailure(String msg) {
-                ToastHelper.show(UpdataPassActivity.this.activity, msg);
+            public void onError(String msg) {
+                ToastHelper.showToast(UpdataPassActivity.this.activity, msg);
             }
 
             @Override
@@ -202,19 +202,19 @@ public class UpdataPassActivity extends BaseActivity {
                 // Code 0 means success. Stored config and login state are then cleared before
                 // LoginActivity starts, so the old session cannot be reused.
                 if (baseModel.getCode() == 0) {
-                    ToastHelper.show(UpdataPassActivity.this.activity, "修改成功，请重新登录！");
+                    ToastHelper.showToast(UpdataPassActivity.this.activity, "修改成功，请重新登录！");
                     ConfigPrefs.clear();
-                    App.clearLoginState();
+                    ConfigPrefs.resetLoginState();
                     ActivityLauncher.from(UpdataPassActivity.this).setTargetClass(LoginActivity.class).start();
                     UpdataPassActivity.this.finish();
                 } else {
-                    ToastHelper.show(UpdataPassActivity.this.activity, baseModel.getMsg());
+                    ToastHelper.showToast(UpdataPassActivity.this.activity, baseModel.getMsg());
                 }
             }
 
-            // The waiting dialog opens when the request is subscribed and closes in onFinish.
+            // The waiting dialog opens when the request is subscribed and closes in onComplete.
             @Override
-            public void onStart(Disposable disposable) {
+            public void onSubscribe(Disposable disposable) {
                 showWaitingDialog("提交中...");
             }
         });

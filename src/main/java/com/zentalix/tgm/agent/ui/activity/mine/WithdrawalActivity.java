@@ -39,7 +39,7 @@ import app.util.JsonUtils;
 import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.ConfigPrefs;
-import app.util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
@@ -110,8 +110,8 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.setTransparent(this);
-        StatusBarUtil.setStatusBarMode(this, false, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, false, true);
         // Registered here and unregistered in onDestroy; posting while unregistered reaches
         // nothing.
         EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
      */
     public final void submitWithdrawal() {
         if (TextUtils.isEmpty(bankCardNo)) {
-            ToastHelper.show(activity, "请先添加结算信息！");
+            ToastHelper.showToast(activity, "请先添加结算信息！");
             return;
         }
         String nowTime = DateUtils2.currentTime();
@@ -195,11 +195,11 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
         int newTime = Integer.parseInt(nowTime.replaceAll(":", ""));
         LogUtil.log("nowTime=" + newTime);
         if (TextUtils.isEmpty(getInputAmount())) {
-            ToastHelper.show(activity, "请输入提现金额！");
+            ToastHelper.showToast(activity, "请输入提现金额！");
             return;
         }
         if (!getInputAmount().matches(amountPattern)) {
-            ToastHelper.show(activity, "请输入正确的金额格式！");
+            ToastHelper.showToast(activity, "请输入正确的金额格式！");
             return;
         }
 
@@ -207,21 +207,21 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
         // before that load finishes would parse null.
         int twoTime = Integer.parseInt(acceptanceStartTime.replaceAll(":", ""));
         if (newTime < twoTime || newTime > Integer.parseInt(acceptanceEndTime.replaceAll(":", ""))) {
-            ToastHelper.show(activity, "超出提现受理时间！");
+            ToastHelper.showToast(activity, "超出提现受理时间！");
             return;
         }
         // The order of checks is: server limits, then available balance, then positive amount.
         // Each failure shows one toast and stops.
         if (Double.parseDouble(getInputAmount()) < lowerLimit || Double.parseDouble(getInputAmount()) > upperLimit) {
-            ToastHelper.show(activity, "提现金额超出范围！");
+            ToastHelper.showToast(activity, "提现金额超出范围！");
             return;
         }
         if (Double.parseDouble(getInputAmount()) > ableExtractCash) {
-            ToastHelper.show(activity, "提现金额高于可提现金额！");
+            ToastHelper.showToast(activity, "提现金额高于可提现金额！");
             return;
         }
         if (Double.parseDouble(getInputAmount()) <= 0) {
-            ToastHelper.show(activity, "金额不能小于等于0！");
+            ToastHelper.showToast(activity, "金额不能小于等于0！");
             return;
         } else {
             presenter.submitWithdraw(Double.parseDouble(getInputAmount()));
@@ -230,7 +230,7 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
 
 
     @Override
-    public void onDataLoaded(int requestCode, String response) {
+    public void onResult(int requestCode, String response) {
         // 100 means merchant info, 102 means the agreement link, and anything else is treated as
         // the withdrawal result.
         if (requestCode == 100) {
@@ -260,7 +260,7 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
             }
 
             if (!TextUtils.isEmpty(mGWithDrawalModel.getBankIconUrl())) {
-                ImageLoadUtil.load(activity, mGWithDrawalModel.getBankIconUrl(), bankImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, mGWithDrawalModel.getBankIconUrl(), bankImg);
             } else {
                 if (ConfigPrefs.getString("modePay").equals("ALIPAY")) {
                     bankImg.setImageResource(R.mipmap.alipay);
@@ -296,7 +296,7 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
                 withdrawalAmount.setText("");
 
             } else {
-                ToastHelper.show(activity, baseBooModel.getMsg());
+                ToastHelper.showToast(activity, baseBooModel.getMsg());
             }
 
         }
@@ -305,7 +305,7 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
 
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading() {
         dismissWaitingDialog();
         // Posted so the spinner stops after the current layout pass.
         smartLayout.post(this::hideRefreshing);
@@ -313,13 +313,13 @@ public class WithdrawalActivity extends BaseActivity<BaseView, WithdrawPresenter
 
 
     @Override
-    public void showToast(String message) {
-        // showToast actually shows the waiting dialog with the message, not a toast.
+    public void showLoading(String message) {
+        // Shows the waiting dialog with the message.
         showWaitingDialog(message);
     }
 
     @Override
-    public void showTip(String message) {
+    public void showError(String message) {
         MessageUtil.show(message, MessageUtil.MessageType.POINT);
     }
 

@@ -276,17 +276,17 @@ public class TransactionManagementScreeningActivity extends BaseActivity{
                 break;
             case R.id.business_manager:
                 ActivityLauncher.from(activity).setTargetClass(BusinessManagerScreeningActivity.class)
-                        .putString("salesmanId", salesmanId)
-                        .putString("salesmanName", salesmanName)
+                        .putString2("salesmanId", salesmanId)
+                        .putString2("salesmanName", salesmanName)
                         .setRequestCode(102).start();
                 break;
             case R.id.directly_under_the_lower:
                 // This picker is given the salesman id and name under "id" and "name", not the
                 // agent selection, while its result comes back into agentId.
                 ActivityLauncher.from(activity).setTargetClass(DirectSubordinateActivity.class)
-                        .putBoolean("isDrrect", true)
-                        .putString("id", salesmanId)
-                        .putString("name", salesmanName)
+                        .putBoolean2("isDrrect", true)
+                        .putString2("id", salesmanId)
+                        .putString2("name", salesmanName)
                         .setRequestCode(101).start();
                 break;
             // Both date fields open the same range dialog, which sets both ends together.

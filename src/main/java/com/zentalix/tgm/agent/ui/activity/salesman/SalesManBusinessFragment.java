@@ -34,14 +34,14 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CommonAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.alibaba.fastjson.JSONObject;
 import app.util.JsonUtils;
 import app.presenter.ListPresenter3;
 import app.util.ActivityLauncher;
 import app.util.DensityUtils;
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastHelper;
 
@@ -108,16 +108,16 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        super.hideLoading();
         // Both refresh-layout calls run on every hideLoading, so whichever of refresh or load-more
         // is in progress gets finished.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showLoading(String str) {
-        showLoadingDialog(str);
+        super.showLoading(str);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
     }
 
     @Override
-    public void onDataLoaded(int type, String json) {
+    public void onResult(int type, String json) {
         // Type 102 is the mark-as-read response; every other type is treated as a page of
         // messages.
         if (type == 102) {
@@ -156,14 +156,14 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
             adapter.notifyDataSetChanged();
             // Marks no more data once the loaded rows reach the total, e.g. total 23 after pages
             // of 10, 10 and 3 gives 23, so load-more stops.
-            refreshLayout.a(messageCenterModel.getTotal() > messageList.size() ? false : true);
+            refreshLayout.setNoMoreData(messageCenterModel.getTotal() > messageList.size() ? false : true);
             // The empty view is keyed to the server total, not to the local list size.
             noDataLin.setVisibility(messageCenterModel.getTotal() != 0 ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void showError(String str) {
         ToastHelper.showToast(activity, str);
     }
 
@@ -172,7 +172,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
     )
     public void EventMessage(String str) {
         if (str.equals("reflashMessage")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -183,7 +183,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
     }
 
     public final void requestMessages(boolean showLoading) {
-        presenter.getMessageList(bizGroup, pageNum, pageSize, showLoading);
+        presenter.loadItems(bizGroup, pageNum, pageSize, showLoading);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
      * holding the keys that branch reads. Codes with no case do nothing.
      */
     public final void openBizDetail(int bizGroup, String bizMeta) throws Exception {
-        LogUtil.d("bizGroup=" + bizGroup + "  bizMeta=" + bizMeta);
+        LogUtil.log("bizGroup=" + bizGroup + "  bizMeta=" + bizMeta);
         JSONObject bizMetaModel = JsonUtils.parseObject(bizMeta);
         switch (bizGroup) {
             case 100:
@@ -219,7 +219,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
                         .start();
                 break;
             case 103:
-                LogUtil.d("id=" + bizMetaModel.getString("id"));
+                LogUtil.log("id=" + bizMetaModel.getString("id"));
                 // The "id" in bizMeta is passed on as activityPolicyId here, whereas case 108
                 // reads a key named activityPolicyId directly.
                 ActivityLauncher.from(activity)
@@ -282,7 +282,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
                     annContent.setText(Html.fromHtml(rowsBean.getContent()));
                     if (!TextUtils.isEmpty(rowsBean.getBizMeta())) {
                         BizMetaModel bizMetaModel = JsonUtils.parseObject(rowsBean.getBizMeta(), BizMetaModel.class);
-                        GlideOptions.loadImageCached(SalesManBusinessFragment.this.activity, bizMetaModel.getImgurl(), annImg);
+                        ImageLoader.loadImageWithDefaultPlaceholder(SalesManBusinessFragment.this.activity, bizMetaModel.getImgurl(), annImg);
                     }
                     linAnnouncement.setVisibility(View.VISIBLE);
                 } else {
@@ -306,7 +306,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
                         try {
                             openBizDetail(rowsBean.getBizSubGroup(), rowsBean.getBizMeta());
                         } catch (Exception e) {
-                            LogUtil.d("e=" + e);
+                            LogUtil.log("e=" + e);
                             ToastHelper.showToast(SalesManBusinessFragment.this.activity, e.getMessage());
                             e.printStackTrace();
                         }
@@ -321,8 +321,8 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // Load-more and refresh listeners are set before the adapter is attached and before the
         // first request in initView.
-        refreshLayout.F((mRefreshlayout) -> onLoadMore(mRefreshlayout));
-        refreshLayout.G((mRefreshlayout) -> onRefresh(mRefreshlayout));
+        refreshLayout.setOnLoadMoreListener((mRefreshlayout) -> onLoadMore(mRefreshlayout));
+        refreshLayout.setOnRefreshListener((mRefreshlayout) -> onRefresh(mRefreshlayout));
         initAdapter();
     }
 
@@ -343,7 +343,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
 
     public final void refresh() {
         // Clears any earlier no-more-data state so load-more works again after a refresh.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         pageNum = 1;
         requestMessages(false);

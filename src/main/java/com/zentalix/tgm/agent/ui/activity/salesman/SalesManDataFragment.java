@@ -145,7 +145,7 @@ public class SalesManDataFragment extends BaseMvpFragment<BaseView, DataLoadPres
     }
 
     @Override
-    public void onDataLoaded(int type, String json) {
+    public void onResult(int type, String json) {
         // Response types: 101 summary, 107 trading stats, 108 activity stats; other types are
         // ignored.
         if (type != 101) {
@@ -172,23 +172,23 @@ public class SalesManDataFragment extends BaseMvpFragment<BaseView, DataLoadPres
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        super.hideLoading();
         refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void showLoading(String str) {
-        showLoadingDialog(str);
+        super.showLoading(str);
     }
 
     @Override
-    public void onError(String s) {
-        LogUtil.d("onError" + s);
+    public void showError(String s) {
+        LogUtil.log("onError" + s);
         // An error text of exactly "ok" is swallowed with no toast.
         if (s.equals("ok")) {
             return;
         }
-        ToastHelper.showToast(App.getContext(), s);
+        ToastHelper.showToast(App.getAppContext(), s);
     }
 
     /**
@@ -197,7 +197,7 @@ public class SalesManDataFragment extends BaseMvpFragment<BaseView, DataLoadPres
      */
     public final void loadSummary(boolean showLoading) {
         DateUtils2.getCurrentDateTime();
-        presenter.requestHomeSummary(summaryPeriod, showLoading);
+        presenter.loadOrders(summaryPeriod, showLoading);
         loadTradingStats();
         loadActiveStats();
     }
@@ -247,7 +247,7 @@ public class SalesManDataFragment extends BaseMvpFragment<BaseView, DataLoadPres
         summaryAll.setBackgroundResource(clickedId == summaryAll.getId() ? 2131230826 : 2131230825);
         summaryAll.setTextAppearance(clickedId == summaryAll.getId() ? 2131952744 : 2131952735);
         DateUtils2.getCurrentDateTime();
-        presenter.requestHomeSummary(summaryPeriod, true);
+        presenter.loadOrders(summaryPeriod, true);
     }
 
     /**
@@ -298,13 +298,13 @@ public class SalesManDataFragment extends BaseMvpFragment<BaseView, DataLoadPres
         // A fresh params object is built on each call, so only the current statisticsType is sent.
         httpParams = new HttpParams();
         httpParams.put("statisticsType", tradingPeriod);
-        presenter.requestTransStatistics(httpParams, true);
+        presenter.submitParams(httpParams, true);
     }
 
     public final void loadActiveStats() {
         httpParams = new HttpParams();
         httpParams.put("statisticsType", activePeriod);
-        presenter.requestActivityStatistics(httpParams, true);
+        presenter.uploadParams(httpParams, true);
     }
 
     @OnClick({R.id.summary_to_today, R.id.summary_to_yesterday, R.id.summary_to_month, R.id.summary_to_last_month,

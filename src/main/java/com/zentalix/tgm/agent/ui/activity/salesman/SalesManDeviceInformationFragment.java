@@ -24,7 +24,7 @@ import app.list.DeviceInfoAdapter;
 import app.base.BaseMvpFragment;
 import app.base.BasePresenter;
 
-import util.ImageUtils;
+import app.util.ImageLoader;
 
 /**
  * Shows the device list from a DirectlyDetailsModel passed in the arguments, and opens a dialog
@@ -41,11 +41,11 @@ public class SalesManDeviceInformationFragment extends BaseMvpFragment {
     public DirectlyDetailsModel detailsModel;
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void initView(View rootView) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The model is read from the "Information" argument; without a bundle it stays null,
-            // and setupAdapter() then fails when it reads the device list.
+            // and initData() then fails when it reads the device list.
             detailsModel = (DirectlyDetailsModel) bundle.getSerializable("Information");
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -54,9 +54,9 @@ public class SalesManDeviceInformationFragment extends BaseMvpFragment {
     }
 
     @Override
-    public void setupAdapter() {
+    public void initData() {
         // The adapter is built from the model's device list, so detailsModel must already be set
-        // by onViewCreated() before this runs.
+        // by initView() before this runs.
         adapter = new DeviceInfoAdapter(getActivity(), R.layout.item_direct_terminal_info, detailsModel.getMerchantDeviceInfoVOList());
         mRecyclerView.setAdapter(adapter);
         adapter.setDeviceClickListener(new DeviceInfoAdapter.OnDeviceClickListener() {
@@ -104,7 +104,7 @@ public class SalesManDeviceInformationFragment extends BaseMvpFragment {
 
         ImageView imageView = diaView.findViewById(R.id.img);
         ImageView cencal = diaView.findViewById(R.id.cencal);
-        ImageUtils.loadImageWithDefaultPlaceholder(getActivity(),
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(),
                 path, imageView);
 
         cencal.setOnClickListener(this::dismissDialog);

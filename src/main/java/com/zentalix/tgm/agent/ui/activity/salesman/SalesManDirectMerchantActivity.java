@@ -67,7 +67,7 @@ import app.util.WxShareUtil;
 /**
  * Screen listing a salesman's direct merchants, paged 15 rows at a time, with per-type counts, a
  * filter screen, and WeChat and Alipay authorization dialogs. Server replies arrive in
- * handleResult, keyed by an int type.
+ * onResult, keyed by an int type.
  */
 public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, BatchPresenter> implements BaseView {
 
@@ -142,8 +142,8 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.setTranslucent(this);
-        StatusBarUtil.setStatusBarStyle(this, false, true);
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, false, true);
         // The WeChat API handle must exist before either dialog can share an image, because both
         // share through wxApi.
         wxApi = WXAPIFactory.createWXAPI(activity, "xxxxxxxxxxxx", true);
@@ -157,10 +157,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
         adapter = new SalesManDirectMerchantAdapter(activity, R.layout.include_salesman_directmerchant_list_item, merchants);
         recycler.setAdapter(adapter);
 
-        refreshLayout.G(layout -> onRefresh(layout));
-        refreshLayout.F(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
-        adapter.setOnActionListener((view, data, position, action) -> onMerchantAction(view, data, position, action));
+        adapter.setListener((view, data, position, action) -> onMerchantAction(view, data, position, action));
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -182,7 +182,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
     }
 
     @Override
-    public void handleResult(int type, String data) {
+    public void onResult(int type, String data) {
         // Type 1 carries counts per merchant type. Type 1 fills tv_xiaowei, 2 fills tv_geti, and 3
         // fills tv_qiye. Any other type is ignored, and a type missing from the reply leaves its
         // label unchanged.
@@ -264,16 +264,16 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
 
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showLoading(String errorMsg) {
         showWaitingDialog(errorMsg);
     }
 
@@ -291,11 +291,11 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
      */
     private void onMerchantAction(View view, String id, int position, int action) {
         if (action == 2) {
-            presenter.queryIncomeDetail(merchants.get(position).getMerchantId(), merchants.get(position).getChannelCode());
+            presenter.queryByRange(merchants.get(position).getMerchantId(), merchants.get(position).getChannelCode());
         } else if (action == 0) {
             presenter.queryDetailByNo(id);
         } else if (action == 1) {
-            presenter.queryAuthState(id);
+            presenter.queryBatch(id);
         }
     }
 
@@ -314,7 +314,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         MessageUtil.show(message, MessageUtil.MessageType.POINT);
     }
 
@@ -327,7 +327,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
             page++;
             presenter.submitReport(page,15, merchantInfo, merchantName, startSubmitTime,endSubmitTime, startAuditTime, endAuditTime, activityPolicyId, salesmanId, merchantTypes, shopTypes, auditStatuses, wxAuthStates, zfbAuthStates);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -336,7 +336,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
      * reply starts from an empty list.
      */
     public void reloadFirstPage() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         merchants.clear();
         adapter.notifyDataSetChanged();
         loadedCount = 0;
@@ -449,7 +449,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
                         }
 
                         @Override
-                        public void onCancelled() {
+                        public void onCancel() {
                         }
                     }, PermissionUtils.getStoragePermissions());
                 }
@@ -496,7 +496,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
                         }
 
                         @Override
-                        public void onCancelled() {
+                        public void onCancel() {
                         }
                     }, PermissionUtils.getStoragePermissions());
                 }
@@ -536,7 +536,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
 
                 // The old rows are cleared before the list is reloaded with the new filter.
                 merchants.clear();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
 
                 break;
         }
@@ -549,7 +549,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
 
         // Other components post this string to make the list reload. Any other string is ignored.
         if (str.equals("reflashDirectMerchant")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 

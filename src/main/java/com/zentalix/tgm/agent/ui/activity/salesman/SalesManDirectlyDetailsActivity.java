@@ -112,7 +112,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
         if (content.equals("toRecordsActivity")){
             //跳转修改记录
             ActivityLauncher.from(activity)
-                    .putString("merchantId",merchantId)
+                    .putString2("merchantId",merchantId)
                     .setTargetClass(RatemodifyRecordsActivity.class)
                     .setRequestCode(100)
                     .start();
@@ -353,22 +353,22 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
             // Shop type 3 opens the edit screen read-only.
             ActivityLauncher.from(activity)
                     .setTargetClass(UpdataIncomeingActivity.class)
-                    .putString("channelCode", itemIs.getChannelCode())
-                    .putInt("merchantType", itemIs.getLicenseInfoQueryVO().getMerchantType())
-                    .putBoolean("isOnlyRead", itemIs.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
-                    .putSerializable("item", itemIs)
+                    .putString2("channelCode", itemIs.getChannelCode())
+                    .putInt2("merchantType", itemIs.getLicenseInfoQueryVO().getMerchantType())
+                    .putBoolean2("isOnlyRead", itemIs.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
+                    .putSerializable2("item", itemIs)
                     .start();
         }
     }
 
     @Override
-    public void showLoading() {
-        showWaitingDialog();
+    public void hideLoading() {
+        dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String error) {
-        showTipDialog(error);
+    public void showLoading(String error) {
+        showWaitingDialog(error);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         MessageUtil.show(msg, MessageUtil.MessageType.POINT);
     }
 
@@ -465,8 +465,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
                 // Storage permission is asked before every action, the guide link included.
                 PermissionUtils.requestPermissions(SalesManDirectlyDetailsActivity.this, new PermissionCallback() {
                     @Override
-                    public void onPermanentlyDenied() {
-                        showPermissionTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                    public void onCancel() {
+                        showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
 
@@ -483,8 +483,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
                             wxAuthDialog.dismiss();
                         } else {
                             ActivityLauncher.from(activity)
-                                    .putString("title", "操作指引")
-                                    .putString("url", url)
+                                    .putString2("title", "操作指引")
+                                    .putString2("url", url)
                                     .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
@@ -519,8 +519,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
                 // Same flow as the WeChat dialog; the cast assumes activity is a FragmentActivity.
                 PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
                     @Override
-                    public void onPermanentlyDenied() {
-                        showPermissionTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                    public void onCancel() {
+                        showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
 
@@ -534,8 +534,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
                         } else {
                             LogUtil.log("url=" + url);
                             ActivityLauncher.from(activity)
-                                    .putString("title", "操作指引")
-                                    .putString("url", url)
+                                    .putString2("title", "操作指引")
+                                    .putString2("url", url)
                                     .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }

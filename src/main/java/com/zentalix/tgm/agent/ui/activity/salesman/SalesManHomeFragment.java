@@ -50,7 +50,7 @@ import com.zhpan.bannerview.utils.BannerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ia.ShadowUtils;
+import app.util.ShadowUtils;
 
 import app.dialog.MessageDialog2;
 import app.dialog.StatsInfoDialog;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qa.OnMarqueeClickListener;
+import com.zentalix.tgm.agent.widget.MarqueeClickListener;
 
 import app.list.BannerAdapter;
 
@@ -102,9 +102,9 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     public IconFontTextView prepareMerchantLossNum;
     @BindView(2131362859)
     public IconFontTextView merchantLossNum;
-    @BindView(com.yalantis.ucrop.R.id.message)
+    @BindView(com.zentalix.tgm.agent.R.id.message)
     public MarqueeTextView message;
-    @BindView(butterknife.R.id.time)
+    @BindView(com.zentalix.tgm.agent.R.id.time)
     public TextView time;
     @BindView(2131362864)
     public LinearLayout merchantSettled;
@@ -153,24 +153,24 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
 
     @Override
-    public void onFragmentViewCreated(View view) {
-        super.onFragmentViewCreated(view);
+    public void initView(View view) {
+        super.initView(view);
 
         EventBus.getDefault().register(this);
         initDownloadListener();
         ShadowUtils.setShadow(topLin, getResources().getColor(2131100480),
-                DensityUtils.dip2px(activity, 8), Color.parseColor("#0f000000"), DensityUtils.dip2px(activity, 2),
+                DensityUtils.dp2px(activity, 8), Color.parseColor("#0f000000"), DensityUtils.dp2px(activity, 2),
                 0, 2);
-        refreshLayout.D(false);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         boolean firstInit = true;
-        fragment.loadMerchantInfo(firstInit);
-        fragment.loadHomeSummary(tabIndex, firstInit);
-        fragment.loadAlerts();
-        fragment.loadDashboard(firstInit);
-        fragment.loadWeekStats();
-        fragment.loadTodayStats();
+        presenter.loadMerchantInfo(firstInit);
+        presenter.loadHomeSummary(tabIndex, firstInit);
+        presenter.loadAlerts();
+        presenter.loadDashboard(firstInit);
+        presenter.loadWeekStats();
+        presenter.loadTodayStats();
 
         String jpushId = JPushInterface.getRegistrationID(getActivity());
         LogUtil.log("jpushId=" + jpushId);
@@ -180,7 +180,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
         PJpushModel pJpushModel = new PJpushModel();
         pJpushModel.setDeviceType(1);
         pJpushModel.setDeviceToken(jpushId);
-        fragment.loadRecordByNo(JsonUtils.toJSONString(pJpushModel));
+        presenter.loadRecordByNo(JsonUtils.toJSONString(pJpushModel));
     }
 
 
@@ -198,13 +198,13 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     }
 
     @Override
-    public void showToast(String msg) {
-        showTip(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
 
     @Override
-    public void showBanners(String bannerInfo) {
+    public void onTodayStatsLoaded(String bannerInfo) {
         BannerModel model = JsonUtils.parseObject(bannerInfo, BannerModel.class);
         bannerUrls.clear();
         if (model.getTotal() == 0) {
@@ -231,7 +231,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     }
 
     @Override
-    public void showHomeSummary(HomeSummaryModel summary) {
+    public void onHomeSummaryLoaded(HomeSummaryModel summary) {
         transaction_amount.setText(AmountFormat.formatMoney(summary.getTransAmount()));
         transactions_number.setText(String.valueOf(summary.getTransNum()));
         stores_number.setText(String.valueOf(summary.getMerchantNum()));
@@ -240,7 +240,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
 
     @Override
-    public void showMerchantLoss(String merchantLoss) {
+    public void onAlertsLoaded(String merchantLoss) {
         MerchantLossModel model = JsonUtils.parseObject(merchantLoss, MerchantLossModel.class);
         if (model == null) {
             return;
@@ -265,7 +265,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
                     return;
                 }
                 pendingAction = 1;
-                fragment.loadDetailById(ConfigPrefs.getString("agentId"), true);
+                presenter.loadDetailById(ConfigPrefs.getString("agentId"), true);
                 break;
             case 2131362860:
                 //商户管理
@@ -309,9 +309,9 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
 
     @Override
-    public void onRefreshFinished() {
-        dismissLoading();
-        refreshLayout.s();
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -330,12 +330,12 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
     private void onUpdateDialogDismissed(GCheckVersonModel model, DialogInterface dialogInterface) {
         if (model.getUpdateType().equals("0")) {
-            fragment.loadNotice(true);
+            presenter.loadNotice(true);
         }
     }
 
     @Override
-    public void showNotices(String notices) {
+    public void onWeekStatsLoaded(String notices) {
 
         this.notices.clear();
         GMessageCenterModel model = JsonUtils.parseObject(notices, GMessageCenterModel.class);
@@ -348,7 +348,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
                 noticeTitles[i] = model.getRows().get(i).getTitle();
             }
         }
-        message.setTextArraysAndClickListener(noticeTitles, new OnMarqueeClickListener() {
+        message.setTextArraysAndClickListener(noticeTitles, new MarqueeClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -380,10 +380,10 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
             return;
         }
         ImageDownloader.with(getActivity())
-                .setUrl(apkUrl)
-                .setFileName(apkFileName)
-                .setListener(downloadListener)
-                .download();
+                .url(apkUrl)
+                .fileName(apkFileName)
+                .callback(downloadListener)
+                .start();
     }
 
     public final void initDownloadListener() {
@@ -457,7 +457,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void onError(Exception e) {
                 ToastHelper.showToast(getInstallFailActivity(SalesManHomeFragment.this), "安装失败,请重启APP后再次尝试！");
             }
         });
@@ -467,14 +467,14 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
     public final void showNoticeDialog(GNoticeModel notice) {
         if (noticeDialog != null) {
-            noticeDialog.dismissDialog();
+            noticeDialog.dismiss();
             noticeDialog = null;
         }
 
         noticeDialog = new MessageDialog2(getActivity(), notice.getData().getTitle(), notice.getData().getAlertContent());
         noticeDialog.setOnBtnOnClickListener(v1 -> jumpToNoticeDetail(notice, v1));
 
-        noticeDialog.showDialog();
+        noticeDialog.show();
     }
 
     public final void showUpdateDialog(GCheckVersonModel model) {
@@ -515,7 +515,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     public final void checkVersion(GCheckVersonModel model) {
 
         if (model == null || TextUtils.isEmpty(model.getVersionName())) {
-            fragment.loadNotice(true);
+            presenter.loadNotice(true);
             return;
         }
         this.checkVersionModel = model;
@@ -526,13 +526,13 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
         if (nowVerson < newVerson) {
             showUpdateDialog(model);
         } else {
-            fragment.loadNotice(true);
+            presenter.loadNotice(true);
         }
 
     }
 
     @Override
-    public void onMerInfoLoaded(GMerInfoModel data) {
+    public void onMerchantInfoLoaded(GMerInfoModel data) {
 
         ConfigPrefs.putString("register", data.getCreateTime());
         ConfigPrefs.putString("agentId", data.getSalesmanId());
@@ -547,7 +547,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
         JPushInterface.setAlias(getActivity(), 1, "hstagentjp" + data.getAgentId());
         LogUtil.log("alias=hstagentjp" + data.getSalesmanId());
         if (!TextUtils.isEmpty(data.getSalesmanId())) {
-            fragment.loadDetailById(data.getSalesmanId(), true);
+            presenter.loadDetailById(data.getSalesmanId(), true);
         }
     }
 
@@ -558,7 +558,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     public void EventMessage(String message) {
 
         if (message.equals("newMessagePush")) {
-            fragment.loadWeekStats();
+            presenter.loadWeekStats();
         }
     }
 
@@ -570,7 +570,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
                 return;
             showNoticeDialog(notice);
         } else {
-            MessageUtil.showMessage(notice.getMsg());
+            MessageUtil.show(notice.getMsg());
         }
     }
 
@@ -579,18 +579,18 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
     }
 
     @Override
-    public void onVersionCheckLoaded(String result) {
+    public void onDashboardLoaded(String result) {
         GCheckVersonModel model = JsonUtils.parseObject(result, GCheckVersonModel.class);
         checkVersion(model);
     }
 
     @Override
-    public void onJpushSuccess(String model) {
+    public void onRecordLoaded(String model) {
         LogUtil.log("onJupshSucc=" + model);
     }
 
     @Override
-    public void onCertifyResult(String model) {
+    public void onDetailLoaded(String model) {
         LogUtil.log("onIsCertifiedSuccess data=" + model);
         if (model == null) return;
         SalesmanDetailsModel data = JsonUtils.parseObject(model, SalesmanDetailsModel.class);
@@ -678,11 +678,11 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
 
     public final void refreshHomeData() {
         // 刷新所有
-        fragment.loadMerchantInfo(false);
-        fragment.loadHomeSummary(tabIndex, false);
-        fragment.loadAlerts();
-        fragment.loadWeekStats();
-        fragment.loadTodayStats();
+        presenter.loadMerchantInfo(false);
+        presenter.loadHomeSummary(tabIndex, false);
+        presenter.loadAlerts();
+        presenter.loadWeekStats();
+        presenter.loadTodayStats();
     }
 
 

@@ -129,12 +129,12 @@ public class SalesManMainActivity extends BaseActivity {
                 .compose(IoScheduler2.create())
                 .subscribe(new ResultObserver<GOemDetailsModel>() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
 
                     }
 
@@ -161,14 +161,14 @@ public class SalesManMainActivity extends BaseActivity {
      */
     public final void hideFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.p(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (dataFragment != null) {
-            transaction.p(dataFragment);
+            transaction.hide(dataFragment);
         }
 
         if (mineFragment != null) {
-            transaction.p(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 
@@ -194,7 +194,7 @@ public class SalesManMainActivity extends BaseActivity {
         mineTv.setTextAppearance(2131952736);
 
         FragmentTransaction transaction = getSupportFragmentManager()
-                .k();
+                .beginTransaction();
         //隐藏所有fragment
         hideFragments(transaction);
 
@@ -215,9 +215,9 @@ public class SalesManMainActivity extends BaseActivity {
                 // only show it again, so the fragment keeps its state.
                 if (homeFragment == null) {
                     homeFragment = new SalesManHomeFragment();
-                    transaction.c(2131363471, homeFragment, "homeFragment");
+                    transaction.add(2131363471, homeFragment, "homeFragment");
                 } else {
-                    transaction.v(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case R.id.dataTab:
@@ -225,9 +225,9 @@ public class SalesManMainActivity extends BaseActivity {
                 dataTv.setTextAppearance(2131952726);
                 if (dataFragment == null) {
                     dataFragment = new SalesManDataFragment();
-                    transaction.c(2131363471, dataFragment, "dataFragment");
+                    transaction.add(2131363471, dataFragment, "dataFragment");
                 } else {
-                    transaction.v(dataFragment);
+                    transaction.show(dataFragment);
                 }
                 break;
             case R.id.mineTab:
@@ -237,9 +237,9 @@ public class SalesManMainActivity extends BaseActivity {
 
                 if (mineFragment == null) {
                     mineFragment = new SalesManMineFragment();
-                    transaction.c(2131363471, mineFragment, "mineFragment");
+                    transaction.add(2131363471, mineFragment, "mineFragment");
                 } else {
-                    transaction.v(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 break;
 
@@ -248,7 +248,7 @@ public class SalesManMainActivity extends BaseActivity {
                 break;
         }
         // All the hide, add and show operations are committed together in this one transaction.
-        transaction.j();
+        transaction.commit();
     }
 
 

@@ -104,7 +104,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
 
     /**
      * Also reads the intent, sets up the titles, builds the list and sends the first request.
-     * initRecycler must run before any response arrives, because onDataLoaded uses the adapter it
+     * initRecycler must run before any response arrives, because onResult uses the adapter it
      * creates.
      */
     @Override
@@ -139,7 +139,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
      * of 10 ends paging.
      */
     @Override
-    public void onDataLoaded(int action, String data) {
+    public void onResult(int action, String data) {
         // A payload that fails to parse, or that lacks rows, would fail here before any view is
         // updated.
         GMerchantLossModel model = JsonUtils.parseObject(data, GMerchantLossModel.class);
@@ -159,9 +159,9 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
         // The empty view depends on the server total, not on the local row count.
         noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
         if (rows.size() >= model.getTotal()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -175,8 +175,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
                 ActivityLauncher
                         .from(activity)
                         .setTargetClass(MerchantLossChartActivity.class)
-                        .putString("name", rows.get(position).getMerchantName())
-                        .putString("merchantId", rows.get(position).getMerchantId())
+                        .putString2("name", rows.get(position).getMerchantName())
+                        .putString2("merchantId", rows.get(position).getMerchantId())
                         .start();
                 break;
             default:
@@ -194,8 +194,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
         ActivityLauncher
                 .from(activity)
                 .setTargetClass(SalesManDirectlyDetailsActivity.class)
-                .putString("type", "1")
-                .putString("merchantId", merchantId)
+                .putString2("type", "1")
+                .putString2("merchantId", merchantId)
                 .start();
     }
 
@@ -223,26 +223,26 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
         }
 
         // Triggers a refresh so the new range is requested starting from page 1.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         dateDialog.dismiss();
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -289,8 +289,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
         }
 
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
@@ -329,7 +329,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
      */
     public final void reloadFirstPage() {
         isLoadingMore = false;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         requestMerchantLoss(false);
     }

@@ -47,10 +47,9 @@ import app.dialog.MessageDialog;
 import app.dialog.UpdateDialog;
 import app.presenter.OemDetailsPresenter;
 import app.util.ActivityLauncher;
-import app.util.AppVersionNameUtils;
-import app.util.ConfigPrefs;
-import app.util.GlideOptions;
 import app.util.PackageInfoHelper;
+import app.util.ConfigPrefs;
+import app.util.ImageLoader;
 import app.util.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,15 +103,15 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
         super.initView(view);
         EventBus.getDefault().register(this);
         initDownloadListener();
-        versionName.setText(AppVersionNameUtils.getVersionName(this.activity));
+        versionName.setText(PackageInfoHelper.getVersionName(this.activity));
         presenter.fetchOemConfig(true);
         presenter.loadOemDetails(true);
-        presenter.reload();
+        presenter.checkOem();
     }
    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage message){
         if(message.getType().equals("reflashHeadIcon")){
-            GlideOptions.loadImage(activity, message.getHeadIcon(), headIcon);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, message.getHeadIcon(), headIcon);
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -123,12 +122,12 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
     }
     @Override
     public void hideLoading() {
-        checkAndSendAccountExists();
+        super.hideLoading();
     }
 
     @Override
     public void showLoading(String err) {
-        showLoadingDialog(err);
+        super.showLoading(err);
     }
 
     @Override
@@ -138,12 +137,12 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
 
 
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         switch (requestCode) {
             case 100:
                 salesmanInfo = JsonUtils.parseObject(result, GMerInfoModel.class);
                 if (!TextUtils.isEmpty(salesmanInfo.getSalesmanHeadIcon())) {
-                    GlideOptions.loadImage(getActivity(), salesmanInfo.getSalesmanHeadIcon(), headIcon);
+                    ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), salesmanInfo.getSalesmanHeadIcon(), headIcon);
                 }
                 certificationStatus.setImageResource(0 == salesmanInfo.getSalesmanState()?R.mipmap.ic_un_verified:R.mipmap.ic_verified);
                 agencyName.setText(salesmanInfo.getSalesmanName());
@@ -210,7 +209,7 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
         ImageDownloader.with(getActivity())
                 .url(this.apkUrl)
                 .fileName(this.apkFileName)
-                .listener(this.downloadListener)
+                .callback(this.downloadListener)
                 .start();
     }
 
@@ -233,7 +232,7 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
             }
 
             @Override
-            public void onSuccess(String filePath) {
+            public void onComplete(String filePath) {
                 if (updateDialog != null) updateDialog.dismiss();
                 downloadAndInstallApk(filePath);
             }
@@ -374,7 +373,7 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
                 break;
             case R.id.new_version://版本更新
                 bUpdate = true;
-                presenter.reload();
+                presenter.checkOem();
                 break;
             case R.id.personal_center_icon://个人中心
             case R.id.personal_center_name:
@@ -448,7 +447,7 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
 
 
     public final void requestCallPermission(String phone) {
-        PermissionUtils.request((FragmentActivity) this.activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) this.activity, new PermissionCallback() {
             @Override
             public void onGranted() {
                 //获取权限成功
@@ -464,7 +463,7 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onCancel() {
                 //获取权限被拒绝并且选择不再询问
                 ToastUtils.showToast(activity, "在设置-应用中开启电话权限，以确保功能的正常使用！");
             }

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.ActionSheetDialog;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
@@ -125,7 +125,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
         uploader.upload(headIconUrl, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String localUrl) {
-                LogUtil.d("上传阿里云成功:" + localUrl);
+                LogUtil.log("上传阿里云成功:" + localUrl);
                 // Keeps only the part before the first "?", so "a/b.jpg?x=1" becomes "a/b.jpg"; a
                 // URL with no "?" is passed on unchanged.
                 String[] split = localUrl.split("\\?");
@@ -137,7 +137,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                                   ServiceException serviceException) {
                 // Either exception may be null depending on which side failed; clientException is
                 // dereferenced here.
-                LogUtil.e("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
                 ToastHelper.showToast(activity, "上传失败！");
             }
 
@@ -152,7 +152,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
      * updateHeadIcon.
      */
     public void fetchOssConfigAndUpload() {
-        ApiService.getOssConfig()
+        ApiService.getOssToken()
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<OssBean>() {
@@ -174,7 +174,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(OssBean info) {
+                    public void onSuccess(OssBean info) {
                         uploadToOss(info);
                     }
                 });
@@ -186,7 +186,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
      */
     public final void bindMerInfo() {
         if (!TextUtils.isEmpty(merInfo.getSalesmanHeadIcon())) {
-            ImageLoader.loadImage(activity, merInfo.getSalesmanHeadIcon(), headImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, merInfo.getSalesmanHeadIcon(), headImg);
         }
         // State 0 selects one badge image; every other value selects the other.
         certificationStatus.setImageResource(merInfo.getSalesmanState() == 0 ? 2131689649 : 2131689654);
@@ -284,11 +284,11 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBooModel data) {
+                    public void onSuccess(BaseBooModel data) {
                         // Code 0 means success; the preview reloads from the local file path, and
                         // other screens are notified via EventBus with that same path.
                         if (data.getCode() == 0) {
-                            ImageLoader.loadImage(activity, headIconUrl, headImg);
+                            ImageLoader.loadImageWithDefaultPlaceholder(activity, headIconUrl, headImg);
                             ToastHelper.showToast(activity, "修改成功！");
                             EventBus.getDefault().post(new EventInfoMessage("reflashHeadIcon", headIconUrl));
                         } else {

@@ -89,14 +89,14 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
     public BigDecimal installmentMaxValue = null;
 
     @Override
-    public void onRequestResult(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Request code 1 is the rate update reply and code 2 is the merchant details reply. After
         // an update, the details are fetched again so the list is rebuilt from server data.
         switch (requestCode) {
             case 1:
                 ToastHelper.showToast(getActivity(), "修改成功，费率已生效！");
                 rateDialog.dismiss();
-                presenter.getMerchantDetails(merchantId);
+                presenter.loadByName(merchantId);
                 // This notifies the old adapter. The refreshed rows only appear once case 2
                 // replaces the adapter.
                 rateAdapter.notifyDataSetChanged();
@@ -112,18 +112,18 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
     }
 
     @Override
-    public void showMessage(String message) {
-        displayMessage(message);
+    public void showLoading(String message) {
+        super.showLoading(message);
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         MessageUtil.show(message, MessageUtil.MessageType.POINT);
     }
 
     @Override
-    public void onPrepare() {
-        super.prepare();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -373,29 +373,29 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
                 //任一填写的费率与默认费率不同即提交
                 if (!edt_weixin_rate.getText().toString().equals("")
                         && defaultWeChat.compareTo(new BigDecimal(Double.parseDouble(edt_weixin_rate.getText().toString()))) != 0) {
-                    presenter.updateMerchantRate(paramReq);
+                    presenter.loadById(paramReq);
                     return;
                 }
                 if (!edt_zhifubao_rate.getText().toString().equals("")
                         && defaultAlipay.compareTo(new BigDecimal(Double.parseDouble(edt_zhifubao_rate.getText().toString()))) != 0) {
-                    presenter.updateMerchantRate(paramReq);
+                    presenter.loadById(paramReq);
                     return;
                 }
                 if (!edt_unionpay_quick.getText().toString().equals("")
                         && defaultCloudQuick.compareTo(new BigDecimal(Double.parseDouble(edt_unionpay_quick.getText().toString()))) != 0) {
-                    presenter.updateMerchantRate(paramReq);
+                    presenter.loadById(paramReq);
                     return;
                 }
                 if (!edt_yunya_rate.getText().toString().equals("")
                         && defaultCloudQuickOver1000.compareTo(new BigDecimal(Double.parseDouble(edt_yunya_rate.getText().toString()))) != 0) {
-                    presenter.updateMerchantRate(paramReq);
+                    presenter.loadById(paramReq);
                     return;
                 }
                 // defaultInstallment is null when no type 5 default exists. A filled installment
                 // field then throws here.
                 if (!edt_load_rate.getText().toString().equals("")
                         && defaultInstallment.compareTo(new BigDecimal(Double.parseDouble(edt_load_rate.getText().toString()))) != 0) {
-                    presenter.updateMerchantRate(paramReq);
+                    presenter.loadById(paramReq);
                     return;
                 }
                 // This is reached only when every filled field equals its default.

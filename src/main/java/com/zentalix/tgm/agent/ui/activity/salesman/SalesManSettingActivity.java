@@ -95,11 +95,11 @@ public class SalesManSettingActivity extends BaseActivity {
         // The waiting dialog opens in onSubscribe and closes only in onSuccess, so an error leaves
         // it on screen and the user stays logged in.
         ApiService.logoutRequest()
-                .schedule(IoScheduler2.create())
-                .schedule(IoScheduler.create())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSuccess() {
+                    public void onComplete() {
 
                         dismissWaitingDialog();
                         // Login state is cleared before LoginActivity starts, so the new screen
@@ -117,7 +117,7 @@ public class SalesManSettingActivity extends BaseActivity {
 
 
                     @Override
-                    public void onNext(Object result) {
+                    public void onSuccess(Object result) {
 
 
                     }

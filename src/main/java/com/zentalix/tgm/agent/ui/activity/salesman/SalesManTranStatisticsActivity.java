@@ -22,7 +22,7 @@ import com.zentalix.tgm.agent.widget.IconFontTextView;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.dialog.CalendarRangeDialog;
-import dialog.CustomPopup;
+import app.dialog.CommonPopupWindow;
 import app.dialog.MonthRangeDialog;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
      * isLoadMore decides whether a list result is appended or replaces the list.
      */
     public boolean isLoadMore = false;         // 是否上拉加载
-    public CustomPopup popupWindow;
+    public CommonPopupWindow popupWindow;
 
     @Override
     public void initStatusBar() {
@@ -143,7 +143,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
 
 
     @Override
-    public void onDataLoaded(int tag, String data) {
+    public void onResult(int tag, String data) {
         // Tag 100 is the list response; any other tag is read as the summary totals.
         if (tag == 100) {
             // 加载的是列表数据
@@ -239,20 +239,20 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
     }
 
     @Override
-    public void showMessage(String errorMsg) {
+    public void showError(String errorMsg) {
         ToastHelper.showToast(activity, errorMsg);
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
         // Ends both the pull-down and the load-more indicators, whichever one is running.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showLoading(String errorMsg) {
         showWaitingDialog(errorMsg);
     }
 
@@ -331,9 +331,9 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
                 endDate = DateUtils2.toCompactEndOfDay(end);
                 time.setText(DateUtils2.formatDateDotted(startDate)+"-"+DateUtils2.formatDateDotted(endDate));
             }
-            // The list is not reloaded here; refreshLayout.l() starts the refresh, and the refresh
+            // The list is not reloaded here; refreshLayout.autoRefresh() starts the refresh, and the refresh
             // callback runs reloadCurrent.
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
             callendarDialog.dismiss();
 
         });
@@ -363,10 +363,10 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
         adapter = new TransactionStatisticsAdapter(activity, isTranAmount ? R.layout.item_salesman_transtic : R.layout.item_salesman_addstic, mList, isTranAmount);
         recycler.setAdapter(adapter);
         // Callback F loads the next, older page; callback G reloads from the newest date.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadPreviousPage();     // 下拉加载更多  加载前一页
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadCurrent();        // 刷新，加载当前页
         });
         recycler.setOnTouchListener((v, event) -> {
@@ -392,7 +392,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
         }
         time.setText(DateUtils2.formatYearMonth(startTime) + "-" + DateUtils2.formatYearMonth(endTime));
         endDate= DateUtils2.toCompactEndOfDay(endDate);
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     // 上拉加载更多(往前加载数据)
@@ -405,7 +405,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
     /**加载当前页面*/
     public final void reloadCurrent() {
         // Clears any earlier "no more data" state before reloading.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         requestData( false);
     }
@@ -430,7 +430,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
             popupWindow = null;
         }
         View inflate = View.inflate(this, R.layout.popuwindow_hint_mon, null);
-        popupWindow = new CustomPopup.Builder(this)
+        popupWindow = new CommonPopupWindow.Builder(this)
                 .setContentView(inflate)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(R.anim.popup_window_anim)
@@ -442,11 +442,11 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
         int[] location = new int[2];    // 获取控件位置
         if (type == 0) {
             amount.getLocationOnScreen(location);
-            popupWindow.showAsDropDown(amount, 0, location[0] + 1000, location[1] - popupWindow.getPopupHeight() - 120);
+            popupWindow.showAtLocation(amount, 0, location[0] + 1000, location[1] - popupWindow.getPopupHeight() - 120);
         } else {
             int[] location2 = new int[2];
             num.getLocationOnScreen(location2);
-            popupWindow.showAsDropDown(num, 0, location2[0], location2[1] - popupWindow.getPopupHeight() - 120);
+            popupWindow.showAtLocation(num, 0, location2[0], location2[1] - popupWindow.getPopupHeight() - 120);
         }
     }
 
@@ -483,9 +483,9 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
                 // month.
                 if(Long.parseLong(lastDate.substring(0,6))<=Long.parseLong(startDate.substring(0,6))){
                     // 返回的月份小于开始月份  不能再下滑
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }else{
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                 }
             }
             lastDate=DateUtils2.formatDateDashedStrict(lastDate);
@@ -503,7 +503,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
                 // start day.
                 if(Long.parseLong(lastDate.substring(0,8))<=Long.parseLong(startDate.substring(0,8))){
                     // 返回的时日小于开始时日  不能在下滑
-                    refreshLayout.a(true);  // 没有更多数据  不能再加载了
+                    refreshLayout.setNoMoreData(true);  // 没有更多数据  不能再加载了
                 }else{
                     if(dateType==1){
                         // 按天上拉加载   再往前一天的数据
@@ -514,7 +514,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
                         lastDate=  DateUtils2.toCompactEndOfDay(lastDate);
                         LogUtil.log("往前推一天 upLoadTime="+lastDate);
                     }
-                    refreshLayout.a(false);  // 可以再加载更多
+                    refreshLayout.setNoMoreData(false);  // 可以再加载更多
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import app.dialog.ActionDialog;
 import app.presenter.UploadPresenter;
 import app.view.UploadView;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
 import app.util.StatusBarUtil;
@@ -125,16 +125,15 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
     }
 
     /**
-     * The waiting dialog is dismissed here and shown in showMessage; callers depend on this
-     * mapping, not on the method names.
+     * The waiting dialog is dismissed here and shown in showLoading.
      */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
 
@@ -147,7 +146,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
         mOssUploader.upload(this.mCurrentPicPath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String presignedUrl) {
-                LogUtil.info("上传阿里云成功:" + presignedUrl);
+                LogUtil.log("上传阿里云成功:" + presignedUrl);
                 // drop the query part of the signed URL
                 String[] resultPicUrl = presignedUrl.split("\\?");
                 SalesManVerifiedActivity.this.handleUploadedUrlOnUi(resultPicUrl[0]);
@@ -166,7 +165,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, msg);
     }
 
@@ -392,7 +391,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
             }
 
             @Override
-            public void onTakePhotoClick(View view) {
+            public void onTakePhoto(View view) {
                 // both sides of the card use the in-app camera, the hand-held photo the system one
                 if (SalesManVerifiedActivity.this.mClickCardFlag != 2) {
                     Intent intent = new Intent(SalesManVerifiedActivity.this.activity, CameraActivity.class);
@@ -426,7 +425,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
      */
     public final void openCameraWithPermission(final int which) {
         this.mClickCardFlag = which;
-        PermissionUtils.requestPermission(this, new PermissionCallback() {
+        PermissionUtils.requestPermissions(this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 int i = which;
@@ -440,7 +439,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
             }
 
             @Override
-            public void onNeverAsk() {
+            public void onCancel() {
             }
 
             @Override
@@ -448,7 +447,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
                 // Only a denial shows this hint; "never ask again" does nothing.
                 SalesManVerifiedActivity.this.showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
-        }, PermissionUtils.checkPermissions(new String[]{"android.permission.CAMERA"}));
+        }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
     }
 
     public final void onOcrRecognized(OcrCardModel model) {

@@ -115,7 +115,7 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
      * with the parsed model. The form is read-only when the shop type is 3.
      */
     @Override
-    public void onDetailsLoaded(int tag, String data) {
+    public void onResult(int tag, String data) {
         if (tag == 4) {
             GIncomeUpdataDetailsModel model = JsonUtils.parseObject(data, GIncomeUpdataDetailsModel.class);
             if (model.getLicenseInfoQueryVO().getMerchantType() == 1) {
@@ -137,13 +137,13 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
     }
 
     @Override
-    public void reload() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
-    public void showErrorMessage(String msg) {
-        showErrorToast(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
      * entry and "2" for an onboarding application.
      */
     @Override
-    public void bindMerchantInfo() {
+    public void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             directlyFlag = bundle.getString("isDirectly");
@@ -264,8 +264,8 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
     }
 
     @Override
-    public void showMessage(String msg) {
-        MessageUtil.showMessage(msg, MessageUtil.MessageType.POINT);
+    public void showError(String msg) {
+        MessageUtil.show(msg, MessageUtil.MessageType.POINT);
     }
 
     /**
@@ -353,14 +353,14 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
                 if (TextUtils.isEmpty(merchantDetails.getMerchantBasicInfoVO().getMerchantId())) return;
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(merchantDetails.getMerchantBasicInfoVO().getMerchantId());
-                MessageUtil.showMessage("复制成功！", MessageUtil.MessageType.POINT);
+                MessageUtil.show("复制成功！", MessageUtil.MessageType.POINT);
             }
             break;
             case R.id.copy_2: {
                 if (TextUtils.isEmpty(merchantDetails.getMerchantBasicInfoVO().getShopMerchantId())) return;
                 ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(merchantDetails.getMerchantBasicInfoVO().getShopMerchantId());
-                MessageUtil.showMessage("复制成功！", MessageUtil.MessageType.POINT);
+                MessageUtil.show("复制成功！", MessageUtil.MessageType.POINT);
             }
             break;
         }

@@ -92,7 +92,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
         // 102 is the final add result, 100 carries a captcha image; every other code is treated as
         // the SMS-send response.
         if (requestCode == 102) {
-            showMessage("新增成功！");
+            showError("新增成功！");
             finish();
         } else if (requestCode == 100) {
             GGrophicsSmsCode sms = JSON.parseObject(result, GGrophicsSmsCode.class);
@@ -105,7 +105,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
             if(modle.getCode() == 1 || modle.getCode() == 0){
                 captcha = "";
                 captchaKey = "";
-                showMessage("验证码发送成功,请注意查收！");
+                showError("验证码发送成功,请注意查收！");
                 startCountdown(getCode);
                 if(dialog != null){
                     dialog.dismiss();
@@ -114,14 +114,14 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
                 captcha = "";
                 captchaKey = "";
                 bSubmitFlg = true;
-                showMessage("验证码发送成功,请注意查收！");
+                showError("验证码发送成功,请注意查收！");
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             }else if(modle.getCode() == 5001){
                 presenter.loadSmsCode();
             } else {
-                showMessage(result);
+                showError(result);
             }
 
         }
@@ -133,18 +133,18 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
     @Override
-    public void showError(String error) {
-        // Errors are shown in the waiting dialog, which onRequestFinished then dismisses.
+    public void showLoading(String error) {
+        // The message is shown in the waiting dialog, which hideLoading then dismisses.
         showWaitingDialog(error);
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -167,10 +167,10 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
 
     public final void submitAddSalesman() {
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            showMessage("请输入手机号！");
+            showError("请输入手机号！");
             return;
         } else if (phone.getText().toString().length() < 11) {
-            showMessage("手机号码格式不正确！");
+            showError("手机号码格式不正确！");
             return;
         } else if(bSubmitFlg){
             bSubmitFlg = false;
@@ -187,13 +187,13 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
 
     public final void submitBindSalesman() {
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            showMessage("请输入手机号！");
+            showError("请输入手机号！");
             return;
         } else if (phone.getText().toString().length() < 11) {
-            showMessage("请输入正确的手机号！");
+            showError("请输入正确的手机号！");
             return;
         } else if (TextUtils.isEmpty(smsCode.getText().toString())) {
-            showMessage("请输入短信验证码！");
+            showError("请输入短信验证码！");
             return;
         } else {
             PAddNewSalesman postModel = new PAddNewSalesman();
@@ -243,7 +243,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
             byte[] decodedString = Base64.decode(captcha.split(",")[1], Base64.DEFAULT);
             Glide.with(this).load(decodedString).into(captchaImg);
         }
-        commit.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        commit.setOnClickListener(new BaseActivity.DebouncedClickListener() {
                                       @Override
                                       public void onSingleClick(View v) {
                                           if (TextUtils.isEmpty(captchaInput.getText().toString())) {
@@ -257,7 +257,7 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
                                       }
                                   }
         );
-        cancel.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        cancel.setOnClickListener(new BaseActivity.DebouncedClickListener() {
                                       @Override
                                       public void onSingleClick(View v) {
                                           captcha = "";

@@ -15,9 +15,9 @@ import com.zentalix.tgm.agent.R;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import cc.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import dc.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.lzy.okgo.model.HttpParams;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -34,7 +34,7 @@ import app.presenter.RecordListPresenter;
 import app.view.BaseView;
 
 import app.util.ActivityLauncher;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
 
@@ -59,7 +59,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
      * Lists either agents or business managers depending on type, one page of pageSize rows at a
      * time.
      */
-    public a_2 adapter;
+    public CommonAdapter adapter;
     public List<GAgentTeamModel.RowsDTO> agentList = new ArrayList<>();
     public int pageNum = 1;
     public int pageSize = 10;
@@ -113,7 +113,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
                 adapter.notifyDataSetChanged();
                 // Once the loaded count reaches the server total, no further pages are offered;
                 // for example, a total of 23 with pageSize 10 stops after page 3.
-                refreshLayout.a(agentList.size() >= model.getTotal());
+                refreshLayout.setNoMoreData(agentList.size() >= model.getTotal());
                 // The empty view depends on the server total, not on the list size.
                 noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
                 titleNum.setText(model.getTotal() + "");
@@ -124,16 +124,16 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
         // Both the refresh and the load-more indicators are ended here whether or not the request
         // succeeded.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showError(String error) {
+    public void showLoading(String error) {
         showWaitingDialog(error);
     }
 
@@ -167,21 +167,21 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
 
     public final void initRecycler() {
         //刷新
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(adapter = new a_2<GAgentTeamModel.RowsDTO>(activity, 2131558691, agentList) {
+        recycler.setAdapter(adapter = new CommonAdapter<GAgentTeamModel.RowsDTO>(activity, 2131558691, agentList) {
             @Override
-            public void j(c_2 holder, GAgentTeamModel.RowsDTO model, int position) {
+            public void convert(ViewHolder holder, GAgentTeamModel.RowsDTO model, int position) {
                 //头像
-                ImageView head = holder.c(R.id.head);
-                TextView time = holder.c(R.id.time);
-                TextView name = holder.c(R.id.name);
+                ImageView head = holder.getView(R.id.head);
+                TextView time = holder.getView(R.id.time);
+                TextView name = holder.getView(R.id.name);
                 ImageLoader.loadImageWithPlaceholder(activity, model.getHeadIcon(), head, 2131689683);
                 time.setText(DateUtils2.formatDateTimeDots(model.getCreateTime()));
                 name.setText(TextUtils.isEmpty(model.getName())?"无":model.getName());
 
-                holder.itemView.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+                holder.itemView.setOnClickListener(new BaseActivity.DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         if(type == 2){
@@ -198,7 +198,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
     }
 
@@ -227,7 +227,7 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
     public final void reloadFirstPage() {
         // Load-more is re-enabled before the reload; onResult disables it again when the first
         // page already covers the total.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         pageNum = 1;
         loadAgentTeam(false);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import adapter.CommonAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.BaseModel;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter.RecordListPresenter;
 
-import clipboard.ClipboardUtil;
+import app.util.ClipboardUtil;
 import app.util.JsonUtils;
 import app.util.ActivityLauncher;
 import app.util.LogUtil;
@@ -255,7 +255,7 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<BaseView, Rec
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -332,7 +332,7 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<BaseView, Rec
                     statusTextView.setCompoundDrawables(drawableLeft, null, null, null);//左上右下 设置
                 }
 
-                layout.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+                layout.setOnClickListener(new BaseActivity.DebouncedClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         // Clicks open nothing for a non-direct viewer, for a row that is not a
@@ -396,7 +396,7 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<BaseView, Rec
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity,msg);
     }
 

@@ -154,7 +154,7 @@ public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPr
      * 拨打电话权限申请
      */
     public final void requestCallPermission(String phoneNumber) {
-        PermissionUtils.requestPermission(this, new PermissionCallback() {
+        PermissionUtils.requestPermissions(this, new PermissionCallback() {
             @Override
             public void onGranted() {
                 //同意拨打电话权限
@@ -167,12 +167,12 @@ public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPr
             }
 
             @Override
-            public void onRationale() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onPermanentlyDenied() {
+            public void onDenied() {
                 //拒绝拨打电话权限
                 ToastUtils.showToast(activity, "在设置-应用中开启电话权限，以确保功能的正常使用！");
             }
@@ -180,7 +180,7 @@ public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPr
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
         dismissWaitingDialog();
     }
 
@@ -195,7 +195,7 @@ public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPr
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity,msg);
     }
 
@@ -205,7 +205,7 @@ public class SalesmanDetailsActivity extends BaseActivity<BaseView, RecordListPr
     public final void saveRateSetting() {
         // Sends 1 for enabled and 0 for disabled, using the flag already flipped by the switch
         // click.
-        presenter.saveRate(salesmanId,rateEnabled ? 1 : 0);//操作费率
+        presenter.loadPageByIndex(salesmanId,rateEnabled ? 1 : 0);//操作费率
     }
 
     /**

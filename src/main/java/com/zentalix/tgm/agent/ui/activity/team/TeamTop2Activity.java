@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import list.GroupAgentTeamAdapter;
-import list.GroupAgentTeamRankAdapter;
+import app.list.GroupAgentTeamAdapter;
+import app.list.GroupAgentTeamRankAdapter;
 import app.list.GroupTeamAdapter;
 import app.list.GroupTeamRankAdapter;
 import app.presenter.ParamsPresenter;
@@ -42,8 +42,8 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import grouped.GroupedAdapter;
-import holder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import app.util.JsonUtils;
 
@@ -167,7 +167,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
     }
 
     @Override
-    public void onDataLoaded(int requestCode, String result) {
+    public void onResult(int requestCode, String result) {
         // Any request code other than 101 is parsed as the salesman (team) ranking; only 101 is
         // parsed as the agent ranking. Adding a new request code here would fall into the team
         // branch unless it is handled first.
@@ -223,7 +223,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
                 // example, a total of 45 with a page size of 20 stops after page 3, when 20 + 20 +
                 // 5 = 45 rows are held. This compares for equality, so duplicated rows that
                 // overshoot the total would not stop paging.
-                refreshLayout.a(response.getTotal() == teamList.get(0).getChildren().size());
+                refreshLayout.setNoMoreData(response.getTotal() == teamList.get(0).getChildren().size());
             }
             noDataLin.setVisibility(response.getTotal() == 0 ? View.VISIBLE : View.GONE);
             if (!isLoadMore) { // 非加载更多时回到顶部
@@ -286,7 +286,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
         agentAdapter2.notifyDataSetChanged();
         agentAdapter1.notifyDataSetChanged();
         if (agentList.size() != 0) {
-            refreshLayout.a(response.getTotal() == agentList.get(0).getChildren().size());
+            refreshLayout.setNoMoreData(response.getTotal() == agentList.get(0).getChildren().size());
         }
         noDataLin.setVisibility(response.getTotal() == 0 ? View.VISIBLE : View.GONE);
         if (!isLoadMore) {
@@ -297,19 +297,19 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         showWaitingDialog(message);
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 
@@ -342,7 +342,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
     public final void refreshData() {
         // Clears the "no more data" flag before page 1 is requested, so load-more works again
         // after a list that had been fully loaded.
-        refreshLayout.a(false);// 重置"没有更多"状态
+        refreshLayout.setNoMoreData(false);// 重置"没有更多"状态
         isLoadMore = false;
         pageNum = 1;
         loadData(false);
@@ -407,9 +407,9 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
 
     public final void openDetail(String id, String salesmanName, String createTime) {
         ActivityLauncher.from(activity)
-                .putString("salesmanId", id)
-                .putString("createTime", createTime)
-                .putString("salesmanName", salesmanName)
+                .putString2("salesmanId", id)
+                .putString2("createTime", createTime)
+                .putString2("salesmanName", salesmanName)
                 .setTargetClass(isAgent ? AgentTeamTopDetailsActivity.class : TeamTopDetailsActivity.class)
                 .start();
     }
@@ -671,7 +671,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
      * childPosition indexes group 0's children directly, which relies on the list holding only one
      * group.
      */
-    private void onAgentChildClick(GroupedAdapter groupViewHolder, GroupedViewHolder holder, int groupPosition, int childPosition) {
+    private void onAgentChildClick(GroupedRecyclerViewAdapter groupViewHolder, BaseViewHolder holder, int groupPosition, int childPosition) {
         if (agentList.size() == 0) return;
         if (agentList.get(0).getChildren().size() == 0) return;
         GroupAgentTeamTopEntity.ChildTeamTopEntity team = agentList.get(0).getChildren().get(childPosition);
@@ -697,7 +697,7 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
         refreshData();
     }
 
-    private void onTeamChildClick(GroupedAdapter groupViewHolder, GroupedViewHolder holder, int groupPosition, int childPosition) {
+    private void onTeamChildClick(GroupedRecyclerViewAdapter groupViewHolder, BaseViewHolder holder, int groupPosition, int childPosition) {
         if (teamList.size() == 0) return;
         if (teamList.get(0).getChildren().size() == 0) return;
         GroupTeamTopEntity.ChildTeamTopEntity team = teamList.get(0).getChildren().get(childPosition);
@@ -814,8 +814,8 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
     public final void initTeamRecycler() {
         // The refresh and load-more callbacks are registered once, on the shared refreshLayout.
         // They page whichever list isAgent currently selects.
-        refreshLayout.F(refreshEvent -> onLoadMoreStart(refreshEvent));
-        refreshLayout.G(refreshEvent -> onRefreshStart(refreshEvent));
+        refreshLayout.setOnLoadMoreListener(refreshEvent -> onLoadMoreStart(refreshEvent));
+        refreshLayout.setOnRefreshListener(refreshEvent -> onRefreshStart(refreshEvent));
         recycler1.setLayoutManager(new LinearLayoutManager(activity));
         recycler2.setLayoutManager(new LinearLayoutManager(activity));
         teamAdapter1 = new GroupTeamRankAdapter(activity, teamList);

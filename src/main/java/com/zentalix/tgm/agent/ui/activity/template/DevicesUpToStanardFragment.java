@@ -22,8 +22,8 @@ import com.zentalix.tgm.agent.model.GTemplateModel;
 import com.zentalix.tgm.agent.model.ResponseData;
 import com.zentalix.tgm.agent.model.StandardModel;
 
-import adapter.CommonAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.base.BaseMvpFragment;
 import app.view.BaseView;
 import app.presenter.RecordPresenter;
@@ -117,7 +117,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
                     // numeric, which aborts the whole refresh.
                     standardModel.setAssessAmount(Double.parseDouble(awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessAmount()));
                     standardModel.setAssessEffectiveNum(awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessEffectiveNum());
-                    standardModel.setAssessCycleCondition(DisplayLabels.getTerminalTypeLabel(awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessCycleCondition()) + awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessCycleDay() + "天");
+                    standardModel.setAssessCycleCondition(DisplayLabels.getPaymentTypeLabel(awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessCycleCondition()) + awardRuleDetail.getAssessRules().get(i).getAssessRuleInfoList().get(0).getAssessCycleDay() + "天");
                     standardModels.add(standardModel);
                 }
             }
@@ -205,7 +205,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
                     }
 
                     // While a submit is in flight, no other field may take focus. The keyboard is
-                    // hidden and focus is dropped until showToast or onResult clears
+                    // hidden and focus is dropped until showError or onResult clears
                     // pendingEditText.
                     if (pendingEditText != null) {
                         if (inputMethodManager != null && inputMethodManager.isActive()) {
@@ -341,12 +341,12 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
     }
 
     @Override
-    public void onError(String errMsg) {
-        showErrorMessage(errMsg);
+    public void showLoading(String errMsg) {
+        super.showLoading(errMsg);
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(activity, msg);
         // An error toast from the presenter also releases the submit lock, so editing can continue
         // after a failed request.
@@ -354,8 +354,8 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
     }
 
     @Override
-    public void onRefresh() {
-        refreshView();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

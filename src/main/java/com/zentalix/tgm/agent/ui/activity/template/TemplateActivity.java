@@ -134,7 +134,7 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
         // Request code 105 is the save response. Any other code is taken as template data.
         if (requestCode != 105) {
             templateModel = JsonUtils.parseObject(result, GTemplateModel.class);
-            LogUtil.d("模板数据 " + JsonUtils.toJSONString(templateModel));
+            LogUtil.log("模板数据 " + JsonUtils.toJSONString(templateModel));
             // A result that does not parse leaves the page without tabs and skips the one-click
             // prompt.
             if (templateModel == null) return;
@@ -212,7 +212,7 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         ToastHelper.showToast(activity, message);
     }
 

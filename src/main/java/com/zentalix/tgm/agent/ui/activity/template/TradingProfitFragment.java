@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.CommonAdapter;
-import holder.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.base.BaseMvpFragment;
 import app.util.JsonUtils;
 import app.presenter.RecordPresenter;
@@ -96,7 +96,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
             activityPolicyId = arguments.getString("activityPolicyId");
             agentId = arguments.getString("agentId");
         }
-        LogUtil.d("proceedsCostData=" + JsonUtils.toJSONString(proceedsCostDetail));
+        LogUtil.log("proceedsCostData=" + JsonUtils.toJSONString(proceedsCostDetail));
         if (proceedsCostDetail==null){
             noDataLin.setVisibility(View.VISIBLE);
             return;
@@ -226,7 +226,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
      * 设置RecyclerView适配器和数据绑定逻辑
      */
     public final void setupAdapter() {
-        LogUtil.d("tradingProfitModelList="+tradingProfitModels.size());
+        LogUtil.log("tradingProfitModelList="+tradingProfitModels.size());
         adapter = new CommonAdapter<TradingProfitModel>(activity, R.layout.item_cost_rules, tradingProfitModels) {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
@@ -324,11 +324,11 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
                     if (hasFocus){
                         // The logged oldEdValue is always empty. The real previous value is
                         // captured further down.
-                        LogUtil.d("oldEditText="+pendingEditText+" oldEdValue= nowValue="+((EditText) v).getText().toString());
+                        LogUtil.log("oldEditText="+pendingEditText+" oldEdValue= nowValue="+((EditText) v).getText().toString());
                     }
                     // While a save request is outstanding, pendingEditText is set. Any focus
                     // change on another rate field then drops focus and closes the keyboard, so
-                    // only one rate is sent at a time. onSuccess for codes 101/102 and onError
+                    // only one rate is sent at a time. onResult for codes 101/102 and showError
                     // clear it.
                     if (pendingEditText != null ) {
                         if (inputMethodManager != null && inputMethodManager.isActive()) {
@@ -387,10 +387,10 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
                                 if (tradingProfitModels.get(group).getViewType() == 1) {
                                     TemplateActivity.hasUnsavedChanges=true;
                                     requestParams.put("sort", tradingProfitModels.get(group).getCostLadderInfosList().get(position).getSort());
-                                    mPresenter.loadProductList(requestParams);
+                                    presenter.loadProductList(requestParams);
                                 } else {
                                     TemplateActivity.hasUnsavedChanges=true;
-                                    mPresenter.loadSalesList(requestParams);
+                                    presenter.loadSalesList(requestParams);
                                 }
                             }
                         }
@@ -398,7 +398,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
                 });
                 // 设置封顶金额编辑逻辑
                 setEditFocusable(tvFooterAmount, TemplateActivity.editable);
-                tvFooterAmount.addTextChangedListener(new DisplayLabels.LoggingDecimalWatcher(tvFooterAmount));
+                tvFooterAmount.addTextChangedListener(new DisplayLabels.DecimalInputWatcher(tvFooterAmount));
                 tvFooterAmount.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -443,7 +443,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
      * 设置软键盘监听器，用于处理软键盘显示和隐藏事件
      */
     public final void setupKeyboardListener() {
-        KeyboardHeightHelper.get(getActivity()).setKeyboardVisibilityListener(new KeyboardHeightHelper.KeyboardListener() {
+        KeyboardHeightHelper.getInstance(getActivity()).setKeyboardVisibilityListener(new KeyboardHeightHelper.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 // 键盘显示时的处理
@@ -494,7 +494,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
     }
 
     @Override
-    public void onSuccess(int code, String message) {
+    public void onResult(int code, String message) {
         // Codes 101 and 102 are the replies to the two rate save requests. A non-empty data string
         // is shown to the user and marks the saved rate as upside-down. An empty one clears that
         // mark.
@@ -507,7 +507,7 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
                 updateUpsideDown(false);
             }
             // The recorded position and pendingEditText are reset only for these codes. Any other
-            // code leaves further rate edits blocked until onError.
+            // code leaves further rate edits blocked until showError.
             groupIndex=-1;
             itemIndex=-1;
             pendingEditText = null;
@@ -532,16 +532,16 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        super.hideLoading();
     }
 
     @Override
     public void showLoading(String str) {
-        showLoadingDialog(str);
+        super.showLoading(str);
     }
 
     @Override
-    public void onError(String str) {
+    public void showError(String str) {
         ToastHelper.showToast(activity,str);
         // Clearing pendingEditText lets the user edit rates again after a failed request.
         pendingEditText = null;

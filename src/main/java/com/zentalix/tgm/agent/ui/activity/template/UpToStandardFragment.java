@@ -87,9 +87,9 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
     }
 
     @Override
-    public void onReload() {
+    public void hideLoading() {
         // 重新加载数据
-        loadData();
+        super.hideLoading();
     }
 
     /**
@@ -193,7 +193,7 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
                 rewardAmount_et.setOnFocusChangeListener((oldView, hasFocus) -> {
                     if (!TemplateActivity.editable) return;
                     if (hasFocus) {
-                        LogUtil.d("oldEditText=" + lastEdit + " oldEdValue=" + "" + " nowValue=" + ((EditText) oldView).getText().toString());
+                        LogUtil.log("oldEditText=" + lastEdit + " oldEdValue=" + "" + " nowValue=" + ((EditText) oldView).getText().toString());
                     }
                     // While a request is still pending the field is defocused right away and
                     // nothing is saved.
@@ -254,7 +254,7 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
 
     /**键盘变动的监听事件*/
     public final void registerKeyboardListener() {
-        KeyboardHeightHelper.with(getActivity()).setKeyboardVisibilityListener(new KeyboardHeightHelper.KeyboardListener() {
+        KeyboardHeightHelper.getInstance(getActivity()).setKeyboardVisibilityListener(new KeyboardHeightHelper.KeyboardListener() {
             @Override
             public void onKeyboardShown() {
                 //键盘显示
@@ -334,8 +334,8 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
     }
 
     @Override
-    public void onViewReady(View bindView) {
-        super.onViewReady(bindView);
+    public void initView(View bindView) {
+        super.initView(bindView);
         EventBus.getDefault().register(this); //添加订阅
         Bundle arguments = getArguments();
         // Created before the null check so onDestroy and the event handler find a list even when
@@ -347,7 +347,7 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
             agentId = arguments.getString("agentId");
         }
 
-        LogUtil.d("standardAwardRuleDetai=" + JSON.toJSONString(ruleDetail));
+        LogUtil.log("standardAwardRuleDetai=" + JSON.toJSONString(ruleDetail));
         // With no rule data only the empty view is shown; the keyboard listener and adapter are
         // not set up.
         if (ruleDetail == null) {
@@ -362,8 +362,8 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
     }
 
     @Override
-    public void showMessage(String msg) {
-        handleMessage(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
     }
 
     @Override
-    public void onSubmitResult(int ret, String message) {
+    public void onResult(int ret, String message) {
         switch (ret) {
             case 103:
                 ResponseData responseData = JSON.parseObject(message, ResponseData.class);

@@ -65,7 +65,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.util.UriUtil;
 import app.util.DraftUtil;
-import util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
@@ -162,7 +162,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         // replaces the saved settlement name.
         fillFormFromSettlement();
 
-        LogUtil.i("idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
+        LogUtil.log("idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())) {
             cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
@@ -179,14 +179,14 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                 // For merchant types 2 and 3, the settlement data from this form is not written on
                 // "commit4".
                 if (UpdataIncomeingActivity.merchantType == 2 || UpdataIncomeingActivity.merchantType == 3) {
-                    LogUtil.i("企业或个体切换到小微，不需要保存结算数据");
+                    LogUtil.log("企业或个体切换到小微，不需要保存结算数据");
                 } else {
                     saveLegalPersonToPrivate(false);
                 }
                 break;
             case "changeTo4Item":
             case "reflashSettlement":
-                LogUtil.i("changeTo4Item idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
+                LogUtil.log("changeTo4Item idcardname===" + XIaoWeiModel.getInstance().getIdcardName());
                 if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())) {
                     cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
                 }
@@ -376,19 +376,19 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        super.hideLoading();
     }
 
     @Override
-    public void showError(String msg) {
-        showErrorMessage(msg);
+    public void showLoading(String msg) {
+        super.showLoading(msg);
     }
 
     /**
      * On failure, type-1 settlement info is cleared and the failure event is posted.
      */
     @Override
-    public void onSubmitFailed(String msg) {
+    public void onIncomeError(String msg) {
         EventBus.getDefault().post("inComeFail");
         MerchantFormUtil.clearSettleInfoByType(1);
         ToastUtils.showToast(activity, msg);
@@ -407,7 +407,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     @Override
-    public void onOssTokenLoaded(OssBean bean) {
+    public void onOssCredentials(OssBean bean) {
         //开始上传OSS文件
         OssUploader uploader = new OssUploader(getActivity(), bean.getBucketName(), bean.getEndpoint(), bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken());
         uploader.init();
@@ -417,13 +417,13 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         uploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                LogUtil.i("上传阿里云成功:" + url);
+                LogUtil.log("上传阿里云成功:" + url);
                 notifyUploadedUrl(url);
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.e("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
                 ToastHelper.showToast(getActivity(), "上传失败");
             }
 
@@ -449,7 +449,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         if (bankCardNo.length() < 16) {
             ToastHelper.showToast(activity, "请输入正确的卡号！");
         } else {
-            presenter.loadAccordFICation(bankCardNo);
+            presenter.verifyIdNumber(bankCardNo);
         }
     }
 
@@ -464,17 +464,17 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         postOcrModel.setPicUrl(url);
         postOcrModel.setFacade(0);
         postOcrModel.setOcrType(3);
-        presenter.recognizeBankCard(JsonUtils.toJSONString(postOcrModel));
+        presenter.loadOcrBankInfo(JsonUtils.toJSONString(postOcrModel));
     }
 
     @Override
-    public void onBankCardOcrFailed(String msg) {
+    public void showError(String msg) {
 
         // Only the "inputBankCard" reason switches to manual entry. Any other message is just
         // shown as a toast.
         if (msg.equals("inputBankCard")) {
             showTipDialog("", "OCR识别失败，请手动输入！");
-            ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
             imageUrl = uploadedUrl;
             setupAccountNumberInput();
         } else {
@@ -506,16 +506,16 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     @Override
-    public void showSettingsDialog(String v) {
+    public void showPermissionDialog(String v) {
 
         // An existing dialog is dismissed and reused with the new message rather than created
         // again.
         if (confirmDialog != null) {
-            confirmDialog.dismissDialog();
+            confirmDialog.dismiss();
         }
 
         if (confirmDialog != null) {
-            confirmDialog.updateMessage(v);
+            confirmDialog.setMessage(v);
         } else {
             confirmDialog = new ConfirmDialog(getActivity(), v);
         }
@@ -531,7 +531,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
 
             }
         });
-        confirmDialog.showDialog();
+        confirmDialog.show();
     }
 
     @Override
@@ -542,7 +542,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     @Override
-    public void onProfileUpdated(int ocrType, String ocrModel) {
+    public void onUpdateResult(int ocrType, String ocrModel) {
         ToastHelper.showToast(activity, "修改成功！");
         XIaoWeiModel.clear();
         SettlementModel.clear();
@@ -551,7 +551,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     @Override
-    public void onBankCardChecked(String ocrResult) {
+    public void onIdNumberVerified(String ocrResult) {
         againPhoto_1.setVisibility(View.VISIBLE);
         GBankCard iCardInfoModel = JsonUtils.parseObject(ocrResult, GBankCard.class);
         bankName = iCardInfoModel.getBank();
@@ -562,7 +562,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     @Override
-    public void onBankCardOcrSuccess(String v) {
+    public void onOcrBankResult(String v) {
         showOcrResultDialog(JsonUtils.parseObject(v, OcrCardModel.class));// ocr识别卡信息
     }
 
@@ -598,7 +598,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         account_opening.setFocusable(false);
         account_opening.setFocusableInTouchMode(false);
 
-        ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, bankCard);
         imageUrl = uploadedUrl;
         TextChangeTracker.textChanged = true;
         this.bankName = bankName.getText().toString();
@@ -626,7 +626,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     private void onAccountFocusChanged(View v, boolean hasFocus) {
-        LogUtil.i("bb=" + hasFocus);
+        LogUtil.log("bb=" + hasFocus);
         if (!hasFocus) {//失焦
             checkAccountNumber();
         }
@@ -653,7 +653,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                 // If text arrives while the keyboard is hidden, the keyboard is toggled open.
                 if (s.length() > 0 &&
                         (!KeyboardManager.isKeyboardShowing(activity))) {
-                    LogUtil.i("onTextChanged");
+                    LogUtil.log("onTextChanged");
                     KeyboardManager.getInstance(activity).toggleKeyboard();
                 }
             }
@@ -717,14 +717,14 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             image_right_1.setVisibility(View.GONE);
         }
         SettlementModel.LegalPersonToPrivate toPrivate = SettlementModel.getInstance().getLegalPersonToPrivate();
-        LogUtil.i("toPrivate=" + JsonUtils.toJSONString(toPrivate));
+        LogUtil.log("toPrivate=" + JsonUtils.toJSONString(toPrivate));
         if (toPrivate != null) {//如果之前有填写，则显示
 
             imageUrl = toPrivate.getBankcardFrontPic();
             if (!TextUtils.isEmpty(imageUrl)) {
                 againPhoto_1.setVisibility(!UpdataIncomeingActivity.isReadOnly ? View.VISIBLE : View.GONE);
 
-                ImageLoadUtil.loadImageCached(activity, imageUrl, bankCard);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, imageUrl, bankCard);
 
             }
 
@@ -754,7 +754,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
 
         // Any earlier picker is dismissed and rebuilt so its list matches the new data.
         if (addressPicker != null) {
-            addressPicker.dismissDialog();
+            addressPicker.dismiss();
             addressPicker = null;
         }
 
@@ -773,7 +773,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             public void cancel() {
             }
         });
-        addressPicker.showDialog();
+        addressPicker.show();
     }
 
     public final void showBankPicker(String title, List<BankInfoModel> bankList) {
@@ -807,21 +807,21 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                     UpBillingInfoFragment.this.subbranchName = "";
                 }
             });
-            bankPicker.showDialog();
+            bankPicker.show();
         }
     }
 
     public final void showPhotoDialog(String title, int reId) {
 
         if (photoDialog != null) {
-            photoDialog.dismissDialog();
+            photoDialog.dismiss();
             photoDialog = null;
         }
         photoDialog = new ActionDialog(getActivity(), title, reId);
         photoDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
 
             @Override
-            public void onCamera(View v) {
+            public void onTakePhoto(View v) {
                 PictureSelectHelper.takePhoto(activity, this::onTakePhotoResult);
 
             }
@@ -832,7 +832,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             }
 
             @Override
-            public void onAlbum(View v) {
+            public void onAlbumClick(View v) {
                 PictureSelectHelper.pickImage(activity, this::onPickPhotoResult);
             }
 
@@ -842,7 +842,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             }
 
         });
-        photoDialog.showDialog();
+        photoDialog.show();
     }
 
     /**
@@ -853,7 +853,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     public final void checkCameraPermissionAndPick() {
         String[] perms = {Manifest.permission.CAMERA};
 
-        if (EasyPermissions.hasPermissions(activity, PermissionUtils.getPermissions(perms))) {
+        if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(perms))) {
             showPhotoDialog("银行卡正面", R.mipmap.check_bank_img);
         } else {
 
@@ -865,30 +865,30 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                     PermissionUtils.requestPermissions(UpBillingInfoFragment.this.getActivity(), new PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                             showPhotoDialog("银行卡正面", R.mipmap.check_bank_img);
                         }
 
                         @Override
                         public void onDenied() {
-                            dialog.dismissDialog();
-                            showSettingsDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                            dialog.dismiss();
+                            showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onCancelled() {
-                            dialog.dismissDialog();
+                        public void onCancel() {
+                            dialog.dismiss();
                         }
 
-                    }, PermissionUtils.getPermissions(perms));
+                    }, PermissionUtils.buildPermissions(perms));
                 }
 
                 @Override
                 public void onCancel(View v) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             });
-            dialog.showDialog();
+            dialog.show();
         }
     }
 
@@ -919,7 +919,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
 
     public final void showTipDialog(String title, String msg) {
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         messageDialog = new MessageDialog(getActivity(), title, msg, true, true);
         messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -937,7 +937,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         messageDialog.setMessageGravity(Gravity.CENTER);
         messageDialog.setRightButtonText("我知道了");
 
-        messageDialog.showDialog();
+        messageDialog.show();
     }
 
 
@@ -945,13 +945,13 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
         ImageSaver.previewImage(imgUrl, activity);
     }
 
-    // Requests OSS credentials; the upload continues in onOssTokenLoaded
+    // Requests OSS credentials; the upload continues in onOssCredentials
     public final void uploadBankCardImage() {
         // Nothing is requested when no image path was returned.
         if (TextUtils.isEmpty(imagePath))
             return;
 
-        presenter.loadOssToken();
+        presenter.loadOssCredentials();
     }
 
     @Override

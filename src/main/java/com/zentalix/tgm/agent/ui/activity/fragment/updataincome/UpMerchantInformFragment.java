@@ -53,7 +53,7 @@ import com.zentalix.tgm.agent.model.XIaoWeiModel;
 import com.zentalix.tgm.agent.postmodel.PostOcrModel;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.SpecialtradesLiveActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.UpdataIncomeingActivity;
-import com.zentalix.tgm.agent.utils.DateUtils;
+import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.utils.PermissionUtils;
 
 import cc.shinichi.library.ImagePreview;
@@ -76,7 +76,7 @@ import app.util.ClickThrottle;
 import app.util.DensityUtils;
 import app.util.DisplayLabels;
 import app.util.GlideImageEngine;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -84,7 +84,7 @@ import app.util.TextChangeTracker;
 import app.util.ToastHelper;
 import app.util.UriUtil;
 
-import image.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
 
 import app.util.JsonUtils;
 
@@ -133,7 +133,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     public EditText licenseAddress;
     @BindView(2131363373)
     public TextView specialIndustry;
-    @BindView(skin.support.R.id.right)
+    @BindView(com.zentalix.tgm.agent.R.id.right)
     public ImageView right;
     @BindView(2131363194)
     public ImageView right2;
@@ -288,15 +288,15 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                         public void onDenied()
                         {
                             permissionDialog.dismiss();
-                            LogUtil.info("refuse");
+                            LogUtil.log("refuse");
                         }
 
                         @Override
-                        public void onNeverAskAgain()
+                        public void onCancel()
                         {
                             permissionDialog.dismiss();
-                            LogUtil.info("noAsk");
-                            showConfirmDialog("在设置-应用中开启存储空间、相机应用权限，以确保功能的正常使用！");
+                            LogUtil.log("noAsk");
+                            showPermissionDialog("在设置-应用中开启存储空间、相机应用权限，以确保功能的正常使用！");
                         }
                     }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
                 }
@@ -332,7 +332,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
 
     //显示确认对话框
     @Override
-    public void showConfirmDialog(String msg)
+    public void showPermissionDialog(String msg)
     {
         // An open dialog is dismissed and reused with the new message instead of stacking a second
         // one.
@@ -491,7 +491,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                     loadSamplePreview();
                     return;
                 }
-                // When the licence types are not loaded yet, the flag makes onDictionaryLoaded
+                // When the licence types are not loaded yet, the flag makes onListLoaded
                 // show the demos instead of the picker.
                 if (industryTypes == null)
                 {
@@ -614,9 +614,9 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             }
 
             @Override
-            public void onNeverAskAgain()
+            public void onCancel()
             {
-                showConfirmDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
         }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
     }
@@ -687,9 +687,9 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     }
 
     @Override
-    public void onOssSuccess(OssBean model)
+    public void onUploadOssBean(OssBean model)
     {
-        LogUtil.info("getOssSuccess:" + licenseImagePath + " ");
+        LogUtil.log("getOssSuccess:" + licenseImagePath + " ");
 
         OssUploader ossUploader = new OssUploader(getActivity(), model.getBucketName(), model.getEndpoint(),
                 model.getAccessKeyId(), model.getAccessKeySecret(), model.getSecurityToken());
@@ -701,7 +701,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url)
             { //您可以通过这个url访问上传成功后的文件。
-                LogUtil.info("上传阿里云成功:" + url);
+                LogUtil.log("上传阿里云成功:" + url);
                 // The signed URL's query string is cut off so only the object address is stored.
                 url = url.split("\\?")[0]; //去掉url参数
 
@@ -725,7 +725,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
 
     //经营许可证图片逐张上传
     @Override
-    public void onLicensePicsOssSuccess(OssBean model)
+    public void onOssBeanLoaded(OssBean model)
     {
         OssUploader ossUploader = new OssUploader(getActivity(), model.getBucketName(), model.getEndpoint(),
                 model.getAccessKeyId(), model.getAccessKeySecret(), model.getSecurityToken());
@@ -733,12 +733,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         // The count is taken from the adapter, not from businessLicensePics, because the adapter
         // holds every picture currently selected, both cloud and local.
         remainingUploads = photoAdapter.getData().size();
-        LogUtil.info("businessLicensePics size=" + businessLicensePics.size() + " licensePicsSize=" + remainingUploads);
+        LogUtil.log("businessLicensePics size=" + businessLicensePics.size() + " licensePicsSize=" + remainingUploads);
         uploadNextPic(ossUploader);
     }
 
     @Override
-    public void showToast(String msg)
+    public void showError(String msg)
     {
         ToastHelper.showToast(App.getAppContext(), msg);
     }
@@ -787,7 +787,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         model.setPicUrl(url);
         model.setFacade(0);
         model.setOcrType(2);
-        presenter.requestOcr(JsonUtils.toJSONString(model));
+        presenter.recognizeBusinessLicense(JsonUtils.toJSONString(model));
     }
 
     @Override
@@ -894,7 +894,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null)
             {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.1f);
             }
@@ -950,7 +950,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     //选择器自定义布局：标题、确定、取消
     private void setupPickerLayout(int type, View v)
     {
-        TextView title = (TextView) v.findViewById(butterknife.R.id.title);
+        TextView title = (TextView) v.findViewById(com.zentalix.tgm.agent.R.id.title);
         TextView submit = (TextView) v.findViewById(2131363733);
         TextView cancel = (TextView) v.findViewById(2131362664);
         title.setText(type == 0 ? "企业子类型" : type == 1 ? "执照证件类型" : "特殊行业活动");
@@ -1000,7 +1000,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     { //根据经营范围和入驻类型查询是否需要经营许可证
         if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getMccCode()))
         {
-            LogUtil.info("没有选择经营范围，不去查");
+            LogUtil.log("没有选择经营范围，不去查");
             return;
         }
 
@@ -1017,7 +1017,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(activity, 3, GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(manager);
-        int spacing = DensityUtils.dpToPx(activity, 8.0f);
+        int spacing = DensityUtils.dp2px(activity, 8.0f);
         recycler.addItemDecoration(new GridSpacingItemDecoration(3, spacing, false));
         photoAdapter = new MediaGridAdapter(activity, addClickListener, checkItemClickListener);
         photoAdapter.setMaxCount(6);
@@ -1031,15 +1031,15 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         ArrayList<LocalMedia> data = photoAdapter.getData();
         if (data.size() > 0)
         {
-            List<ImageItem> imageItemList = new ArrayList<>();
+            List<ImageInfo> imageItemList = new ArrayList<>();
             for (LocalMedia media : data)
             {
-                ImageItem imageItem = new ImageItem();
+                ImageInfo imageItem = new ImageInfo();
                 imageItem.setOriginUrl(media.getRealPath());
                 imageItemList.add(imageItem);
             }
-            ImagePreview.l().G(activity).M(false).L(ImagePreview.LoadStrategy.Auto).H(false).N(true)
-                    .K(position).J(imageItemList).O();
+            ImagePreview.getInstance().setContext(activity).setShowDownButton(false).setLoadStrategy(ImagePreview.LoadStrategy.Auto).setEnableClickClose(false).setShowErrorToast(true)
+                    .setIndex(position).setImageInfoList(imageItemList).start();
         }
     }
 
@@ -1094,11 +1094,11 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             if (channelCode.equals("UMPAY") || channelCode.equals("SXFPAY") || channelCode.equals("FUIOUPAY"))
             {
                 againPhoto_1UmPay.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE); //重新拍照
-                ImageLoader.loadImageCached(activity, licensePicPath, businessLicenseUmPay);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, licensePicPath, businessLicenseUmPay);
             } else
             {
                 againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE); //重新拍照
-                ImageLoader.loadImageCached(activity, licensePicPath, businessLicense);
+                ImageLoader.loadImageWithDefaultPlaceholder(activity, licensePicPath, businessLicense);
             }
         }
     }
@@ -1121,7 +1121,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
      */
     public final void openGallery()
     {
-        LogUtil.info("onAddPicClick");
+        LogUtil.log("onAddPicClick");
         if (UpdataIncomeingActivity.isOnlyRead == true) return;
         PictureSelector.create(activity)
                 .openGallery(SelectMimeType.ofImage())
@@ -1141,7 +1141,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                         syncPicsWithSelection(result); //同步照片数据
 
                         // Fetching a new OSS token starts the upload chain through
-                        // onLicensePicsOssSuccess.
+                        // onOssBeanLoaded.
                         presenter.fetchOssToken();
                     }
 
@@ -1199,7 +1199,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
 
         TimePickerBuilder pvTime1 = new TimePickerBuilder(activity, (date, v) ->
         { //选中事件回调
-            lastSelectedDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+            lastSelectedDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             if (islong)
             { //结束时间
                 licenseEtime.setText(lastSelectedDate);
@@ -1242,16 +1242,16 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
      * index after loading ends.
      */
     @Override
-    public void onLoadComplete()
+    public void hideLoading()
     {
         remainingUploads = 0;
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
-    public void onLoadError(String msg)
+    public void showLoading(String msg)
     {
-        showLoading(msg);
+        super.showLoading(msg);
     }
 
 
@@ -1260,7 +1260,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
      * none, so any saved permit pictures are discarded as well.
      */
     @Override
-    public void onScopeOrImageLoaded(String type, String result)
+    public void onDataLoaded(String type, String result)
     {
         if (type.equals("scopByMcc"))
         {
@@ -1315,15 +1315,15 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             }
         } else
         {
-            List<ImageItem> imageItemList = new ArrayList<>();
-            ImageItem imageItem = new ImageItem();
+            List<ImageInfo> imageItemList = new ArrayList<>();
+            ImageInfo imageItem = new ImageInfo();
             imageItem.setOriginUrl(result);
             imageItemList.add(imageItem);
 
             //预览执照示例
-            ImagePreview.l().G(activity).M(false).L(ImagePreview
-                    .LoadStrategy.Auto).H(false).N(true)
-                    .J(imageItemList).O();
+            ImagePreview.getInstance().setContext(activity).setShowDownButton(false).setLoadStrategy(ImagePreview
+                    .LoadStrategy.Auto).setEnableClickClose(false).setShowErrorToast(true)
+                    .setImageInfoList(imageItemList).start();
         }
     }
 
@@ -1394,7 +1394,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     }
 
     @Override
-    public void onDictionaryLoaded(String type, String result)
+    public void onListLoaded(String type, String result)
     {
         if (type.equals("typeOfLicense"))
         {
@@ -1420,19 +1420,19 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     {
         if (pic == null)
             return;
-        List<ImageItem> imageItemList = new ArrayList<>();
+        List<ImageInfo> imageItemList = new ArrayList<>();
         for (GIndustryTypeModel g : pic)
         {
             if (g.getIndustryType().equals("ELSE_CTF"))
                 continue; //其他证件不展示示例
 
-            ImageItem imageItem = new ImageItem();
+            ImageInfo imageItem = new ImageInfo();
             imageItem.setOriginUrl(g.getIndustryTypeDemoPic());
             imageItemList.add(imageItem);
         }
-        ImagePreview.l().G(activity).M(false).L(ImagePreview
-                .LoadStrategy.Auto).H(false).N(true)
-                .J(imageItemList).O();
+        ImagePreview.getInstance().setContext(activity).setShowDownButton(false).setLoadStrategy(ImagePreview
+                .LoadStrategy.Auto).setEnableClickClose(false).setShowErrorToast(true)
+                .setImageInfoList(imageItemList).start();
     }
 
     //本地营业执照示例预览
@@ -1445,8 +1445,8 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             @Override
             public void onGranted()
             {
-                showLoading("加载中...");
-                List<ImageItem> imageItemList = new ArrayList<>();
+                UpMerchantInformFragment.super.showLoading("加载中...");
+                List<ImageInfo> imageItemList = new ArrayList<>();
                 Glide.with(UpMerchantInformFragment.this.activity).asBitmap()
                         .load(2131689686).into(new SimpleTarget<Bitmap>()
                         {
@@ -1454,20 +1454,20 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
                             {
                                 String url = ImageSaver.saveBitmap(resource, "samplelicense_example", UpMerchantInformFragment.this.activity);
-                                ImageItem imageItem = new ImageItem();
+                                ImageInfo imageItem = new ImageInfo();
                                 imageItem.setOriginUrl(url);
                                 imageItemList.add(imageItem);
-                                ImagePreview.l().G(UpMerchantInformFragment.this.activity).M(false).L(ImagePreview
-                                        .LoadStrategy.Auto).H(false).N(true)
-                                        .J(imageItemList).O();
-                                hideLoading();
+                                ImagePreview.getInstance().setContext(UpMerchantInformFragment.this.activity).setShowDownButton(false).setLoadStrategy(ImagePreview
+                                        .LoadStrategy.Auto).setEnableClickClose(false).setShowErrorToast(true)
+                                        .setImageInfoList(imageItemList).start();
+                                UpMerchantInformFragment.super.hideLoading();
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable)
                             {
                                 super.onLoadFailed(errorDrawable);
-                                hideLoading();
+                                UpMerchantInformFragment.super.hideLoading();
                             }
                         });
             }
@@ -1479,9 +1479,9 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             }
 
             @Override
-            public void onNeverAskAgain()
+            public void onCancel()
             {
-                showConfirmDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
         }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
     }
@@ -1511,9 +1511,9 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             }
 
             @Override
-            public void onNeverAskAgain()
+            public void onCancel()
             {
-                showConfirmDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
         }, PermissionUtils.getStoragePermissions());
     }
@@ -1530,7 +1530,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
         // With remainingUploads at 3 and three pictures, this reads index 2 first, then 1, then 0;
         // a zero or negative count here throws, so callers stop recursing once it drops to 0.
         String path = photoAdapter.getData().get(remainingUploads - 1).getRealPath();
-        LogUtil.info("upLoad---" + remainingUploads + " path=" + path);
+        LogUtil.log("upLoad---" + remainingUploads + " path=" + path);
 
         boolean exist = false;
         // The existence scan only runs when the saved list has at least as many entries as the
@@ -1579,8 +1579,8 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException)
                     {
-                        hideLoading();
-                        LogUtil.info("uploadFile onError");
+                        UpMerchantInformFragment.super.hideLoading();
+                        LogUtil.log("uploadFile onError");
                         LogUtil.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
 
                         // A failure stops the chain: onUploadFailed sets remainingUploads to 0 and
@@ -1601,11 +1601,11 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             remainingUploads--;
             if (remainingUploads <= 0)
             {
-                LogUtil.info("已经存在 end");
+                LogUtil.log("已经存在 end");
                 finishUpload();
             } else
             {
-                LogUtil.info("已经存在 next");
+                LogUtil.log("已经存在 next");
                 uploadNextPic(uploader);
             }
         }
@@ -1613,7 +1613,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
 
     private void onUploadFailed()
     {
-        hideLoading();
+        super.hideLoading();
         remainingUploads = 0;
         ToastHelper.showToast(getActivity(), "上传失败");
     }
@@ -1639,7 +1639,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
 
     public final void finishUpload()
     {
-        hideLoading();
+        super.hideLoading();
         ToastHelper.showToast(activity, "上传完成！");
     }
 
@@ -1713,7 +1713,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             // For merchantType 2 or 3 the form is not written to the model before commit.
             if (UpdataIncomeingActivity.merchantType == 2 || UpdataIncomeingActivity.merchantType == 3)
             { //企业或个体切换到小微，不需要保存商户数据
-                LogUtil.info("企业或个体切换到小微，不需要保存商户数据");
+                LogUtil.log("企业或个体切换到小微，不需要保存商户数据");
             } else
             {
                 saveInfo(); //提交保存商户信息到model

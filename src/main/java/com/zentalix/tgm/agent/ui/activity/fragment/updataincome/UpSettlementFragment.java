@@ -56,7 +56,7 @@ import com.zentalix.tgm.agent.model.XIaoWeiModel;
 import com.zentalix.tgm.agent.postmodel.PostBankInfoModel;
 import com.zentalix.tgm.agent.postmodel.PostOcrModel;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.UpdataIncomeingActivity;
-import com.zentalix.tgm.agent.utils.DateUtil;
+import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.utils.MessageUtil;
 import com.zentalix.tgm.agent.utils.PermissionUtils;
 
@@ -78,7 +78,7 @@ import app.dialog.SubbranchPickerDialog;
 import app.presenter.BankPresenter;
 
 import app.util.UriUtil;
-import util.ImageLoadUtil;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.KeyboardHeightHelper;
 import app.util.KeyboardManager;
@@ -287,7 +287,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // merchantType is 1.
         if (s.equals("commit4")) {
             if (UpdataIncomeingActivity.merchantType == 1) {
-                LogUtil.d("小微切换到其他类型，不需要保存结算数据");
+                LogUtil.log("小微切换到其他类型，不需要保存结算数据");
                 return;
             }
             //保存本地
@@ -332,8 +332,8 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onVisible() {
+        super.onVisible();
     }
 
     public final void initEditText() {
@@ -438,7 +438,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 XIaoWeiModel.getInstance().setSubmitType(3);
                 //接口需要的数据
                 String postStr = MerchantFormUtil.buildSubmitJson(false, UpdataIncomeingActivity.merchantId, channelCode);
-                LogUtil.i("最后提交->" + postStr);
+                LogUtil.log("最后提交->" + postStr);
                 // On failed validation, buildSubmitJson's result is shown to the user as a
                 // message, and the settle fields of the current type are cleared from the merchant
                 // data.
@@ -553,7 +553,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 break;
             case 2131363089:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadBookPreview(channelCode);
+                presenter.fetchResult(channelCode);
                 break;
             case 2131363090:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
@@ -601,20 +601,20 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     public final void setImgUrl() {
         // Shows the picked local image for the current type and records the uploaded URL in the
         // slot chosen by imageIndex. This is called after OCR is confirmed or after OCR fails.
-        LogUtil.d("setImgUrl billingType=" + accountType + "  imgIndex=" + imageIndex);
+        LogUtil.log("setImgUrl billingType=" + accountType + "  imgIndex=" + imageIndex);
         if (accountType == 1) {
             againBankCard.setVisibility(View.VISIBLE);
-            ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, bankCard);
+            ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, bankCard);
         } else if (accountType == 2) {
             if (imageIndex == 0) {
                 againPhoto_1.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, cardPositiveImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, cardPositiveImg);
             } else if (imageIndex == 1) {
                 againPhoto_2.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, cardReverseImg);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, cardReverseImg);
             } else if (imageIndex == 2) {
                 againPhoto_3.setVisibility(View.VISIBLE);
-                ImageLoadUtil.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, bankCard2);
+                ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), localImagePath, bankCard2);
             }
         }
 
@@ -671,11 +671,11 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             accountBank3Right2.setVisibility(View.GONE);
         }
 
-        LogUtil.d("readData 读取之前数据->=" + new Gson().toJson(SettlementModel.getInstance()));
-        LogUtil.d("readData billingType=" + accountType);
+        LogUtil.log("readData 读取之前数据->=" + new Gson().toJson(SettlementModel.getInstance()));
+        LogUtil.log("readData billingType=" + accountType);
         //从本地读取结算类型
         if (away) {
-            LogUtil.d("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + accountType);
+            LogUtil.log("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + accountType);
             if (SettlementModel.getInstance().getAccountType() != 0) {
                 if (XIaoWeiModel.getInstance().isUpData()) {
                     //记录当前类型和切换之前的类型
@@ -707,7 +707,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 if (!TextUtils.isEmpty(bankCardFrontUrl)) {
                     // The re-upload row is hidden in read-only mode even when an image exists.
                     againBankCard.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, bankCardFrontUrl, bankCard);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankCardFrontUrl, bankCard);
                 }
 
                 cardholde.setText(legalPersonToPrivate.getName());
@@ -743,22 +743,22 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
                 if (!TextUtils.isEmpty(idCardFrontUrl)) {
                     againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, idCardFrontUrl, cardPositiveImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, idCardFrontUrl, cardPositiveImg);
                 }
 
                 if (!TextUtils.isEmpty(idCardBackUrl)) {
                     againPhoto_2.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, idCardBackUrl, cardReverseImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, idCardBackUrl, cardReverseImg);
                 }
 
                 if (!TextUtils.isEmpty(bankCardFrontUrl)) {
                     againPhoto_3.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, bankCardFrontUrl, bankCard2);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, bankCardFrontUrl, bankCard2);
                 }
 
                 if (!TextUtils.isEmpty(powerOfAttorneyUrl)) {
                     powerOfAttorneyImgAgain.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, powerOfAttorneyUrl, powerOfAttorneyImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, powerOfAttorneyUrl, powerOfAttorneyImg);
                 }
 
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
@@ -782,7 +782,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 businessLicenseUrl = legalPersonsPublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(businessLicenseUrl)) {
                     upload_accountopeningexampleAgain.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    ImageLoadUtil.loadImageCached(activity, businessLicenseUrl, upload_accountopeningexample);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, businessLicenseUrl, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -822,16 +822,16 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
     @Override
     public void showLoading(String msg) {
-        showProgress(msg);
+        super.showLoading(msg);
     }
 
     @Override
     public void hideLoading() {
-        dismissProgress();
+        super.hideLoading();
     }
 
     @Override
-    public void onBankLoaded(List<BankModel> banks) {
+    public void onBanksLoaded(List<BankModel> banks) {
         // An empty result with no search term means the channel has no banks. An empty result for
         // a search only reports that nothing was found.
         if (banks.size() == 0 && TextUtils.isEmpty(selectedBankName)) {
@@ -846,7 +846,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onBranchLoaded(List<BankInfoModel> branches, int page) {
+    public void onBankInfosLoaded(List<BankInfoModel> branches, int page) {
         // subbranchName holds the search text from the branch picker. It is empty on the first
         // load, so the two empty-result messages are told apart the same way as for banks.
         if (branches.size() == 0 && TextUtils.isEmpty(subbranchName)) {
@@ -862,7 +862,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onAddressLoaded(List<AddressModel> provinces, int page) {
+    public void onAddressesLoaded(List<AddressModel> provinces, int page) {
         if (provinces.size() == 0) {
             ToastUtils.showToast(activity, "暂未获取到地址数据！");
             return;
@@ -871,7 +871,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onBankNameRecognized(String json) {
+    public void onDetailLoaded(String json) {
         GBankCard card = JsonUtils.parseObject(json, GBankCard.class);
         bankName = card.getBank();
         if (imageIndex == -1) {
@@ -884,12 +884,12 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onPreviewUrlReceived(String url) {
+    public void onResultLoaded(String url) {
         previewImage(url);
     }
 
     @Override
-    public void onIncomeUpdated(int code, String msg) {
+    public void onUpdated(int code, String msg) {
         // After a successful update, both form singletons are cleared so the next session starts
         // empty.
         XIaoWeiModel.clear();
@@ -957,9 +957,9 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // The form is saved under the current type before accountType changes. Otherwise the
         // entries of the old type would be lost.
         saveSettlementData(false);
-        LogUtil.d("切换结算类型前 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
+        LogUtil.log("切换结算类型前 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
         accountType = firstPosition + 1;
-        LogUtil.d("原oldBilingType=" + oldBilingType + "新billingType=" + accountType);
+        LogUtil.log("原oldBilingType=" + oldBilingType + "新billingType=" + accountType);
         // Picking the same type again does nothing, so the form is neither cleared nor marked as
         // changed.
         if (oldBilingType == accountType) {
@@ -1111,7 +1111,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             photoChooserDialog = null;
         }
         photoChooserDialog = new ActionDialog(getActivity(), title, exampleRes);
-        photoChooserDialog.setOnBtnOnClickListener(new ActionDialog.OnActionListener() {
+        photoChooserDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
             @Override
             public void onTakePhoto(View view) {
                 PictureSelectHelper.takePhoto(activity, path -> {
@@ -1121,8 +1121,8 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             }
 
             @Override
-            public void onPickPhoto(View view) {
-                PictureSelectHelper.pickPhoto(activity, path -> {
+            public void onAlbumClick(View view) {
+                PictureSelectHelper.pickImage(activity, path -> {
                     localImagePath = path;
                     uploadImage();
                 });
@@ -1135,7 +1135,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // imageIndex is set before the permission request, so the result callbacks of later steps
         // know which slot the image belongs to.
         imageIndex = index;
-        PermissionUtils.request(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onDenied() {
                 showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -1157,7 +1157,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             @Override
             public void onCancel() {
             }
-        }, PermissionUtils.storagePermissionsWith(new String[]{"android.permission.CAMERA"}));
+        }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
     }
 
     public final void showOcrResultDialog(OcrCardModel model) {
@@ -1199,9 +1199,9 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             sourceDialog.dismiss();
         }
         sourceDialog = new ActionSheetDialog(getActivity());
-        sourceDialog.setOnBtnOnClickListener(new ActionSheetDialog.OnActionListener() {
+        sourceDialog.setOnBtnOnClickListener(new ActionSheetDialog.ActionListener() {
             @Override
-            public void onTakePhoto(View view) {
+            public void onFirstClick(View view) {
                 PictureSelectHelper.takePhoto(activity, path -> {
                     localImagePath = path;
                     uploadImage();
@@ -1209,8 +1209,8 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             }
 
             @Override
-            public void onPickPhoto(View view) {
-                PictureSelectHelper.pickPhoto(activity, path -> {
+            public void onSecondClick(View view) {
+                PictureSelectHelper.pickImage(activity, path -> {
                     localImagePath = path;
                     uploadImage();
                 });
@@ -1223,7 +1223,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // Used for indices 3 (authorisation letter) and 4 (licence). These use the source sheet
         // without an example image.
         imageIndex = index;
-        PermissionUtils.request(getActivity(), new PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onDenied() {
                 showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -1237,7 +1237,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             @Override
             public void onCancel() {
             }
-        }, PermissionUtils.storagePermissionsWith(new String[]{"android.permission.CAMERA"}));
+        }, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
     }
 
     @Override
@@ -1252,7 +1252,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         } else {
             permissionDialog = new ConfirmDialog(getActivity(), message);
         }
-        permissionDialog.setOnBtnOnClickListener(new ConfirmDialog.OnButtonClickListener() {
+        permissionDialog.setOnBtnOnClickListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 UriUtil.openAppSettings(getActivity());
@@ -1272,7 +1272,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // Type 4, the only value passed here, and any value other than 1, 2 or 3, selects the last
         // image. The saved file name includes the type, for example "example4".
         int resId = type == 1 ? 2131689559 : type == 2 ? 2131689521 : type == 3 ? 2131689514 : 2131689618;
-        PermissionUtils.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -1292,7 +1292,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             @Override
             public void onCancel() {
             }
-        }, PermissionUtils.storagePermissions());
+        }, PermissionUtils.getStoragePermissions());
     }
 
     public final void previewImage(String url) {
@@ -1337,7 +1337,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         if (TextUtils.isEmpty(localImagePath)) {
             return;
         }
-        presenter.requestOssToken();
+        presenter.loadOssConfig();
     }
 
     @SuppressLint("CheckResult")
@@ -1351,7 +1351,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             ToastUtils.showToast(getActivity(), "文件地址错误！");
             return;
         }
-        PermissionUtils.request((FragmentActivity) activity, new PermissionCallback() {
+        PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -1359,42 +1359,42 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
             @Override
             public void onGranted() {
-                showProgress("保存中...");
+                UpSettlementFragment.super.showLoading("保存中...");
                 String dir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
                 String separator = File.separator;
                 // The download always goes to Pictures/hstAgent/statement.jpg under public
                 // external storage.
                 String savePath = dir + separator + "hstAgent" + separator + "statement.jpg";
                 ImageDownloader.with(activity).url(url).savePath(savePath)
-                        .listener(downloadListener).start();
+                        .callback(downloadListener).start();
             }
 
             @Override
             public void onCancel() {
             }
-        }, PermissionUtils.storagePermissions());
+        }, PermissionUtils.getStoragePermissions());
     }
 
     public final void initDownloadListener() {
         downloadListener = new ImageDownloader.DownloadCallback() {
             @Override
-            public void onFail(Exception e) {
+            public void onError(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                dismissProgress();
+                UpSettlementFragment.super.hideLoading();
             }
 
             @Override
             public void onCancel() {
-                dismissProgress();
+                UpSettlementFragment.super.hideLoading();
             }
 
             @Override
             public void onComplete(String path) {
-                LogUtil.d("path=" + path);
-                dismissProgress();
+                LogUtil.log("path=" + path);
+                UpSettlementFragment.super.hideLoading();
                 // Asks the media scanner to index the file so it shows up in the gallery.
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null,
-                        (scannedPath, uri) -> LogUtil.d("InstallUtils Media scanner completed"));
+                        (scannedPath, uri) -> LogUtil.log("InstallUtils Media scanner completed"));
                 ToastHelper.showToast(activity, "保存成功");
                 if (authBookDialog != null) {
                     authBookDialog.dismiss();
@@ -1413,7 +1413,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
 
     public final void initKeyboardListener() {
-        KeyboardHeightHelper.with(activity).setKeyboardVisibilityListener
+        KeyboardHeightHelper.getInstance(activity).setKeyboardVisibilityListener
                 (new KeyboardHeightHelper.KeyboardListener() {
                     @Override
                     public void onKeyboardHidden() {
@@ -1441,7 +1441,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Typing into the field while the keyboard is hidden brings the keyboard up.
                     if (s.length() > 0 && !KeyboardManager.isKeyboardShowing(activity)) {
-                        LogUtil.d("onTextChanged");
+                        LogUtil.log("onTextChanged");
                         KeyboardManager.getInstance(activity).toggleKeyboard();
                     }
                 }
@@ -1462,7 +1462,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 0 && !KeyboardManager.isKeyboardShowing(activity)) {
-                        LogUtil.d("onTextChanged");
+                        LogUtil.log("onTextChanged");
                         KeyboardManager.getInstance(activity).toggleKeyboard();
                     }
                 }
@@ -1478,7 +1478,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
 
     private void onOpenAccountFocusChanged(View v, boolean hasFocus) {
-        LogUtil.d("bb=" + hasFocus);
+        LogUtil.log("bb=" + hasFocus);
         if (!hasFocus) {
             checkCardNumber();
         }
@@ -1526,13 +1526,13 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             businessLicenseUrl = remoteUrl;
             TextChangeTracker.textChanged = true;
             upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
-            ImageLoadUtil.loadImageCached(activity, localImagePath, upload_accountopeningexample);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, localImagePath, upload_accountopeningexample);
         } else if (waitingPowerOfAttorney) {
             waitingPowerOfAttorney = false;
             powerOfAttorneyUrl = remoteUrl;
             TextChangeTracker.textChanged = true;
             powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-            ImageLoadUtil.loadImageCached(activity, localImagePath, powerOfAttorneyImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, localImagePath, powerOfAttorneyImg);
         } else {
             recognizeImage(remoteUrl);
         }
@@ -1555,13 +1555,13 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                 // On failure only a toast is shown. The waiting flags stay set, so the next
                 // successful upload is still routed to the same slot.
-                LogUtil.e("上传阿里云失败" + "clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                LogUtil.error("上传阿里云失败" + "clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
                 ToastHelper.showToast(getActivity(), "上传失败");
             }
 
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult result, String url) {
-                LogUtil.d("上传阿里云成功:" + url);
+                LogUtil.log("上传阿里云成功:" + url);
                 String imageUrl = url.split("\\?")[0];
                 onUploadSuccess(imageUrl);
             }
@@ -1595,12 +1595,12 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     @Override
-    public void onOcrParsed(String data) {
+    public void onRecognized(String data) {
         showOcrResultDialog(JsonUtils.parseObject(data, OcrCardModel.class));
     }
 
     @Override
-    public void onOcrError(String msg) {
+    public void showError(String msg) {
         // The "inputBankCard" message means bank card OCR failed. The uploaded image is still
         // kept, and manual card entry is turned on. Any other message is only shown as a toast.
         if (msg.equals("inputBankCard")) {
@@ -1910,7 +1910,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
                 XIaoWeiModel.getInstance().setSettleSubbranchCode(legalPersonsPublic.getSubbranchCode());
             }
         }
-        LogUtil.d("结算->保存本地 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
+        LogUtil.log("结算->保存本地 " + JsonUtils.toJSONString(SettlementModel.getInstance()));
     }
 
     /**
@@ -1936,14 +1936,14 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     private void onOpenAccount2FocusChanged(View v, boolean hasFocus) {
-        LogUtil.d("bb2=" + hasFocus);
+        LogUtil.log("bb2=" + hasFocus);
         if (!hasFocus) {
             checkCardNumber();
         }
     }
 
     @Override
-    public void onAuthBookLoaded(final BookModel model) {
+    public void onBookLoaded(final BookModel model) {
         showAuthBookDialog("结算账户授权书", model.getAuthBookUrl(), model.getAuthBookPreUrl(), false);
 
     }
@@ -2015,10 +2015,10 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
      */
     private void onDatePicked(boolean mInstalled, TextView cardsTime, Date date, View v) {
         if (mInstalled) {
-            idCardEndDate = DateUtil.format(date, "yyyy-MM-dd");
+            idCardEndDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             cardsTime.setText(idCardEndDate);
         } else {
-            idCardEndDate = DateUtil.format(date, "yyyy-MM-dd");
+            idCardEndDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             cardsTime.setText(idCardEndDate);
         }
 
@@ -2056,7 +2056,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
             if (dialogWindow != null) {
                 // A slide animation, bottom gravity and a light dim make the picker appear as a
                 // bottom sheet.
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//底部显示
                 dialogWindow.setDimAmount(0.1f);
             }
@@ -2071,7 +2071,7 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
     }
 
     private void initPickerLayout(View view) {
-        TextView title = view.findViewById(butterknife.R.id.title);
+        TextView title = view.findViewById(com.zentalix.tgm.agent.R.id.title);
         TextView tvSubmit = view.findViewById(2131363733);
         TextView tvCancel = view.findViewById(2131362664);
         title.setText("结算账户类型");

@@ -72,7 +72,7 @@ import app.dialog.ScopePickerDialog;
 import app.presenter.AddressPresenter2;
 
 import app.util.ActivityLauncher;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -94,7 +94,7 @@ import app.util.OssUploadCallback;
 import app.util.OssUploader;
 
 import app.util.ImageDownloader;
-import download.ImageDownloader.DownloadCallback;
+import app.util.ImageDownloader.DownloadCallback;
 
 import app.util.JsonUtils;
 
@@ -232,11 +232,11 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
             relationCertPic = fileURL;
             TextChangeTracker.textChanged = true;
             coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCached(activity, localPhoto1, coveringLetterTempImg);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, localPhoto1, coveringLetterTempImg);
             return;
         }
         // Slot 5 and any index that is not 1, 2 or 3 fall through to the ICP image and icpPic,
-        // which matches the localPhoto5 branch chosen in uploadToOss.
+        // which matches the localPhoto5 branch chosen in onOssLoaded.
         ImageLoader.loadImageWithDefaultPlaceholder(getActivity(),
                 photoIndex == 1 ? localPhoto1 : photoIndex == 2 ? localPhoto2 :
                         photoIndex == 3 ? localPhoto3 : localPhoto5,
@@ -262,7 +262,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         // Choosing the code that is already selected does nothing. On a change, every model is
         // unchecked and then the match is rechecked, so at most one stays checked.
         if (!lastOnlineTypeCode.equals(onlineTypeCode)) {
-            LogUtil.info("更换了类型");
+            LogUtil.log("更换了类型");
             //清空原数据
             for (int i = 0; i < onlineTypeModels.size(); i++) {
                 onlineTypeModels.get(i).setCheckStatus(false);
@@ -281,7 +281,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         // Re-picking the current operational type is ignored, so the visibility of the online
         // fields changes only on a real change.
         if (!lastOperationalCode.equals(operationalCode)) {
-            LogUtil.info("更换了类型");
+            LogUtil.log("更换了类型");
             //清空原数据
             for (int i = 0; i < operationalModels.size(); i++) {
                 operationalModels.get(i).setCheckStatus(false);
@@ -494,7 +494,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
             return;
         } else {
             // The presenter is expected to fetch temporary credentials and call back into
-            // uploadToOss. At that point photoIndex still names the slot that was picked here.
+            // onOssLoaded. At that point photoIndex still names the slot that was picked here.
             presenter.uploadOss();
         }
     }
@@ -532,7 +532,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
             }
 
             private void onPickImageResult(String path) {
-                LogUtil.info("result=" + JsonUtils.toJSONString(path));
+                LogUtil.log("result=" + JsonUtils.toJSONString(path));
                 setPhotoPath(path);
                 checkPhotosAndUpload();
             }
@@ -569,7 +569,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
 
             @Override
             public void onDenied() {
-                showSettingsDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -604,7 +604,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         this.photoIndex = photoIndex;
 
         // 获取所需的所有权限
-        String[] allPermissions = PermissionUtils.getRequiredPermissions(
+        String[] allPermissions = PermissionUtils.buildPermissions(
                 new String[]{Manifest.permission.CAMERA}
         );
 
@@ -640,7 +640,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                             @Override
                             public void onDenied() {
                                 dialog.dismiss();
-                                showSettingsDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -661,7 +661,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         this.photoIndex = photoIndex;
 
         // 获取所需的所有权限
-        String[] allPermissions = PermissionUtils.getRequiredPermissions(
+        String[] allPermissions = PermissionUtils.buildPermissions(
                 new String[]{Manifest.permission.CAMERA}
         );
 
@@ -691,7 +691,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                                 @Override
                                 public void onDenied() {
                                     dialog.dismiss();
-                                    showSettingsDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                                    showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
                                 }
 
                                 @Override
@@ -718,9 +718,9 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
             }
 
             @Override
-            public void onSuccess(String path) {
-                LogUtil.info("path=" + path);
-                dismissWaitingDialog();
+            public void onComplete(String path) {
+                LogUtil.log("path=" + path);
+                UpStoreInfomationFragment.super.hideLoading();
                 // The saved file is passed to the media scanner so that the gallery lists it.
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null,
                         (filePath, uri) -> onScanCompleted(filePath, uri));
@@ -729,18 +729,18 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
             }
 
             private void onScanCompleted(String filePath, Uri uri) {
-                LogUtil.info("InstallUtils Media scanner completed");
+                LogUtil.log("InstallUtils Media scanner completed");
             }
 
             @Override
-            public void onFailed(Exception e) {
+            public void onError(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                dismissWaitingDialog();
+                UpStoreInfomationFragment.super.hideLoading();
             }
 
             @Override
-            public void onCancelled() {
-                dismissWaitingDialog();
+            public void onCancel() {
+                UpStoreInfomationFragment.super.hideLoading();
             }
         };
     }
@@ -788,7 +788,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                 // below never runs.
                 if(!mccCode.equals(XIaoWeiModel.getInstance().getMccCode()))
                     if(channelCode.equals("UMPAY")) {
-                        LogUtil.info("经营范围变更删除 许可证数据");
+                        LogUtil.log("经营范围变更删除 许可证数据");
 
                             XIaoWeiModel.getInstance().setBusinessLicensePics(new ArrayList<>());
                             XIaoWeiModel.getInstance().setNeedLicence(false);
@@ -875,7 +875,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
      * @param msg
      */
     @Override
-    public void showSettingsDialog(String msg) {
+    public void showPermissionDialog(String msg) {
         // The dialog is dismissed, and then the same instance is reused with the new message and
         // shown again.
         if (confirmDialog != null) confirmDialog.dismiss();
@@ -903,19 +903,19 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
     // 显示加载
     @Override
     public void showLoading(String msg) {
-        showWaitingDialog(msg);
+        super.showLoading(msg);
     }
 
     // 隐藏加载
     @Override
-    public void finishStep() {
-        dismissWaitingDialog();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     // 显示地址 加载地址
     @Override
-    public void onAddressListLoaded(List<AddressModel> addresses) {
-        LogUtil.debug("addressModel=" + JsonUtils.toJSONString(addresses));
+    public void onAddressesLoaded(List<AddressModel> addresses) {
+        LogUtil.log("addressModel=" + JsonUtils.toJSONString(addresses));
         showAddressPicker("门店地址", addresses);
     }
 
@@ -933,7 +933,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
 
     // 显示提示
     @Override
-    public void showToast(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(App.getAppContext(), msg);
     }
 
@@ -1026,7 +1026,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         if (UpdataIncomeingActivity.entryType == 1 || UpdataIncomeingActivity.entryType == 2 ){
             if (merchantType==1) {//上次是小微商户
                 if (selectedTypeId==R.id.rl_qiye || selectedTypeId==R.id.rl_geti) {//切换到个体/企业
-                    LogUtil.info("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
+                    LogUtil.log("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
 
                     // 只需删除结算信息即可
                     XIaoWeiModel.getInstance().setSettleBankMobile("");
@@ -1049,7 +1049,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                 // Moving to xiaowei also clears the settlement ID card fields and the business
                 // licence fields, which moving away from xiaowei leaves in place.
                 if (selectedTypeId==R.id.rl_xiaowei) {//切换到小微商户
-                    LogUtil.info("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
+                    LogUtil.log("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
                     //删除个体/企业的结算信息，以及商户信息
                     XIaoWeiModel.getInstance().setSettleBankMobile("");
                     XIaoWeiModel.getInstance().setSettleBankName("");
@@ -1214,22 +1214,22 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
 
         if (!TextUtils.isEmpty(doorPic)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCached(activity, doorPic, doorHeadImg1);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, doorPic, doorHeadImg1);
         }
 
         if (!TextUtils.isEmpty(cashierPic)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCached(activity, cashierPic, doorHeadImg2);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, cashierPic, doorHeadImg2);
         }
 
         if (!TextUtils.isEmpty(shopPic)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCached(activity, shopPic, doorHeadImg3);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, shopPic, doorHeadImg3);
         }
 
         if (!TextUtils.isEmpty(icpPic)) {
             againPhoto_4.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageCached(activity, icpPic, photo_4);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, icpPic, photo_4);
         }
 
         // Shop type "3" hides the scope arrow. Under UMPAY it also shows the covering-letter
@@ -1242,7 +1242,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
 
                 if (!TextUtils.isEmpty(relationCertPic)) {
                     coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImageCached(activity, relationCertPic, coveringLetterTempImg);
+                    ImageLoader.loadImageWithDefaultPlaceholder(activity, relationCertPic, coveringLetterTempImg);
                 }
             }
             }
@@ -1427,7 +1427,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                 presenter.loadSpeckBook(channelCode);
                 break;
             case 2131362247:
-                presenter.loadSpeckBookTemplate(channelCode);
+                presenter.loadDistrictInfo(channelCode);
                 break;
             case R.id.coveringLetterTempImg://关联证明
                 // Once a covering letter has been uploaded, tapping it previews the image instead
@@ -1501,19 +1501,19 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
         PermissionUtils.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onGranted() {
-                showWaitingDialog("保存中...");
+                UpStoreInfomationFragment.super.showLoading("保存中...");
                 // Every save goes to the same file name under Pictures, so a later download writes
                 // over the earlier one.
                 String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + File.separator + "hstAgent" + File.separator + "relationshipLetter" + ".jpg";
                 // downloadListener is created in initView before any click can reach this point.
                 // On success it closes the waiting dialog and the letter dialog.
-                ImageDownloader.with(activity).url(fileURL).saveTo(savePath).callback(downloadListener).start();
+                ImageDownloader.with(activity).url(fileURL).savePath(savePath).callback(downloadListener).start();
             }
 
             @Override
             public void onDenied() {
-                showSettingsDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1634,7 +1634,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                     @Override
                     public void onDenied() {
                         dialog.dismiss();
-                        showSettingsDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -1677,7 +1677,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
      * @param ossBean
      */
     @Override
-    public void uploadToOss(OssBean ossBean) {
+    public void onOssLoaded(OssBean ossBean) {
         OssUploader ossUploader = new OssUploader(getActivity(), ossBean.getBucketName(),
                 ossBean.getEndpoint(), ossBean.getAccessKeyId(),
                 ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
@@ -1694,7 +1694,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result,
                                           String fileURL) {
-                        LogUtil.info("上传阿里云成功:" + fileURL);
+                        LogUtil.log("上传阿里云成功:" + fileURL);
                         // The upload callback may run off the main thread, so the result is posted
                         // back through runOnUiThread before any view is touched. Everything after
                         // the first '?' is dropped, so only the bare object URL is stored; for
@@ -1721,7 +1721,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
     }
 
     @Override
-    public void showImagePreview(String imgUrl) {
+    public void showDistrictInfo(String imgUrl) {
         ImageSaver.previewImage(imgUrl, activity);
     }
 }

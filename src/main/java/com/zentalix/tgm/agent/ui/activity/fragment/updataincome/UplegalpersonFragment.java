@@ -69,7 +69,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.view.MerchantView;
 
-import app.util.GlideOptions;
+import app.util.ImageLoader;
 import app.util.ImageSaver;
 import app.util.LogUtil;
 import app.util.PictureSelectHelper;
@@ -245,7 +245,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
 
     private void onMerchantTypeSelected(int type) {
         // This marks the form as having unsaved changes.
-        TextChangeTracker.unSaveFlag = true;
+        TextChangeTracker.textChanged = true;
         merchantName.setText(type == 0 ? "法人" : "联系人");
         contactType = type;
         refreshNameAndIdInputs();
@@ -294,7 +294,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         // and the dialog layout all read it. Values are 0 for the front, 1 for the back, and 2 for
         // the hand-held photo.
         cardSide = side;
-        if (EasyPermissions.hasPermissions(activity, PermissionUtils.permissionsOf(new String[]{Manifest.permission.CAMERA}))) {
+        if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}))) {
             if (side == 0) {
                 showPhotoSampleDialog("身份证人像面示例", R.mipmap.icon_csj_img);
             } else if (side == 1) {
@@ -329,9 +329,9 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
 
             }
         });
-        tipDialog.setContentGravity(Gravity.CENTER);
-        tipDialog.setCancelText("取消");
-        tipDialog.setConfirmText("暂时跳过");
+        tipDialog.setMessageGravity(Gravity.CENTER);
+        tipDialog.setLeftButtonText("取消");
+        tipDialog.setRightButtonText("暂时跳过");
         tipDialog.show();
 
     }
@@ -433,7 +433,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         cardsTime.setText(issuingDate);
         cardeTime.setText(expiryDate);
 
-        LogUtil.info("XIaoWeiModel.getInstance().getContactType()=" + XIaoWeiModel.getInstance().getContactType());
+        LogUtil.log("XIaoWeiModel.getInstance().getContactType()=" + XIaoWeiModel.getInstance().getContactType());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactType())) {
             // The stored contact type is parsed as an int. Any non-numeric stored text would throw
             // here.
@@ -458,11 +458,11 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
 
         if (!TextUtils.isEmpty(frontImageUrl)) {
             againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideOptions.loadImageCached(activity, frontImageUrl, cardPositive);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, frontImageUrl, cardPositive);
         }
         if (!TextUtils.isEmpty(backImageUrl)) {
             againPhoto_2.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideOptions.loadImageCached(activity, backImageUrl, cardReverse);
+            ImageLoader.loadImageWithDefaultPlaceholder(activity, backImageUrl, cardReverse);
         }
 
         phone.setFocusable(!UpdataIncomeingActivity.isOnlyRead);
@@ -611,7 +611,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         againPhoto_1.setVisibility(View.VISIBLE);
         // Only the photo is shown here, not the URL. imagePath still holds the latest captured
         // file, because each capture overwrites it before upload.
-        GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), imagePath, cardSide == 0 ? cardPositive : cardReverse);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, cardSide == 0 ? cardPositive : cardReverse);
 
 
         idCardName = name.getText().toString();
@@ -663,7 +663,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         // The back image URL is committed only after the validity dates pass the checks above.
         backImageUrl = uploadedPicUrl;
         againPhoto_2.setVisibility(View.VISIBLE);
-        GlideOptions.loadImageWithDefaultPlaceholder(getActivity(), imagePath, cardSide == 0 ? cardPositive : cardReverse);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), imagePath, cardSide == 0 ? cardPositive : cardReverse);
 
 
         cardsTime.setText(issuingDate);
@@ -677,7 +677,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
     }
 
     @Override
-    public void onOssTokenLoaded(OssBean ossBean) {
+    public void onUploadOssBean(OssBean ossBean) {
         // A new uploader is built with the temporary credentials on every upload. imagePath must
         // still point to the chosen file.
         OssUploader ossUploader = new OssUploader(getActivity(), ossBean.getBucketName(), ossBean.getEndpoint(), ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken());
@@ -685,8 +685,8 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         ossUploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, String url) {
-                LogUtil.info("上传阿里云成功:" + url);
-                LogUtil.info("imgPath:" + imagePath);
+                LogUtil.log("上传阿里云成功:" + url);
+                LogUtil.log("imgPath:" + imagePath);
                 // The signed URL's query string is dropped so that only the plain object address
                 // is stored. The callback can arrive off the main thread, so the result is handed
                 // back through runOnUiThread.
@@ -775,7 +775,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         // Choosing the same type again changes nothing. Otherwise exactly the matching entry is
         // checked.
         if (!lastIdCardTypeCode.equals(code)) {
-            LogUtil.info("更换了类型");
+            LogUtil.log("更换了类型");
             for (int i = 0; i < idCardTypes.size(); i++) {
                 idCardTypes.get(i).setCheckStatus(false);
                 if (idCardTypes.get(i).getIdCardTypeCode().equals(code)) {
@@ -798,27 +798,27 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
     }
 
     @Override
-    public void onSubmitSuccess(String code, String msg) {
+    public void onListLoaded(String code, String msg) {
 
     }
 
     @Override
-    public void onSubmitFailed(String code, String msg) {
+    public void onDataLoaded(String code, String msg) {
 
     }
 
     @Override
     public void hideLoading() {
-        dismissProgress();
+        super.hideLoading();
     }
 
     @Override
     public void showLoading(String message) {
-        showProgress(message);
+        super.showLoading(message);
     }
 
     @Override
-    public void onOtherOssTokenLoaded(OssBean ossBean) {
+    public void onOssBeanLoaded(OssBean ossBean) {
 
     }
 
@@ -884,12 +884,12 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
     }
 
     @Override
-    public void showMessage(String error) {
+    public void showError(String error) {
         ToastHelper.showToast(App.getAppContext(), error);
     }
 
     @Override
-    public void showSettingDialog(String msg) {
+    public void showPermissionDialog(String msg) {
         // The dialog instance is reused. It is dismissed and then shown again with the new
         // message.
         if (permissionDialog != null) {
@@ -929,7 +929,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
 
     public final void uploadSelectedImage() {
         // An empty path means nothing was chosen. The OSS token is requested, and the upload
-        // continues in onOssTokenLoaded.
+        // continues in onUploadOssBean.
         if (TextUtils.isEmpty(imagePath)) {
             return;
         }
@@ -951,7 +951,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
 
         @Override
         public void onConfirm(View v) {
-            PermissionUtils.requestPermissions(fragment.getActivity(), new CameraPermissionCallback(this), PermissionUtils.permissionsOf(new String[]{Manifest.permission.CAMERA}));
+            PermissionUtils.requestPermissions(fragment.getActivity(), new CameraPermissionCallback(this), PermissionUtils.buildPermissions(new String[]{Manifest.permission.CAMERA}));
         }
 
         @Override
@@ -985,9 +985,9 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onCancel() {
                 clickListener.dialog.dismiss();
-                clickListener.fragment.showSettingDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                clickListener.fragment.showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
         }
     }
@@ -1000,7 +1000,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
         photoSampleDialog = new ActionDialog(getActivity(), name, icon);
         photoSampleDialog.setOnBtnOnClickListener(new ActionDialog.Listener() {
             @Override
-            public void onCameraClick(View v) {
+            public void onTakePhoto(View v) {
                 // Sides 0 and 1 use the in-app camera screen, which returns through
                 // onActivityResult. The hand-held photo uses the generic picker and uploads
                 // directly.

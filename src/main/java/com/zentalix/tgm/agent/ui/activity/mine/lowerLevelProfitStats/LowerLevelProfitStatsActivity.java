@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.LowerLevelProfitStatsAdapter;
+import com.zentalix.tgm.agent.ui.activity.mine.lowerLevelProfitStats.adapter.LowerLevelProfitStatsAdapter;
 
-import baseadapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,7 +23,7 @@ import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
 import app.util.TimePickerHelper;
-import presenters.LowerLevelProfitStatsPresenter;
+import app.presenter.LowerLevelProfitStatsPresenter;
 import app.view.LowerLevelProfitStatsView;
 
 import java.util.ArrayList;
@@ -85,9 +85,9 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         // Loading more stops once the collected rows reach the reported total, for example 20 rows
         // out of 20. A missing total reads as -1, so loading also stops then.
         if (rows.size() >= model.getTotal()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         // With a missing total (-1), both the empty view and the list are hidden.
         noDataView.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -127,13 +127,13 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     public final void initView() {
         // The first callback passes isRefresh false, so its page is appended. The second passes
         // true, so its result replaces the list.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             presenter.loadProfitStats(tv_date.getText().toString(), false,false);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.loadProfitStats(tv_date.getText().toString(),true,  false);
         });
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // A null detail list means details for this row have not been fetched yet. The presenter
@@ -177,8 +177,8 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
 
     @Override
     public void hideLoading2() {
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.hideLoading();
     }
 

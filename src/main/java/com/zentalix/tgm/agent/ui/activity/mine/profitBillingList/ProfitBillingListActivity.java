@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import baseadapter.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
-import billingadapter.ProfitBillingListAdapter;
+import com.zentalix.tgm.agent.ui.activity.mine.profitBillingList.adapter.ProfitBillingListAdapter;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -106,7 +106,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     }
 
     @Override
-    public void onListLoaded(ProfitBillingListModel model, boolean reset) {
+    public void onBillsLoaded(ProfitBillingListModel model, boolean reset) {
         if (reset) {
             rows.clear();
         }
@@ -117,9 +117,9 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
         // Marks no more data once the loaded count reaches the server total, e.g. 20 rows loaded
         // of total 20 stops further paging.
         if (rows.size() >= model.getTotal()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         // With a total of zero the empty view replaces the list entirely.
         noDataView.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -132,7 +132,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
         tv_date.setText(DateUtils2.getLastMonthChinese());
         // The month and state are sent as the displayed texts, so the labels double as query
         // parameters.
-        presenter.loadBillingList(tv_date.getText().toString(), tv_billing_state.getText().toString(), true, true);
+        presenter.loadBills(tv_date.getText().toString(), tv_billing_state.getText().toString(), true, true);
     }
 
     @Override
@@ -143,25 +143,25 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     public final void initRefreshLayout() {
         // Load-more callback: the first flag is false so new rows are appended to the current
         // list.
-        refreshLayout.F(refreshLayout -> presenter.loadBillingList(tv_date.getText().toString(), tv_billing_state.getText().toString(), false, false));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> presenter.loadBills(tv_date.getText().toString(), tv_billing_state.getText().toString(), false, false));
         // Refresh callback: the first flag is true, restarting the list from scratch.
-        refreshLayout.G(refreshLayout -> presenter.loadBillingList(tv_date.getText().toString(), tv_billing_state.getText().toString(), true, false));
-        refreshLayout.l();
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.loadBills(tv_date.getText().toString(), tv_billing_state.getText().toString(), true, false));
+        refreshLayout.autoRefresh();
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // The row callback passes null details when they are not yet loaded; the presenter then
         // fetches them by row position and id.
         recycler.setAdapter(adapter = new ProfitBillingListAdapter(this, R.layout.item_profit_billing_list, rows, (position, id, profitBillingListDetailModel) -> {
             if (profitBillingListDetailModel == null) {
-                presenter.loadBillingDetail(position, id);
+                presenter.loadBillDetail(position, id);
             } else {
-                toggleDetail(profitBillingListDetailModel, position);
+                showBillDetails(profitBillingListDetailModel, position);
             }
         }));
     }
 
     //展开详情判断
     @Override
-    public void toggleDetail(List<ProfitBillingListDetailModel> profitBillingListDetailModel, int position) {
+    public void showBillDetails(List<ProfitBillingListDetailModel> profitBillingListDetailModel, int position) {
         ProfitBillingListModel.RowsDTO detail = rows.get(position);
         if (detail.isExpand()) {
             detail.setExpand(false);
@@ -190,7 +190,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
                     // uses, and the list reloads from the start.
                     String format = DateUtils2.formatDateWithPattern(date, "yyyy年MM月");
                     tv_date.setText(format);
-                    presenter.loadBillingList(format, tv_billing_state.getText().toString(), true, true);
+                    presenter.loadBills(format, tv_billing_state.getText().toString(), true, true);
                 }
             });
         }
@@ -205,10 +205,10 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
             statePicker.dismiss();
         }
         statePicker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
-            // options1 indexes presenter.stateList, the same list given to setPicker below, so the
+            // options1 indexes presenter.paymentStatuses, the same list given to setPicker below, so the
             // index and the text stay in step.
-            tv_billing_state.setText(presenter.stateList.get(options1));
-            presenter.loadBillingList(tv_date.getText().toString(), presenter.stateList.get(options1), true, true);
+            tv_billing_state.setText(presenter.paymentStatuses.get(options1));
+            presenter.loadBills(tv_date.getText().toString(), presenter.paymentStatuses.get(options1), true, true);
         }).setItemVisibleCount(4).setDividerColor(Color.TRANSPARENT).setSubmitColor(getResources().getColor(R.color.color_1A54F1)).setTextColorCenter(getResources().getColor(R.color.color_222222)).setTextColorOut(getResources().getColor(R.color.color_999999)).setLineSpacingMultiplier(2.5f).setSelectItemBgColor(getResources().getColor(R.color.color_F2F5FE)).setLayoutRes(R.layout.picker_billing_state, v -> {
             TextView title = (TextView) v.findViewById(R.id.title);
             TextView tvSubmit = (TextView) v.findViewById(R.id.tvSubmit);
@@ -239,21 +239,21 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);
+                dialogWindow.setWindowAnimations(com.zentalix.tgm.agent.R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.1f);
             }
         }
-        statePicker.setPicker(presenter.stateList);
+        statePicker.setPicker(presenter.paymentStatuses);
         statePicker.show();
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         // Ends both the refresh and load-more indicators, since either kind of load may have
         // started this.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.hideLoading();
     }
 

@@ -22,10 +22,10 @@ import app.util.ActivityLauncher;
 
 import java.util.List;
 
-import adapter.BaseListAdapter;
-import adapter.BaseViewHolder;
+import app.list.CommonAdapter;
+import app.list.CommonViewHolder;
 
-public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMerchantModel.RowsDTO> {
+public class SalesManDirectMerchantAdapter  extends CommonAdapter<DirectMerchantModel.RowsDTO> {
 
     public Context context;
     @BindView(R.id.storeName)
@@ -53,7 +53,7 @@ public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMercha
     }
 
     @Override
-    public void convert(BaseViewHolder holder , DirectMerchantModel.RowsDTO rows) {
+    public void convert(CommonViewHolder holder , DirectMerchantModel.RowsDTO rows) {
         LinearLayout layout = holder.getView(R.id.list);
         ImageView imm = holder.getView(2131362596);
         // Merchant types other than 1, 2 and 3 leave the previous row's background on this
@@ -106,7 +106,7 @@ public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMercha
 
         // The click re-checks the same conditions used for visibility; action type 0 passes the
         // merchant id, type 2 passes the literal "toUpdata".
-        information.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        information.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(rows.getMerchantAuditStatus() == 1 && rows.getWxAuthState() == 2 ){
@@ -120,7 +120,7 @@ public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMercha
                 }
             }
         });
-        zfbRzLin.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        zfbRzLin.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 if(rows.getMerchantAuditStatus() == 1 && rows.getZfbAuthState() == 2 ){
@@ -153,7 +153,7 @@ public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMercha
             iv.setBackgroundResource(2131689729);
         }
 
-        layout.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        layout.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The cast assumes the adapter was built with an Activity context; any other
@@ -162,7 +162,7 @@ public class SalesManDirectMerchantAdapter  extends BaseListAdapter<DirectMercha
             }
         });
 
-        question.setOnClickListener(new BaseActivity.OnSingleClickListener() {
+        question.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 ActivityLauncher.from((Activity) context).setTargetClass(OperatingdataActivity.class).putString2("shopName",rows.getShopName()).putString2("merchantId",rows.getMerchantId()).start();

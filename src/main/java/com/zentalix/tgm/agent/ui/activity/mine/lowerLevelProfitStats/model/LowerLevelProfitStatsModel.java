@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import profittype.ProfitBillingDetailType;
+import com.zentalix.tgm.agent.ui.activity.mine.profitBillingList.model.ProfitBillingDetailType;
 
 import java.io.Serializable;
 import java.util.List;

@@ -4,10 +4,6 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import billingtype.ProfitBillingDetailType;
-
-import billingstate.ProfitBillingState;
-
 import java.io.Serializable;
 import java.util.List;
 

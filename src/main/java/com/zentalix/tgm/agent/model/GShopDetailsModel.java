@@ -1,0 +1,534 @@
+package com.zentalix.tgm.agent.model;
+
+import java.util.List;
+
+/**
+ * A merchant's full application as it was submitted: shop, licence, legal person and settlement.
+ */
+public class GShopDetailsModel {
+    private ShopInfoQueryVODTO shopInfoQueryVO;
+    private LicenseInfoQueryVODTO licenseInfoQueryVO;
+    private LegalPersonInfoQueryVODTO legalPersonInfoQueryVO;
+    private SettleInfoQueryVODTO settleInfoQueryVO;
+
+    public ShopInfoQueryVODTO getShopInfoQueryVO() {
+        return shopInfoQueryVO;
+    }
+
+    public void setShopInfoQueryVO(ShopInfoQueryVODTO shopInfoQueryVO) {
+        this.shopInfoQueryVO = shopInfoQueryVO;
+    }
+
+    public LicenseInfoQueryVODTO getLicenseInfoQueryVO() {
+        return licenseInfoQueryVO;
+    }
+
+    public void setLicenseInfoQueryVO(LicenseInfoQueryVODTO licenseInfoQueryVO) {
+        this.licenseInfoQueryVO = licenseInfoQueryVO;
+    }
+
+    public LegalPersonInfoQueryVODTO getLegalPersonInfoQueryVO() {
+        return legalPersonInfoQueryVO;
+    }
+
+    public void setLegalPersonInfoQueryVO(LegalPersonInfoQueryVODTO legalPersonInfoQueryVO) {
+        this.legalPersonInfoQueryVO = legalPersonInfoQueryVO;
+    }
+
+    public SettleInfoQueryVODTO getSettleInfoQueryVO() {
+        return settleInfoQueryVO;
+    }
+
+    public void setSettleInfoQueryVO(SettleInfoQueryVODTO settleInfoQueryVO) {
+        this.settleInfoQueryVO = settleInfoQueryVO;
+    }
+
+    public static class ShopInfoQueryVODTO {
+        private String address;
+        private String areaCode;
+        private String areaName;
+        private String cityCode;
+        private String cityName;
+        private String manageFineClass;
+        private String manageMaxClass;
+        private String manageMinClass;
+        private String mccCode;
+        private String provinceCode;
+        private String provinceName;
+        private String relationCertPic;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
+        public String getCityCode() {
+            return cityCode;
+        }
+
+        public void setCityCode(String cityCode) {
+            this.cityCode = cityCode;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
+
+        public String getManageFineClass() {
+            return manageFineClass;
+        }
+
+        public void setManageFineClass(String manageFineClass) {
+            this.manageFineClass = manageFineClass;
+        }
+
+        public String getManageMaxClass() {
+            return manageMaxClass;
+        }
+
+        public void setManageMaxClass(String manageMaxClass) {
+            this.manageMaxClass = manageMaxClass;
+        }
+
+        public String getManageMinClass() {
+            return manageMinClass;
+        }
+
+        public void setManageMinClass(String manageMinClass) {
+            this.manageMinClass = manageMinClass;
+        }
+
+        public String getMccCode() {
+            return mccCode;
+        }
+
+        public void setMccCode(String mccCode) {
+            this.mccCode = mccCode;
+        }
+
+        public String getProvinceCode() {
+            return provinceCode;
+        }
+
+        public void setProvinceCode(String provinceCode) {
+            this.provinceCode = provinceCode;
+        }
+
+        public String getProvinceName() {
+            return provinceName;
+        }
+
+        public void setProvinceName(String provinceName) {
+            this.provinceName = provinceName;
+        }
+
+        public String getRelationCertPic() {
+            return relationCertPic;
+        }
+
+        public void setRelationCertPic(String relationCertPic) {
+            this.relationCertPic = relationCertPic;
+        }
+    }
+
+    public static class LicenseInfoQueryVODTO {
+        private List<String> businessLicensePics;
+        private String documentType;
+        private String documentTypeEnum;
+        private int enterpriseType;
+        private String institutionProvePic;
+        private String licenseAddress;
+        private String licenseCode;
+        private String licenseEndDate;
+        private String licenseName;
+        private String licensePic;
+        private String licenseStartDate;
+        private String wechatSpecialIndustry;
+        private String wechatSpecialIndustryEnum;
+
+        public List<String> getBusinessLicensePics() {
+            return businessLicensePics;
+        }
+
+        public void setBusinessLicensePics(List<String> businessLicensePics) {
+            this.businessLicensePics = businessLicensePics;
+        }
+
+        public String getDocumentType() {
+            return documentType;
+        }
+
+        public void setDocumentType(String documentType) {
+            this.documentType = documentType;
+        }
+
+        public String getDocumentTypeEnum() {
+            return documentTypeEnum;
+        }
+
+        public void setDocumentTypeEnum(String documentTypeEnum) {
+            this.documentTypeEnum = documentTypeEnum;
+        }
+
+        public int getEnterpriseType() {
+            return enterpriseType;
+        }
+
+        public void setEnterpriseType(int enterpriseType) {
+            this.enterpriseType = enterpriseType;
+        }
+
+        public String getInstitutionProvePic() {
+            return institutionProvePic;
+        }
+
+        public void setInstitutionProvePic(String institutionProvePic) {
+            this.institutionProvePic = institutionProvePic;
+        }
+
+        public String getLicenseAddress() {
+            return licenseAddress;
+        }
+
+        public void setLicenseAddress(String licenseAddress) {
+            this.licenseAddress = licenseAddress;
+        }
+
+        public String getLicenseCode() {
+            return licenseCode;
+        }
+
+        public void setLicenseCode(String licenseCode) {
+            this.licenseCode = licenseCode;
+        }
+
+        public String getLicenseEndDate() {
+            return licenseEndDate;
+        }
+
+        public void setLicenseEndDate(String licenseEndDate) {
+            this.licenseEndDate = licenseEndDate;
+        }
+
+        public String getLicenseName() {
+            return licenseName;
+        }
+
+        public void setLicenseName(String licenseName) {
+            this.licenseName = licenseName;
+        }
+
+        public String getLicensePic() {
+            return licensePic;
+        }
+
+        public void setLicensePic(String licensePic) {
+            this.licensePic = licensePic;
+        }
+
+        public String getLicenseStartDate() {
+            return licenseStartDate;
+        }
+
+        public void setLicenseStartDate(String licenseStartDate) {
+            this.licenseStartDate = licenseStartDate;
+        }
+
+        public String getWechatSpecialIndustry() {
+            return wechatSpecialIndustry;
+        }
+
+        public void setWechatSpecialIndustry(String wechatSpecialIndustry) {
+            this.wechatSpecialIndustry = wechatSpecialIndustry;
+        }
+
+        public String getWechatSpecialIndustryEnum() {
+            return wechatSpecialIndustryEnum;
+        }
+
+        public void setWechatSpecialIndustryEnum(String wechatSpecialIndustryEnum) {
+            this.wechatSpecialIndustryEnum = wechatSpecialIndustryEnum;
+        }
+    }
+
+    public static class LegalPersonInfoQueryVODTO {
+        private String contactIdcardNum;
+        private String contactMobile;
+        private String contactName;
+        private int contactType;
+        private String idcardBackPic;
+        private String idcardEndDate;
+        private String idcardFrontPic;
+        private String idcardName;
+        private String idcardNum;
+        private String idcardStartDate;
+
+        public String getContactIdcardNum() {
+            return contactIdcardNum;
+        }
+
+        public void setContactIdcardNum(String contactIdcardNum) {
+            this.contactIdcardNum = contactIdcardNum;
+        }
+
+        public String getContactMobile() {
+            return contactMobile;
+        }
+
+        public void setContactMobile(String contactMobile) {
+            this.contactMobile = contactMobile;
+        }
+
+        public String getContactName() {
+            return contactName;
+        }
+
+        public void setContactName(String contactName) {
+            this.contactName = contactName;
+        }
+
+        public int getContactType() {
+            return contactType;
+        }
+
+        public void setContactType(int contactType) {
+            this.contactType = contactType;
+        }
+
+        public String getIdcardBackPic() {
+            return idcardBackPic;
+        }
+
+        public void setIdcardBackPic(String idcardBackPic) {
+            this.idcardBackPic = idcardBackPic;
+        }
+
+        public String getIdcardEndDate() {
+            return idcardEndDate;
+        }
+
+        public void setIdcardEndDate(String idcardEndDate) {
+            this.idcardEndDate = idcardEndDate;
+        }
+
+        public String getIdcardFrontPic() {
+            return idcardFrontPic;
+        }
+
+        public void setIdcardFrontPic(String idcardFrontPic) {
+            this.idcardFrontPic = idcardFrontPic;
+        }
+
+        public String getIdcardName() {
+            return idcardName;
+        }
+
+        public void setIdcardName(String idcardName) {
+            this.idcardName = idcardName;
+        }
+
+        public String getIdcardNum() {
+            return idcardNum;
+        }
+
+        public void setIdcardNum(String idcardNum) {
+            this.idcardNum = idcardNum;
+        }
+
+        public String getIdcardStartDate() {
+            return idcardStartDate;
+        }
+
+        public void setIdcardStartDate(String idcardStartDate) {
+            this.idcardStartDate = idcardStartDate;
+        }
+    }
+
+    public static class SettleInfoQueryVODTO {
+        private int accountType;
+        private String settleAuthPic;
+        private String settleBankMobile;
+        private String settleBankName;
+        private String settleBankcardFrontPic;
+        private String settleBankcardNum;
+        private String settleCityCode;
+        private String settleCityName;
+        private String settleIdcardBackPic;
+        private String settleIdcardEndDate;
+        private String settleIdcardFrontPic;
+        private String settleIdcardNum;
+        private String settleIdcardStartDate;
+        private String settleName;
+        private String settleProvinceCode;
+        private String settleProvinceName;
+        private String settleSubbranch;
+        private String settleSubbranchCode;
+
+        public int getAccountType() {
+            return accountType;
+        }
+
+        public void setAccountType(int accountType) {
+            this.accountType = accountType;
+        }
+
+        public String getSettleAuthPic() {
+            return settleAuthPic;
+        }
+
+        public void setSettleAuthPic(String settleAuthPic) {
+            this.settleAuthPic = settleAuthPic;
+        }
+
+        public String getSettleBankMobile() {
+            return settleBankMobile;
+        }
+
+        public void setSettleBankMobile(String settleBankMobile) {
+            this.settleBankMobile = settleBankMobile;
+        }
+
+        public String getSettleBankName() {
+            return settleBankName;
+        }
+
+        public void setSettleBankName(String settleBankName) {
+            this.settleBankName = settleBankName;
+        }
+
+        public String getSettleBankcardFrontPic() {
+            return settleBankcardFrontPic;
+        }
+
+        public void setSettleBankcardFrontPic(String settleBankcardFrontPic) {
+            this.settleBankcardFrontPic = settleBankcardFrontPic;
+        }
+
+        public String getSettleBankcardNum() {
+            return settleBankcardNum;
+        }
+
+        public void setSettleBankcardNum(String settleBankcardNum) {
+            this.settleBankcardNum = settleBankcardNum;
+        }
+
+        public String getSettleCityCode() {
+            return settleCityCode;
+        }
+
+        public void setSettleCityCode(String settleCityCode) {
+            this.settleCityCode = settleCityCode;
+        }
+
+        public String getSettleCityName() {
+            return settleCityName;
+        }
+
+        public void setSettleCityName(String settleCityName) {
+            this.settleCityName = settleCityName;
+        }
+
+        public String getSettleIdcardBackPic() {
+            return settleIdcardBackPic;
+        }
+
+        public void setSettleIdcardBackPic(String settleIdcardBackPic) {
+            this.settleIdcardBackPic = settleIdcardBackPic;
+        }
+
+        public String getSettleIdcardEndDate() {
+            return settleIdcardEndDate;
+        }
+
+        public void setSettleIdcardEndDate(String settleIdcardEndDate) {
+            this.settleIdcardEndDate = settleIdcardEndDate;
+        }
+
+        public String getSettleIdcardFrontPic() {
+            return settleIdcardFrontPic;
+        }
+
+        public void setSettleIdcardFrontPic(String settleIdcardFrontPic) {
+            this.settleIdcardFrontPic = settleIdcardFrontPic;
+        }
+
+        public String getSettleIdcardNum() {
+            return settleIdcardNum;
+        }
+
+        public void setSettleIdcardNum(String settleIdcardNum) {
+            this.settleIdcardNum = settleIdcardNum;
+        }
+
+        public String getSettleIdcardStartDate() {
+            return settleIdcardStartDate;
+        }
+
+        public void setSettleIdcardStartDate(String settleIdcardStartDate) {
+            this.settleIdcardStartDate = settleIdcardStartDate;
+        }
+
+        public String getSettleName() {
+            return settleName;
+        }
+
+        public void setSettleName(String settleName) {
+            this.settleName = settleName;
+        }
+
+        public String getSettleProvinceCode() {
+            return settleProvinceCode;
+        }
+
+        public void setSettleProvinceCode(String settleProvinceCode) {
+            this.settleProvinceCode = settleProvinceCode;
+        }
+
+        public String getSettleProvinceName() {
+            return settleProvinceName;
+        }
+
+        public void setSettleProvinceName(String settleProvinceName) {
+            this.settleProvinceName = settleProvinceName;
+        }
+
+        public String getSettleSubbranch() {
+            return settleSubbranch;
+        }
+
+        public void setSettleSubbranch(String settleSubbranch) {
+            this.settleSubbranch = settleSubbranch;
+        }
+
+        public String getSettleSubbranchCode() {
+            return settleSubbranchCode;
+        }
+
+        public void setSettleSubbranchCode(String settleSubbranchCode) {
+            this.settleSubbranchCode = settleSubbranchCode;
+        }
+    }
+}

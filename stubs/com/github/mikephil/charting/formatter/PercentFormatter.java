@@ -1,0 +1,13 @@
+/** Stand-in for MPAndroidChart (PhilJay MPAndroidChart v3, not served here): values as percentages with one decimal, e.g. "12.5 %". */
+package com.github.mikephil.charting.formatter;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter extends ValueFormatter {
+    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
+
+    @Override
+    public String getFormattedValue(float value) {
+        return format.format(value) + " %";
+    }
+}

@@ -1,0 +1,32 @@
+/**
+ * Part of the stand-in for the app's backend (see ApiServer): the mine tabs' OEM details (brand,
+ * customer service, pay channel) and the app version check.
+ */
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+final class MineApi {
+
+    private MineApi() {
+    }
+
+    static void register() {
+        // GOemDetailsModel.DataDTO: the OEM record (the app reads the whole reply)
+        ApiServer.register("getOemDetails", r -> new JSONObject(r.state.object("oem")));
+        // GCheckVersonModel: the newest app version
+        ApiServer.register("checkOem", MineApi::version);
+        ApiServer.register("getStatus", MineApi::version);
+        ApiServer.register("getTodayStats", MineApi::version);
+    }
+
+    static Object version(Req r) {
+        JSONObject v = r.state.object("appVersion");
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[]{"id", "versionName", "versionNumber", "insideNumber", "updateType",
+                "updateContent", "updatePackUrl"}) {
+            o.put(k, v.get(k));
+        }
+        return o;
+    }
+}
