@@ -1,0 +1,135 @@
+package com.zentalix.tgm.agent;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+/**
+ * Base of the tests that run the app against the API stand-in: a fresh server per test on the port
+ * of api_base_url, and the moves a user makes (log in, click, type, follow to the next screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    public static final String AGENT_PHONE = "13800000001";
+    public static final String SALESMAN_PHONE = "13900000002";
+    public static final String PASSWORD = "123456";
+
+    @Before
+    public void startServer() {
+        ApiServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        ApiServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds: replies come from OkHttp's threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets pending replies arrive when no visible change marks their end. */
+    public static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent());
+    }
+
+    /** The screen that from started, opened as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (T) open(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class name of the screen that from started, or null. */
+    public static String nextScreen(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    public static View view(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
+        return v;
+    }
+
+    public static void click(Activity activity, int id) {
+        view(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the login screen and returns it; the next screen is the one login opened. */
+    public static Activity logIn(String phone, String password) throws Exception {
+        Class<? extends Activity> login = Class.forName("com.zentalix.tgm.agent.ui.activity.login.LoginActivity")
+                .asSubclass(Activity.class);
+        Activity activity = open(login);
+        type(activity, R.id.phone, phone);
+        type(activity, R.id.pass, password);
+        click(activity, R.id.tv_login);
+        return activity;
+    }
+}
