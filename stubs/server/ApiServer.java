@@ -66,6 +66,11 @@ public final class ApiServer {
         ENDPOINTS.put(name, endpoint);
     }
 
+    /** The endpoint registered under a name so far, or null (to answer a shared name by shape). */
+    static Endpoint registered(String name) {
+        return ENDPOINTS.get(name);
+    }
+
     /** Registers an endpoint that needs no session. */
     static void open(String name, Endpoint endpoint) {
         ENDPOINTS.put(name, endpoint);
@@ -85,6 +90,8 @@ public final class ApiServer {
         WalletApi.register();
         MessageApi.register();
         CampaignApi.register();
+        // after WalletApi: its requestByKey also answers the merchant loss list
+        MerchantListApi.register();
     }
 
     /** Starts the server on the port with a fresh state from the seed file. */

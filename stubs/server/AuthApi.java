@@ -29,6 +29,7 @@ final class AuthApi {
         ApiServer.register("logout", AuthApi::logout);
         ApiServer.register("logoutRequest", AuthApi::logout);
         ApiServer.register("updatePassword", AuthApi::updatePassword);
+        ApiServer.register("cancelAccount", AuthApi::cancelAccount);
         // registration and password reset (no session)
         ApiServer.open("getGraphicsSmsCode", AuthApi::captcha);
         ApiServer.open("sendSmsCode", AuthApi::sendSmsCode);
@@ -129,6 +130,15 @@ final class AuthApi {
 
     static Object logout(Req r) {
         r.state.logout(r.session.token);
+        return null;
+    }
+
+    /** Cancels the signed-in account: it is disabled (log in refuses it) and its sessions end. */
+    static Object cancelAccount(Req r) {
+        JSONObject user = r.user();
+        user.put("state", 0);
+        user.put("cancelTime", r.state.now());
+        r.state.logoutAll(user);
         return null;
     }
 
@@ -391,9 +401,23 @@ final class AuthApi {
         return agreementOf(r, String.valueOf(r.integer(0, "id", "type")));
     }
 
-    /** AgreementModel / GAgreementModel {title, quickLink, typeName} of a type. */
+    /**
+     * AgreementModel {total, rows}: the agreements a user type signs (userType 1 agent, 2
+     * salesman, 5 operating centre): those with no "userTypes" and those whose list names it.
+     */
     static Object agreement(Req r) throws ApiException {
-        return agreementOf(r, r.need("协议类型", "userType", "type", "id"));
+        String userType = r.need("用户类型", "userType");
+        java.util.List<JSONObject> rows = new java.util.ArrayList<>();
+        for (Object o : r.state.table("agreements")) {
+            JSONObject a = (JSONObject) o;
+            String types = a.getString("userTypes");
+            if (types == null || java.util.Arrays.asList(types.split(",")).contains(userType)) {
+                JSONObject row = (JSONObject) agreementOf(r, a.getString("type"));
+                row.put("id", a.getString("type"));
+                rows.add(row);
+            }
+        }
+        return State.page(rows, 1, Math.max(1, rows.size()));
     }
 
     static Object agreementOf(Req r, String type) throws ApiException {

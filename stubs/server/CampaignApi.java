@@ -24,6 +24,182 @@ final class CampaignApi {
         ApiServer.register("saveItems", CampaignApi::canApply);
         // sign a merchant up (idcardName, merchantId; the activity of the screen: activityPolicyId)
         ApiServer.register("submitApply", CampaignApi::apply);
+        // special-industry sign-up (WeChat / Alipay industry rates):
+        // GSpecialListModel: approved merchants with an industry they may still join (merchantSearch, paging)
+        ApiServer.register("saveParams", CampaignApi::specialCandidates);
+        // GSpecialRecordModel: the sign-ups (activityTypes 0 review, 1 running, 2 rejected, 3 ended;
+        // merchantSearch, contactName, wxSpecialIndustry / aliSpecialIndustry codes; paging)
+        ApiServer.register("updateParams", CampaignApi::specialRecords);
+        // [GIndustrysModel] of a platform (typeId wx / ali)
+        ApiServer.register("getActivateIndustries", CampaignApi::activityIndustries);
+        // sign a merchant up (JSON {merchantId, wxIndustryName, wxRateVal, aliIndustryName, aliRateVal});
+        // other shapes of verifyCode go on as before
+        ApiServer.Endpoint previous = ApiServer.registered("verifyCode");
+        ApiServer.register("verifyCode", r -> r.has("merchantId") ? joinSpecial(r) : WalletApi.answer(previous, r));
+    }
+
+    // ------------------------------------------------------------------ special industries
+
+    static Object activityIndustries(Req r) throws ApiException {
+        String platform = r.need("活动类型", "typeId").trim();
+        JSONArray out = new JSONArray();
+        for (JSONObject s : r.state.where("activityIndustries", x -> platform.equals(x.getString("platform")))) {
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"industryName", "industryDesc", "rateVal", "suitIndustryDescribe",
+                    "suitMerchantDescribe"}) {
+                o.put(k, s.get(k));
+            }
+            o.put("check", false);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The industry of a platform that a merchant's MCC may join, or null. */
+    static JSONObject industryFor(State st, String platform, JSONObject m) {
+        for (JSONObject s : st.where("activityIndustries", x -> platform.equals(x.getString("platform")))) {
+            JSONArray mcc = s.getJSONArray("mccCodes");
+            if (mcc != null && mcc.contains(m.getString("mccCode"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the merchant has a sign-up on the platform under review or running. */
+    static boolean joined(State st, String merchantId, String platform) {
+        return !st.where("specialApplications", a -> merchantId.equals(a.getString("merchantId"))
+                && platform.equals(a.getString("thirdPartyPlatform"))
+                && (a.getIntValue("activityType") == 0 || a.getIntValue("activityType") == 1)).isEmpty();
+    }
+
+    static boolean matches(JSONObject m, String search) {
+        return search.isEmpty() || m.getString("shopName").contains(search) || m.getString("merchantId").contains(search)
+                || m.getString("merchantNo").contains(search);
+    }
+
+    static Object specialCandidates(Req r) throws ApiException {
+        String search = r.str("merchantSearch").trim();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject m : eligible(r)) {
+            if (!matches(m, search)) {
+                continue;
+            }
+            JSONObject wx = joined(r.state, m.getString("merchantId"), "wx") ? null : industryFor(r.state, "wx", m);
+            JSONObject ali = joined(r.state, m.getString("merchantId"), "ali") ? null : industryFor(r.state, "ali", m);
+            if (wx == null && ali == null) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("merchantId", m.getString("merchantId"));
+            o.put("shopName", m.getString("shopName"));
+            o.put("contactName", m.getString("legalName"));
+            o.put("merchantType", m.getIntValue("merchantType"));
+            o.put("manageClass", m.getString("businessScope"));
+            if (wx != null) {
+                o.put("wxIndustryName", wx.getString("industryDesc"));
+                o.put("wxIndustryEnum", wx.getString("industryName"));
+                o.put("wxRateVal", wx.getDoubleValue("rateVal"));
+            }
+            if (ali != null) {
+                o.put("aliIndustryName", ali.getString("industryDesc"));
+                o.put("aliIndustryEnum", ali.getString("industryName"));
+                o.put("aliRateVal", ali.getDoubleValue("rateVal"));
+            }
+            rows.add(o);
+        }
+        return State.page(rows, r.pageNum(), r.pageSize());
+    }
+
+    static void addSpecial(Req r, JSONObject m, String platform, String industry) throws ApiException {
+        JSONObject s = industryFor(r.state, platform, m);
+        if (s == null || !s.getString("industryName").equals(industry)) {
+            throw ApiException.bad("商户不符合该行业活动要求");
+        }
+        if (joined(r.state, m.getString("merchantId"), platform)) {
+            throw ApiException.bad("该商户已报名此活动");
+        }
+        JSONObject a = new JSONObject(true);
+        a.put("id", r.state.nextId("SA"));
+        a.put("merchantId", m.getString("merchantId"));
+        a.put("thirdPartyPlatform", platform);
+        a.put("industryEnum", industry);
+        a.put("industryName", s.getString("industryDesc"));
+        a.put("rateVal", s.getDoubleValue("rateVal"));
+        a.put("activityType", 0);
+        a.put("remark", "");
+        a.put("createTime", r.state.now());
+        r.state.table("specialApplications").add(a);
+    }
+
+    static Object joinSpecial(Req r) throws ApiException {
+        if (r.session == null) {
+            throw new ApiException(ApiServer.SESSION_GONE, "登录已失效，请重新登录");
+        }
+        String merchantId = r.need("商户", "merchantId");
+        JSONObject m = null;
+        for (JSONObject x : eligible(r)) {
+            if (x.getString("merchantId").equals(merchantId)) {
+                m = x;
+            }
+        }
+        if (m == null) {
+            throw ApiException.bad("商户不存在或未审核通过");
+        }
+        String wx = r.str("wxIndustryName").trim();
+        String ali = r.str("aliIndustryName").trim();
+        if (wx.isEmpty() && ali.isEmpty()) {
+            throw ApiException.bad("请选择报名的行业活动");
+        }
+        // both are checked before either is stored
+        for (String[] p : new String[][]{{"wx", wx}, {"ali", ali}}) {
+            if (!p[1].isEmpty() && (industryFor(r.state, p[0], m) == null || joined(r.state, merchantId, p[0]))) {
+                throw ApiException.bad(joined(r.state, merchantId, p[0]) ? "该商户已报名此活动" : "商户不符合该行业活动要求");
+            }
+        }
+        if (!wx.isEmpty()) {
+            addSpecial(r, m, "wx", wx);
+        }
+        if (!ali.isEmpty()) {
+            addSpecial(r, m, "ali", ali);
+        }
+        return true;
+    }
+
+    static Object specialRecords(Req r) throws ApiException {
+        java.util.Set<String> mine = r.state.merchantIds(r.state.merchantsOf(r.session));
+        String types = r.str("activityTypes").trim();
+        String contact = r.str("contactName").trim();
+        String search = r.str("merchantSearch").trim();
+        List<String> wx = r.list("wxSpecialIndustry");
+        List<String> ali = r.list("aliSpecialIndustry");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject a : r.state.where("specialApplications", x -> mine.contains(x.getString("merchantId")))) {
+            JSONObject m = r.state.find("merchants", "merchantId", a.getString("merchantId"));
+            String platform = a.getString("thirdPartyPlatform");
+            if ((!types.isEmpty() && !java.util.Arrays.asList(types.split(",")).contains(a.getString("activityType")))
+                    || !m.getString("legalName").contains(contact) || !matches(m, search)
+                    || (!wx.isEmpty() || !ali.isEmpty())
+                    && !("wx".equals(platform) ? wx : ali).contains(a.getString("industryEnum"))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("merchantId", m.getString("merchantId"));
+            o.put("shopName", m.getString("shopName"));
+            o.put("contactName", m.getString("legalName"));
+            o.put("merchantType", m.getIntValue("merchantType"));
+            o.put("thirdPartyPlatform", platform);
+            o.put("industryName", a.getString("industryName"));
+            o.put("rateVal", a.getDoubleValue("rateVal"));
+            o.put("activityType", a.getIntValue("activityType"));
+            o.put("applyTime", a.getString("createTime"));
+            o.put("auditTime", a.getString("auditTime"));
+            o.put("stopTime", a.getString("stopTime"));
+            o.put("remark", a.getString("remark"));
+            rows.add(o);
+        }
+        rows.sort(java.util.Comparator.comparing((JSONObject e) -> e.getString("applyTime")).reversed());
+        return State.page(rows, r.pageNum(), r.pageSize());
     }
 
     static JSONObject policy(Req r, String id) throws ApiException {

@@ -7,6 +7,8 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -23,12 +25,19 @@ final class HomeApi {
         ApiServer.register("getOemConfig", HomeApi::userInfo);
         ApiServer.register("getHomeType", HomeApi::homeType);
         ApiServer.register("getHomeSummary", HomeApi::homeSummary);
-        // banners {total, rows}
+        // banners {total, rows} (agent home: getHomeInitData; salesman home: getTodayStats)
         ApiServer.register("getHomeInitData", HomeApi::banners);
-        ApiServer.register("getDashboard", HomeApi::banners);
+        ApiServer.register("getTodayStats", HomeApi::banners);
         // salesman ranking / team (sub-agent) ranking
         ApiServer.register("getPagedData", HomeApi::salesmanRanking);
         ApiServer.register("queryData", HomeApi::teamRanking);
+        // a ranked member's trends [GDataChartModel] (type 1: last 7 days, 2: last 6 months):
+        // a sub-agent's (agentId) and a salesman's (salesmanId)
+        ApiServer.register("queryList", HomeApi::agentTrend);
+        ApiServer.register("postOrder", HomeApi::salesmanTrend);
+        // a sub-agent's statistics per day (type 1) or month (type 2), newest first, from endTime
+        // back to startTime ("yyyyMMddHHmmss"), ten rows a page [TransactionStatisticsModel]
+        ApiServer.register("queryListPage", HomeApi::agentStatistics);
         ApiServer.register("isCertified", HomeApi::isCertified);
         // push registration {deviceType, deviceToken}
         ApiServer.register("submitFeedback", HomeApi::registerPush);
@@ -318,5 +327,127 @@ final class HomeApi {
         reg.put("deviceType", deviceType);
         reg.put("updateTime", r.state.now());
         return null;
+    }
+
+    // ------------------------------------------------------------------ a ranked member's figures
+
+    /** A sub-agent of the signed-in agent's tree (not the agent itself). */
+    static JSONObject subAgent(Req r) throws ApiException {
+        String id = r.need("代理商编号", "agentId");
+        JSONObject a = r.state.find("agents", "agentId", id);
+        if (a == null || id.equals(r.state.agentOf(r.session).getString("agentId"))
+                || !r.state.agentTree(r.state.agentOf(r.session).getString("agentId")).contains(id)) {
+            throw ApiException.bad("代理商不存在");
+        }
+        return a;
+    }
+
+    static List<JSONObject> treeMerchants(State st, String agentId) {
+        Set<String> tree = st.agentTree(agentId);
+        return st.where("merchants", m -> tree.contains(m.getString("agentId")));
+    }
+
+    static Object agentTrend(Req r) throws ApiException {
+        JSONObject a = subAgent(r);
+        return trend(r.state, treeMerchants(r.state, a.getString("agentId")), r.integer(1, "type"));
+    }
+
+    static Object salesmanTrend(Req r) throws ApiException {
+        String id = r.need("业务员编号", "salesmanId");
+        String agentId = r.state.agentOf(r.session).getString("agentId");
+        JSONObject sm = r.state.find("salesmen", "salesmanId", id);
+        if (sm == null || !agentId.equals(sm.getString("agentId"))) {
+            throw ApiException.bad("业务员不存在");
+        }
+        return trend(r.state, r.state.where("merchants", m -> id.equals(m.getString("salesmanId"))),
+                r.integer(1, "type"));
+    }
+
+    /** Figures of the merchants in one day or month: amount, count, new merchants, new bindings. */
+    static JSONObject bucket(State st, List<JSONObject> merchants, State.Period p, String label) {
+        JSONObject o = new JSONObject(true);
+        rankFigures(st, merchants, p, o);
+        JSONObject row = new JSONObject(true);
+        row.put("statisticsTime", label);
+        row.put("transAmount", o.getDoubleValue("transAmount"));
+        row.put("transNum", o.getIntValue("transNum"));
+        row.put("merchantNum", Integer.parseInt(o.getString("merNum")));
+        row.put("deviceNum", Integer.parseInt(o.getString("bindDeviceNum")));
+        return row;
+    }
+
+    static State.Period dayPeriod(LocalDate d) {
+        return new State.Period(d, d);
+    }
+
+    static State.Period monthPeriod(LocalDate anyDay) {
+        LocalDate first = anyDay.withDayOfMonth(1);
+        return new State.Period(first, first.plusMonths(1).minusDays(1));
+    }
+
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM");
+
+    static Object trend(State st, List<JSONObject> merchants, int type) throws ApiException {
+        if (type != 1 && type != 2) {
+            throw ApiException.bad("时间类型错误: " + type);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        LocalDate t = st.today();
+        for (int i = type == 1 ? 6 : 5; i >= 0; i--) {
+            if (type == 1) {
+                LocalDate d = t.minusDays(i);
+                rows.add(bucket(st, merchants, dayPeriod(d), d.format(DAY)));
+            } else {
+                LocalDate d = t.withDayOfMonth(1).minusMonths(i);
+                rows.add(bucket(st, merchants, monthPeriod(d), d.format(MONTH)));
+            }
+        }
+        return rows;
+    }
+
+    /** A day written "yyyyMMdd..." or "yyyy-MM-dd ...". */
+    static LocalDate anyDay(String text) {
+        if (text.matches("\\d{8}.*")) {
+            try {
+                return LocalDate.parse(text.substring(0, 8), DAY);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return State.day(text);
+    }
+
+    static Object agentStatistics(Req r) throws ApiException {
+        JSONObject a = subAgent(r);
+        int type = r.integer(1, "type");
+        if (type != 1 && type != 2) {
+            throw ApiException.bad("时间类型错误: " + type);
+        }
+        LocalDate joined = State.day(a.getString("createTime"));
+        LocalDate from = r.str("startTime").isEmpty() ? joined : anyDay(r.str("startTime"));
+        LocalDate to = r.str("endTime").isEmpty() ? r.state.today() : anyDay(r.str("endTime"));
+        if (from == null || to == null) {
+            throw ApiException.bad("查询时间格式错误");
+        }
+        if (to.isBefore(from) && (type == 1 || to.withDayOfMonth(1).isBefore(from.withDayOfMonth(1)))) {
+            return new ArrayList<>();
+        }
+        List<JSONObject> merchants = treeMerchants(r.state, a.getString("agentId"));
+        List<JSONObject> rows = new ArrayList<>();
+        if (type == 1) {
+            for (LocalDate d = to; !d.isBefore(from) && rows.size() < 10; d = d.minusDays(1)) {
+                rows.add(bucket(r.state, merchants, dayPeriod(d), d.format(DAY)));
+            }
+        } else {
+            for (LocalDate d = to.withDayOfMonth(1); !d.isBefore(from.withDayOfMonth(1)) && rows.size() < 10;
+                 d = d.minusMonths(1)) {
+                rows.add(bucket(r.state, merchants, monthPeriod(d), d.format(MONTH)));
+            }
+        }
+        for (JSONObject row : rows) {
+            row.put("transAmount", State.money(row.getDoubleValue("transAmount")));
+        }
+        return rows;
     }
 }

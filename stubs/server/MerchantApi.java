@@ -14,18 +14,17 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class MerchantApi {
 
-    /** merchantAuditStatus: 1 approved, 2 under review, 4 rejected. */
+    /** merchantAuditStatus: 1 approved, 3 under review, 4 rejected (as the app's lists and filters read it). */
     static final int APPROVED = 1;
-    static final int AUDITING = 2;
+    static final int AUDITING = 3;
     static final int REJECTED = 4;
     static final String[] TYPE_NAMES = {"", "小微商户", "个体工商户", "企业商户"};
-    /** Fee rate kinds (transType): 1 WeChat, 2 Alipay, 3 UnionPay QR, 4 debit card, 5 credit card. */
-    static final String[] RATE_KEYS = {"", "wxRate", "aliRate", "unionRate", "debitRate", "creditRate"};
 
     private MerchantApi() {
     }
@@ -107,8 +106,9 @@ final class MerchantApi {
         return r.state.where("merchants", m -> me.equals(m.getString("agentId")));
     }
 
+    /** A filter list holds the allowed values; empty or holding 0 ("全部") allows every value. */
     static boolean inList(List<String> allowed, int value) {
-        return allowed.isEmpty() || allowed.contains(String.valueOf(value));
+        return allowed.isEmpty() || allowed.contains("0") || allowed.contains(String.valueOf(value));
     }
 
     static boolean inRange(String time, String from, String to) {
@@ -123,6 +123,11 @@ final class MerchantApi {
 
     /** Merchants matching the list filters of the merchant management screens. */
     static List<JSONObject> filtered(Req r) {
+        return filtered(r, directMerchants(r));
+    }
+
+    /** The merchants of base that match the list filters. */
+    static List<JSONObject> filtered(Req r, List<JSONObject> base) {
         String info = r.str("merchantInfo").trim();
         String name = r.str("merchantName").trim();
         String policy = r.str("activityPolicyId").trim();
@@ -133,7 +138,7 @@ final class MerchantApi {
         List<String> wx = r.list("wxAuthStates");
         List<String> zfb = r.list("zfbAuthStates");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject m : directMerchants(r)) {
+        for (JSONObject m : base) {
             if (!info.isEmpty() && !(m.getString("merchantName").contains(info) || m.getString("merchantNo").contains(info)
                     || m.getString("shopName").contains(info) || m.getString("merchantId").equals(info))) {
                 continue;
@@ -188,7 +193,7 @@ final class MerchantApi {
         o.put("auditTime", m.getString("auditTime"));
         o.put("deviceNumber", deviceCount(st, m.getString("merchantId")));
         o.put("wxAuthState", m.getIntValue("wxAuthState"));
-        o.put("wxAuthStateName", m.getIntValue("wxAuthState") == 2 ? "已认证" : "未认证");
+        o.put("wxAuthStateName", m.getIntValue("wxAuthState") == 1 ? "已认证" : "未认证");
         o.put("zfbAuthState", m.getIntValue("zfbAuthState"));
         o.put("moduleType", 1);
         o.put("childAgentId", agent == null ? "" : agent.getString("agentId"));
@@ -212,7 +217,11 @@ final class MerchantApi {
     }
 
     static Object merchantCounts(Req r) {
-        List<JSONObject> all = filtered(r);
+        return typeCounts(filtered(r));
+    }
+
+    /** [DirectStaticModel]: how many of the merchants are of each type. */
+    static JSONArray typeCounts(List<JSONObject> all) {
         JSONArray out = new JSONArray();
         for (int type = 1; type <= 3; type++) {
             int n = 0;
@@ -298,33 +307,9 @@ final class MerchantApi {
         return o;
     }
 
-    /** The merchant's fee rates per kind, with the bounds an agent may set them within. */
+    /** The merchant's fee rates per kind, with the bounds its agent may set them within (see MerchantListApi). */
     static JSONArray feeRates(State st, JSONObject m) {
-        JSONObject rates = m.getJSONObject("rates");
-        JSONObject bounds = st.object("rateBounds");
-        JSONArray out = new JSONArray();
-        for (int t = 1; t < RATE_KEYS.length; t++) {
-            String k = RATE_KEYS[t];
-            JSONObject b = bounds.getJSONObject(k);
-            JSONObject o = new JSONObject(true);
-            o.put("merchantId", m.getString("merchantId"));
-            o.put("channelCode", m.getString("channelCode"));
-            o.put("transType", t);
-            o.put("settleType", 1);
-            o.put("merchantDefaultD1Rate", State.money(rates == null ? 0 : rates.getDoubleValue(k)));
-            o.put("merchantMinD1Rate", b == null ? "" : b.getString("min"));
-            o.put("merchantMaxD1Rate", b == null ? "" : b.getString("max"));
-            o.put("merchantDefaultD1Limit", t == 4 && rates != null ? State.money(rates.getDoubleValue("debitCap")) : "");
-            o.put("merchantMinD1Limit", t == 4 && b != null ? b.getString("minCap") : "");
-            o.put("merchantMaxD1Limit", t == 4 && b != null ? b.getString("maxCap") : "");
-            o.put("merchantDefaultD0Rate", "");
-            o.put("effectiveD1StartTime", m.getString("createTime"));
-            o.put("effectiveD1EndTime", "");
-            o.put("effectiveD0StartTime", "");
-            o.put("effectiveD0EndTime", "");
-            out.add(o);
-        }
-        return out;
+        return MerchantListApi.feeRates(st, m);
     }
 
     /** GIncomeUpdataDetailsModel: a merchant's application, to view or correct. */
@@ -337,6 +322,9 @@ final class MerchantApi {
         license.put("merchantName", m.getString("merchantName"));
         JSONObject shop = group(form);
         shop.put("shopType", Math.max(1, m.getIntValue("shopType")));
+        // a branch's main store type (a main store is its own)
+        JSONObject main = m.getIntValue("shopType") > 1 ? r.state.find("merchants", "merchantId", m.getString("shopMerchantId")) : null;
+        shop.put("mainMerchantType", (main == null ? m : main).getIntValue("merchantType"));
         JSONObject o = new JSONObject(true);
         o.put("merchantId", m.getString("merchantId"));
         o.put("channelCode", m.getString("channelCode"));
@@ -365,12 +353,14 @@ final class MerchantApi {
         o.put("merchantId", m.getString("merchantId"));
         o.put("merchantName", m.getString("merchantName"));
         o.put("contactName", m.getString("legalName"));
-        boolean authorized = m.getIntValue(stateKey) == 2;
+        // wxAuthState / zfbAuthState: 1 authorized, 2 waiting for the merchant's authorization
+        boolean authorized = m.getIntValue(stateKey) == 1;
         o.put("authState", authorized ? 1 : 0);
         o.put("applyStatus", 6);
         o.put("applyStatusName", authorized ? "已授权" : "待商户确认");
         o.put("applyOrder", kind.toUpperCase() + m.getString("merchantNo"));
-        o.put("qrcodeData", r.state.object("oem").getString("collectionCodePrefix") + kind + "/" + m.getString("merchantNo"));
+        // the QR picture the merchant scans to authorize (a data url)
+        o.put("qrcodeData", MerchantListApi.qrPicture(r.state.object("oem").getString("collectionCodePrefix") + kind + "/" + m.getString("merchantNo")));
         o.put("authGuideUrl", "");
         o.put("rejectReason", "");
         o.put("repeatAuthType", 0);
@@ -527,6 +517,10 @@ final class MerchantApi {
 
     static Object regions(Req r) {
         String code = r.str("drCode", "adCode", "cityCode", "key", "name", "code").trim();
+        if (r.state.find("channels", "channelCode", code) != null) {
+            // a channel code: every region the channel serves (all of them here)
+            return regionTree(r.state, "");
+        }
         if (!code.isEmpty() && r.state.find("regions", "code", code) == null) {
             // a name: the regions of that name (with their children)
             List<JSONObject> out = new ArrayList<>();
@@ -541,8 +535,8 @@ final class MerchantApi {
     }
 
     static Object addressDetail(Req r) throws ApiException {
-        String code = r.need("地区编码", "drCode", "bookid", "areaCode", "code").trim();
-        JSONObject area = r.state.find("regions", "code", code);
+        String code = r.str("drCode", "bookid", "areaCode", "code").trim();
+        JSONObject area = code.isEmpty() ? areaByNames(r) : r.state.find("regions", "code", code);
         if (area == null) {
             throw ApiException.bad("地区不存在");
         }
@@ -556,15 +550,30 @@ final class MerchantApi {
             o.put(names[level] + "Code", chain[level] == null ? "" : chain[level].getString("code"));
             o.put(names[level] + "Name", chain[level] == null ? "" : chain[level].getString("name"));
         }
-        o.put("channelCode", r.state.object("oem").getString("channelPayCode"));
+        o.put("channelCode", r.str("channelCode").isEmpty() ? r.state.object("oem").getString("channelPayCode") : r.str("channelCode"));
         return o;
+    }
+
+    /** The district a located address names (PAddress {provinceName, cityName, areaName}). */
+    static JSONObject areaByNames(Req r) throws ApiException {
+        String areaName = r.need("所在区县", "areaName", "districtName").trim();
+        String cityName = r.str("cityName").trim();
+        for (JSONObject x : r.state.where("regions", x -> x.getIntValue("level") == 3 && x.getString("name").equals(areaName))) {
+            JSONObject city = r.state.find("regions", "code", x.getString("parent"));
+            if (cityName.isEmpty() || (city != null && city.getString("name").equals(cityName))) {
+                return x;
+            }
+        }
+        return null;
     }
 
     static Object citiesByName(Req r) {
         String keyword = r.str("keyword").trim();
+        // the map screen asks with its channel code: every city the channel serves
+        boolean all = keyword.isEmpty() || r.state.find("channels", "channelCode", keyword) != null;
         JSONArray out = new JSONArray();
         for (JSONObject rec : r.state.where("regions", x -> x.getIntValue("level") == 2
-                && (keyword.isEmpty() || x.getString("name").contains(keyword)))) {
+                && (all || x.getString("name").contains(keyword)))) {
             JSONObject o = new JSONObject(true);
             o.put("regionName", rec.getString("name"));
             o.put("regionCode", rec.getString("code"));
@@ -575,8 +584,10 @@ final class MerchantApi {
 
     static Object scopes(Req r) {
         String parent = r.str("fpaCode", "code", "businessCode").trim();
+        // a channel code: the channel's whole scope list, flat (the pickers split it by level)
+        boolean whole = r.state.find("channels", "channelCode", parent) != null;
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject s : r.state.where("scopes", x -> parent.equals(x.getString("businessParentCode")))) {
+        for (JSONObject s : r.state.where("scopes", x -> whole || parent.equals(x.getString("businessParentCode")))) {
             JSONObject o = new JSONObject(true);
             o.put("businessCode", s.getString("businessCode"));
             o.put("businessName", s.getString("businessName"));
@@ -707,16 +718,16 @@ final class MerchantApi {
     static Object authBook(Req r) {
         String type = r.str("type");
         JSONObject o = new JSONObject(true);
-        o.put("authBookUrl", ApiServer.baseUrl() + "files/auth-book-" + (type.isEmpty() ? "1" : type) + ".html");
-        o.put("authBookPreUrl", ApiServer.baseUrl() + "files/auth-book-" + (type.isEmpty() ? "1" : type) + ".html");
+        o.put("authBookUrl", ApiServer.baseUrl() + "files/auth-book-" + (type.isEmpty() ? "1" : type) + ".png");
+        o.put("authBookPreUrl", ApiServer.baseUrl() + "files/auth-book-" + (type.isEmpty() ? "1" : type) + ".png");
         return o;
     }
 
     static Object speckBook(Req r) {
         String id = r.str("id");
         JSONObject o = new JSONObject(true);
-        o.put("speckBookUrl", ApiServer.baseUrl() + "files/speck-book-" + (id.isEmpty() ? "1" : id) + ".html");
-        o.put("speckBookPreUrl", ApiServer.baseUrl() + "files/speck-book-" + (id.isEmpty() ? "1" : id) + ".html");
+        o.put("speckBookUrl", ApiServer.baseUrl() + "files/speck-book-" + (id.isEmpty() ? "1" : id) + ".png");
+        o.put("speckBookPreUrl", ApiServer.baseUrl() + "files/speck-book-" + (id.isEmpty() ? "1" : id) + ".png");
         return o;
     }
 
@@ -759,13 +770,20 @@ final class MerchantApi {
                 flat.put(e.getKey(), e.getValue());
             }
         }
+        // a micro merchant's form (PostInCome) names the store by its merchant name
+        if (flat.getString("shopName") == null || flat.getString("shopName").isEmpty()) {
+            Object name = flat.get("merchantShortName") != null ? flat.get("merchantShortName") : flat.get("merchantName");
+            if (name != null) {
+                flat.put("shopName", name);
+            }
+        }
         return flat;
     }
 
     /** The form of a merchant: its stored form, or one built from its record. */
     static JSONObject formOf(JSONObject m) {
         JSONObject stored = m.getJSONObject("form");
-        JSONObject f = stored == null ? new JSONObject(true) : new JSONObject(stored);
+        JSONObject f = stored == null ? new JSONObject(true) : new JSONObject(new LinkedHashMap<>(stored));
         f.putIfAbsent("merchantType", String.valueOf(m.getIntValue("merchantType")));
         f.putIfAbsent("channelCode", m.getString("channelCode"));
         f.putIfAbsent("shopName", m.getString("shopName"));
@@ -793,15 +811,18 @@ final class MerchantApi {
 
     /** One read-back group: every form field, with the names the read models use. */
     static JSONObject group(JSONObject form) {
-        JSONObject g = new JSONObject(form);
+        JSONObject g = new JSONObject(new LinkedHashMap<>(form));
         g.put("shopAddress", form.getString("address"));
         g.put("contactIdcardNum", form.getString("contactIdcardNo"));
         g.put("documentTypeEnum", form.getString("documentType"));
         g.put("wechatSpecialIndustryEnum", form.getString("wechatSpecialIndustry"));
+        g.put("idcardNum", form.getString("idcardNo"));
+        g.put("settleIdcardNum", form.getString("settleIdcardNo"));
+        g.put("settleBankcardNum", form.getString("settleBankcardNo"));
         return g;
     }
 
-    /** Share of the application fields filled in, in percent. */
+    /** Share of the application fields filled in, as a fraction ("0.85"). */
     static String fillRatio(JSONObject form) {
         String[] keys = {"shopName", "provinceCode", "cityCode", "areaCode", "address", "mccCode", "doorPic",
                 "cashierPic", "shopPic", "idcardName", "idcardNo", "idcardFrontPic", "idcardBackPic",
@@ -813,7 +834,7 @@ final class MerchantApi {
                 filled++;
             }
         }
-        return String.valueOf(filled * 100 / keys.length);
+        return String.valueOf(filled / (double) keys.length);
     }
 
     // ------------------------------------------------------------------ drafts
@@ -860,9 +881,21 @@ final class MerchantApi {
         JSONObject d = draftFor(r, r.need("草稿编号", "id"));
         JSONObject form = d.getJSONObject("form");
         JSONObject o = new JSONObject(true);
-        o.put("merchantDraftQueryVO", group(form));
+        JSONObject merchant = group(form);
+        // the merchant type of the main store a branch belongs to (a main store is its own)
+        String mainId = form.getString("shopMerchantId");
+        JSONObject main = mainId == null || mainId.isEmpty() ? null : r.state.find("merchants", "merchantId", mainId);
+        merchant.put("mainMerchantType", main == null ? form.getIntValue("merchantType") : main.getIntValue("merchantType"));
+        JSONObject channel = r.state.find("channels", "channelCode", form.getString("channelCode"));
+        if (merchant.getString("channelName") == null && channel != null) {
+            merchant.put("channelName", channel.getString("channelName"));
+        }
+        o.put("merchantDraftQueryVO", merchant);
         o.put("shopDraftQueryVO", group(form));
-        o.put("legalPersonInfoQueryVO", group(form));
+        JSONObject legal = group(form);
+        // the legal person's certificate type: 1 ID card unless the form names another
+        legal.put("credentialType", form.containsKey("credentialType") ? form.getIntValue("credentialType") : 1);
+        o.put("legalPersonInfoQueryVO", legal);
         o.put("licenseInfoQueryVO", group(form));
         o.put("settleInfoQueryVO", group(form));
         return o;
@@ -899,6 +932,19 @@ final class MerchantApi {
             d.put("ownerId", r.session.id());
             d.put("createTime", r.state.now());
             r.state.table("drafts").add(d);
+        } else {
+            // saving again changes the fields sent and keeps the others
+            JSONObject merged = new JSONObject(new LinkedHashMap<>(d.getJSONObject("form")));
+            merged.putAll(form);
+            form = merged;
+        }
+        // the micro form names its store in merchantShortName; a draft is in the user's channel
+        // unless it names one
+        if (form.getString("shopName") == null && form.getString("merchantShortName") != null) {
+            form.put("shopName", form.getString("merchantShortName"));
+        }
+        if (form.getString("channelCode") == null || form.getString("channelCode").isEmpty()) {
+            form.put("channelCode", r.state.object("oem").getString("channelPayCode"));
         }
         form.put("merchantInfoId", d.getString("id"));
         d.put("form", form);
@@ -1010,7 +1056,7 @@ final class MerchantApi {
         m.put("wxAuthState", 0);
         m.put("zfbAuthState", 0);
         m.put("state", 1);
-        m.put("rates", JSON.parseObject("{\"wxRate\":0.38,\"aliRate\":0.38,\"unionRate\":0.38,\"debitRate\":0.5,\"debitCap\":20,\"creditRate\":0.6}"));
+        m.put("rates", JSON.parseObject("{\"wxRate\":0.38,\"aliRate\":0.38,\"unionRate\":0.38,\"unionLargeRate\":0.6,\"debitRate\":0.5,\"debitCap\":20,\"creditRate\":0.6}"));
         m.put("createTime", st.now());
         m.put("submitTime", st.now());
         st.table("merchants").add(m);

@@ -12,7 +12,7 @@ import java.util.List;
 
 final class MessageApi {
 
-    static final int NOTICE_GROUP = 1;
+    static final int NOTICE_GROUP = 4;
 
     private MessageApi() {
     }
@@ -29,6 +29,18 @@ final class MessageApi {
         ApiServer.register("fetchRecords", MessageApi::unread);
         ApiServer.register("fetchCategories", MessageApi::readAll);
         ApiServer.register("fetchByKeyword", MessageApi::readOne);
+        // one message (RowsDTO) by id or messageId
+        ApiServer.register("getMessageDetail", MessageApi::detail);
+    }
+
+    static Object detail(Req r) throws ApiException {
+        String id = r.need("消息编号", "id", "messageId");
+        for (JSONObject m : visible(r)) {
+            if (id.equals(m.getString("id")) || id.equals(m.getString("messageId"))) {
+                return row(r, m);
+            }
+        }
+        throw ApiException.bad("消息不存在");
     }
 
     static Object groupMessages(Req r) throws ApiException {

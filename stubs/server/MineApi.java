@@ -14,10 +14,11 @@ final class MineApi {
     static void register() {
         // GOemDetailsModel.DataDTO: the OEM record (the app reads the whole reply)
         ApiServer.register("getOemDetails", r -> new JSONObject(r.state.object("oem")));
-        // GCheckVersonModel: the newest app version
+        // GCheckVersonModel: the newest app version (mine tabs: checkOem; agent home: getStatus;
+        // salesman home: getDashboard)
         ApiServer.register("checkOem", MineApi::version);
         ApiServer.register("getStatus", MineApi::version);
-        ApiServer.register("getTodayStats", MineApi::version);
+        ApiServer.register("getDashboard", MineApi::version);
     }
 
     static Object version(Req r) {

@@ -82,8 +82,9 @@ final class UploadApi {
                 required = new String[]{"dwmc", "shxydm"};
                 break;
             default:
-                int facade = r.integer(1, "facade");
-                required = facade == 2 ? new String[]{"issuingDate", "expiryDate"} : new String[]{"name", "cardNum"};
+                // facade: 0 the portrait side, 1 the emblem side (as every caller sends it)
+                int facade = r.integer(0, "facade");
+                required = facade == 1 ? new String[]{"issuingDate", "expiryDate"} : new String[]{"name", "cardNum"};
         }
         if (said == null) {
             throw ApiException.bad("未能识别图片内容，请手动填写");
@@ -99,7 +100,7 @@ final class UploadApi {
         o.put("ocrNo", r.has("ocrNo") ? r.str("ocrNo") : r.state.nextId("OCR"));
         o.put("ocrType", r.integer("license".equals(kind) ? 3 : "bankcard".equals(kind) ? 2 : 1, "ocrType"));
         if (r.has("facade")) {
-            o.put("facade", r.integer(1, "facade"));
+            o.put("facade", r.integer(0, "facade"));
         }
         return o;
     }
@@ -264,6 +265,42 @@ final class UploadApi {
             }
             return out.toByteArray();
         }
-        return null;
+        return letter(url);
+    }
+
+    /**
+     * The letter templates MerchantApi names (files/auth-book-*.png: the settlement account
+     * authorisation letter, files/speck-book-*.png: the shop relation letter) as a picture of a
+     * page with its title; null for other urls.
+     */
+    static byte[] letter(String url) {
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        if (!name.matches("(auth|speck)-book-[A-Za-z0-9_-]+\\.png")) {
+            return null;
+        }
+        String title = name.startsWith("auth") ? "结算账户授权书" : "门店关系说明函";
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(420, 594,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 420, 594);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        for (int y = 140; y < 520; y += 28) {
+            g.drawLine(40, y, 380, y);
+        }
+        try {
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 24));
+            g.drawString(title, 130, 80);
+        } catch (Throwable noFonts) {
+            // a machine without fonts gets the page without its title
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.toByteArray();
     }
 }

@@ -20,15 +20,19 @@ import com.zentalix.tgm.agent.model.GAddress;
 import com.zentalix.tgm.agent.model.GBank;
 import com.zentalix.tgm.agent.model.GDraftDetailsModel;
 import com.zentalix.tgm.agent.model.GDraftModel;
+import com.zentalix.tgm.agent.model.GEquipmenttoStandardModel;
 import com.zentalix.tgm.agent.model.GGrophicsSmsCode;
 import com.zentalix.tgm.agent.model.GIndustryTypeModel;
 import com.zentalix.tgm.agent.model.GIndustrysModel;
 import com.zentalix.tgm.agent.model.GLoginModel;
 import com.zentalix.tgm.agent.model.GMainShopModel;
 import com.zentalix.tgm.agent.model.GMerInfoModel;
+import com.zentalix.tgm.agent.model.GMerchantcomplianceModel;
 import com.zentalix.tgm.agent.model.GOemDetailsModel;
 import com.zentalix.tgm.agent.model.GSalesManModel;
 import com.zentalix.tgm.agent.model.GShopDetailsModel;
+import com.zentalix.tgm.agent.model.GTransactionManageStaticsictModel;
+import com.zentalix.tgm.agent.model.GTransactionManagementModel;
 import com.zentalix.tgm.agent.model.HomeSummaryModel;
 import com.zentalix.tgm.agent.model.InComeModel;
 import com.zentalix.tgm.agent.model.IsCertifiedModel;
@@ -99,6 +103,10 @@ public final class ApiService {
     private static String baseUrl;
 
     private ApiService() {
+    }
+
+    public static Observable<Object> cancelAccount() {
+        return request("cancelAccount", Object.class, form());
     }
 
     public static Observable<Object> checkIdNumber(String idNumber) {
@@ -227,11 +235,11 @@ public final class ApiService {
 
     public static Observable<Object> fetchRange(String key, String date, String status, int pieces, List<RangeModel> map) {
         return request("fetchRange", Object.class, form()
-                .add("key", key)
-                .add("date", date)
-                .add("status", status)
-                .add("pieces", pieces)
-                .json("map", map));
+                .add("receiverId", key)
+                .add("deviceTypeId", date)
+                .add("deviceModelId", status)
+                .add("snType", pieces)
+                .json("ranges", map));
     }
 
     public static Observable<Object> fetchRecent() {
@@ -351,11 +359,16 @@ public final class ApiService {
     }
 
     public static Observable<Object> getDataByName(String name) {
-        return request("getDataByName", Object.class, form().text("name", name));
+        return request("getDataByName", Object.class, form().text("deviceTypeId", name));
     }
 
     public static Observable<Object> getDefaultData() {
         return request("getDefaultData", Object.class, form());
+    }
+
+    /** One device with its transfer history (DeviceDetailsModel). */
+    public static Observable<Object> getDeviceDetails(String deviceId) {
+        return request("getDeviceDetails", Object.class, form().add("deviceId", deviceId));
     }
 
     public static Observable<Object> getDetail(String value) {
@@ -384,6 +397,14 @@ public final class ApiService {
 
     public static Observable<GDraftModel> getDraftList(int pageNum, int value) {
         return request("getDraftList", GDraftModel.class, form().add("pageNum", pageNum).add("pageSize", value));
+    }
+
+    public static Observable<Object> getFreezeList(HttpParams params) {
+        return request("getFreezeList", Object.class, form().params(params));
+    }
+
+    public static Observable<Object> getFreezeSummary() {
+        return request("getFreezeSummary", Object.class, form());
     }
 
     public static Observable<GGrophicsSmsCode> getGraphicsSmsCode() {
@@ -441,8 +462,22 @@ public final class ApiService {
                 .params(params));
     }
 
+    /** The device standard rewards of the agent, paged (GEquipmenttoStandardModel). */
+    public static Observable<GEquipmenttoStandardModel> getDeviceStandardRewards(HttpParams params) {
+        return request("getDeviceStandardRewards", GEquipmenttoStandardModel.class, form().params(params));
+    }
+
     public static Observable<GMerInfoModel> getMerInfo() {
         return request("getMerInfo", GMerInfoModel.class, form());
+    }
+
+    /** The merchant standard rewards of the agent, paged (GMerchantcomplianceModel). */
+    public static Observable<GMerchantcomplianceModel> getMerchantStandardRewards(HttpParams params) {
+        return request("getMerchantStandardRewards", GMerchantcomplianceModel.class, form().params(params));
+    }
+
+    public static Observable<Object> getMessageDetail(String id) {
+        return request("getMessageDetail", Object.class, form().text("id", id));
     }
 
     public static Observable<Object> getMerchantInfo() {
@@ -495,6 +530,11 @@ public final class ApiService {
 
     public static Observable<Object> getProductList(HttpParams httpParams) {
         return request("getProductList", Object.class, form().params(httpParams));
+    }
+
+    /** The fee rate changes of a merchant, newest first (RatemodifyRecordsActivity). */
+    public static Observable<Object> getRateModifyRecords(String merchantId) {
+        return request("getRateModifyRecords", Object.class, form().add("merchantId", merchantId));
     }
 
     public static Observable<Object> getRecordByNo(String onlineOrderNo) {
@@ -568,8 +608,28 @@ public final class ApiService {
         return request("getStockList", Object.class, form().params(httpParams));
     }
 
+    /** The lower agents' merchants, filtered like submitReport but by childAgentId (DirectMerchantModel). */
+    public static Observable<Object> getSubordinateMerchants(HttpParams params) {
+        return request("getSubordinateMerchants", Object.class, form().params(params));
+    }
+
+    /** Counts per merchant type of the merchants getSubordinateMerchants lists ([DirectStaticModel]). */
+    public static Observable<Object> getSubordinateMerchantCounts(HttpParams params) {
+        return request("getSubordinateMerchantCounts", Object.class, form().params(params));
+    }
+
     public static Observable<Object> getSummary(HttpParams params) {
         return request("getSummary", Object.class, form().params(params));
+    }
+
+    /** Transactions per merchant in a period (timeStatus, sTime, eTime) and filters, paged. */
+    public static Observable<GTransactionManagementModel> getTransactionManagement(HttpParams params) {
+        return request("getTransactionManagement", GTransactionManagementModel.class, form().params(params));
+    }
+
+    /** Total amount and count of the transactions getTransactionManagement lists. */
+    public static Observable<GTransactionManageStaticsictModel> getTransactionManageStatistics(HttpParams params) {
+        return request("getTransactionManageStatistics", GTransactionManageStaticsictModel.class, form().params(params));
     }
 
     public static Observable<Object> getTodayStats() {
@@ -578,6 +638,18 @@ public final class ApiService {
 
     public static Observable<Object> getWeekStats() {
         return request("getWeekStats", Object.class, form());
+    }
+
+    public static Observable<Object> getWithdrawalDetails(String extractCashNo) {
+        return request("getWithdrawalDetails", Object.class, form().text("extractCashNo", extractCashNo));
+    }
+
+    public static Observable<Object> getWithdrawalRecordList(HttpParams params) {
+        return request("getWithdrawalRecordList", Object.class, form().params(params));
+    }
+
+    public static Observable<Object> getWithdrawalRecordTotal(HttpParams params) {
+        return request("getWithdrawalRecordTotal", Object.class, form().params(params));
     }
 
     public static Observable<IsCertifiedModel> isCertified(String merNo) {
@@ -743,10 +815,10 @@ public final class ApiService {
 
     public static Observable<Object> queryRanges(String cname, String pname, String sn, int itemId, List<RangeModel> ranges) {
         return request("queryRanges", Object.class, form()
-                .add("cname", cname)
-                .add("pname", pname)
-                .add("sn", sn)
-                .add("itemId", itemId)
+                .add("agentId", cname)
+                .add("deviceTypeId", pname)
+                .add("deviceModelId", sn)
+                .add("snType", itemId)
                 .json("ranges", ranges));
     }
 
@@ -796,22 +868,22 @@ public final class ApiService {
 
     public static Observable<Object> resubmitRecord(String onlineOrderId, String applyName, int miProvince, int miCity, String miDistrict, String miAddress, String merPhone, String miCorporate, String corporateIdNumber, String miBusinessType, String miSafePhone, String miBank, String miBankAccount, String miLicense, String miLicenseImg, String checkImg) {
         return request("resubmitRecord", Object.class, form()
-                .add("onlineOrderId", onlineOrderId)
-                .add("applyName", applyName)
-                .add("miProvince", miProvince)
-                .add("miCity", miCity)
-                .add("miDistrict", miDistrict)
-                .add("miAddress", miAddress)
-                .add("merPhone", merPhone)
-                .add("miCorporate", miCorporate)
-                .add("corporateIdNumber", corporateIdNumber)
-                .add("miBusinessType", miBusinessType)
-                .add("miSafePhone", miSafePhone)
-                .add("miBank", miBank)
-                .add("miBankAccount", miBankAccount)
-                .add("miLicense", miLicense)
-                .add("miLicenseImg", miLicenseImg)
-                .add("checkImg", checkImg));
+                .add("deviceTypeId", onlineOrderId)
+                .add("deviceModelId", applyName)
+                .add("pageNum", miProvince)
+                .add("pageSize", miCity)
+                .add("startDeviceSn", miDistrict)
+                .add("endDeviceSn", miAddress)
+                .add("startQrSn", merPhone)
+                .add("endQrSn", miCorporate)
+                .add("stockStatus", corporateIdNumber)
+                .add("bindStatus", miBusinessType)
+                .add("startCreateTime", miSafePhone)
+                .add("endCreateTime", miBank)
+                .add("startBindTime", miBankAccount)
+                .add("endBindTime", miLicense)
+                .add("subordinateAgentId", miLicenseImg)
+                .add("merchantId", checkImg));
     }
 
     public static Observable<Object> saveDraft(int editType, int id, String avatar, String nickName, String descContent, String demand, String city, String address, String contact, String remark, List<Integer> skills, List<Integer> interests, List<Integer> picPaths, List<Integer> videoPaths) {
@@ -886,48 +958,48 @@ public final class ApiService {
 
     public static Observable<Object> submitAuditInfo(String id, String content, List<String> list, int type) {
         return request("submitAuditInfo", Object.class, form()
-                .add("id", id)
-                .add("content", content)
-                .add("list", list)
-                .add("type", type));
+                .add("deviceTypeId", id)
+                .add("deviceModelId", content)
+                .add("deviceIds", list)
+                .add("snType", type));
     }
 
     public static Observable<Object> submitData(int methodType, int currType, String tabName, String mobNo, String txTime, String file, String area, String postCode) {
         return request("submitData", Object.class, form()
-                .add("methodType", methodType)
-                .add("currType", currType)
-                .add("tabName", tabName)
-                .add("mobNo", mobNo)
-                .add("txTime", txTime)
-                .add("file", file)
-                .add("area", area)
-                .add("postCode", postCode));
+                .add("pageNum", methodType)
+                .add("pageSize", currType)
+                .add("deviceModelId", tabName)
+                .add("deviceTypeId", mobNo)
+                .add("transferType", txTime)
+                .add("startCreateTime", file)
+                .add("endCreateTime", area)
+                .add("lowAgentId", postCode));
     }
 
-    public static Observable<Object> submitDetails(String idCard, String cardNum, String bankName, int freeRate, String minLimit, int frequency, String serviceCall, String serviceWechat, String bankCardName, String province, String city, String openingRemarks) {
+    public static Observable<Object> submitDetails(String reserveMobile, String bankCardImg, String bankCardNo, int cardType, String bankName, int type, String town, String city, String county, String province, String bankCode, String bankBranchName) {
         return request("submitDetails", Object.class, form()
-                .add("idCard", idCard)
-                .add("cardNum", cardNum)
-                .add("bankName", bankName)
-                .add("freeRate", freeRate)
-                .add("minLimit", minLimit)
-                .add("frequency", frequency)
-                .add("serviceCall", serviceCall)
-                .add("serviceWechat", serviceWechat)
-                .add("bankCardName", bankCardName)
-                .add("province", province)
-                .add("city", city)
-                .add("openingRemarks", openingRemarks));
-    }
-
-    public static Observable<Object> submitDetailsShort(String idCard, String bankCardName, String cardNum, int cardType, String bankName, int freeRate) {
-        return request("submitDetailsShort", Object.class, form()
-                .add("idCard", idCard)
-                .add("bankCardName", bankCardName)
-                .add("cardNum", cardNum)
+                .add("reserveMobile", reserveMobile)
+                .add("bankCardImg", bankCardImg)
+                .add("bankCardNo", bankCardNo)
                 .add("cardType", cardType)
                 .add("bankName", bankName)
-                .add("freeRate", freeRate));
+                .add("type", type)
+                .add("town", town)
+                .add("city", city)
+                .add("county", county)
+                .add("province", province)
+                .add("bankCode", bankCode)
+                .add("bankBranchName", bankBranchName));
+    }
+
+    public static Observable<Object> submitDetailsShort(String reserveMobile, String bankCardImg, String bankCardNo, int cardType, String bankName, int type) {
+        return request("submitDetailsShort", Object.class, form()
+                .add("reserveMobile", reserveMobile)
+                .add("bankCardImg", bankCardImg)
+                .add("bankCardNo", bankCardNo)
+                .add("cardType", cardType)
+                .add("bankName", bankName)
+                .add("type", type));
     }
 
     public static Observable<Object> submitFeedback(String contents) {
@@ -936,14 +1008,14 @@ public final class ApiService {
 
     public static Observable<Object> submitForm(int taskId, int itemId, String name, String optCode, int optid, String model, String reason, String cat) {
         return request("submitForm", Object.class, form()
-                .add("taskId", taskId)
-                .add("itemId", itemId)
-                .add("name", name)
-                .add("optCode", optCode)
-                .add("optid", optid)
-                .add("model", model)
-                .add("reason", reason)
-                .add("cat", cat));
+                .add("pageNum", taskId)
+                .add("pageSize", itemId)
+                .add("deviceTypeId", name)
+                .add("deviceModelId", optCode)
+                .add("snType", optid)
+                .add("startNo", model)
+                .add("endNo", reason)
+                .add("agentId", cat));
     }
 
     public static Observable<InComeModel> submitIncome(String jsonObject) {
@@ -956,26 +1028,26 @@ public final class ApiService {
 
     public static Observable<Object> submitList(String model, String reason, List<String> items, String cat, int optId) {
         return request("submitList", Object.class, form()
-                .add("model", model)
-                .add("reason", reason)
-                .add("items", items)
-                .add("cat", cat)
-                .add("optId", optId));
+                .add("deviceTypeId", model)
+                .add("deviceModelId", reason)
+                .add("deviceIds", items)
+                .add("agentId", cat)
+                .add("snType", optId));
     }
 
     public static Observable<Object> submitMerchantApply(int status, int type, String businessName, String merchantNo, int mode, String address, String remark) {
         return request("submitMerchantApply", Object.class, form()
-                .add("status", status)
-                .add("type", type)
-                .add("businessName", businessName)
-                .add("merchantNo", merchantNo)
-                .add("mode", mode)
-                .add("address", address)
-                .add("remark", remark));
+                .add("pageNum", status)
+                .add("pageSize", type)
+                .add("deviceTypeId", businessName)
+                .add("deviceModelId", merchantNo)
+                .add("snType", mode)
+                .add("startNo", address)
+                .add("endNo", remark));
     }
 
     public static Observable<Object> submitPair(String id, String pid) {
-        return request("submitPair", Object.class, form().add("id", id).add("pid", pid));
+        return request("submitPair", Object.class, form().add("deviceTypeId", id).add("deviceModelId", pid));
     }
 
     public static Observable<Object> submitParams(HttpParams params) {
@@ -986,31 +1058,31 @@ public final class ApiService {
         return request("submitParamsAlt", Object.class, form().params(p));
     }
 
-    public static Observable<Object> submitRecord(String name, String phoneNum, int step) {
+    public static Observable<Object> submitRecord(String alipayAccount, String name, int type) {
         return request("submitRecord", Object.class, form()
+                .add("alipayAccount", alipayAccount)
                 .add("name", name)
-                .add("phoneNum", phoneNum)
-                .add("step", step));
+                .add("type", type));
     }
 
     public static Observable<Object> submitRecord(String merInAppNo, String applyName, int miType, int applyType, String bankName, String subBankName, String lecName, String lecMobile, String noticeMobile, String province, String city, String district, String address, String lecNumber, String lecImg, String lecDown) {
         return request("submitRecord", Object.class, form()
-                .add("merInAppNo", merInAppNo)
-                .add("applyName", applyName)
-                .add("miType", miType)
-                .add("applyType", applyType)
-                .add("bankName", bankName)
-                .add("subBankName", subBankName)
-                .add("lecName", lecName)
-                .add("lecMobile", lecMobile)
-                .add("noticeMobile", noticeMobile)
-                .add("province", province)
-                .add("city", city)
-                .add("district", district)
-                .add("address", address)
-                .add("lecNumber", lecNumber)
-                .add("lecImg", lecImg)
-                .add("lecDown", lecDown));
+                .add("deviceTypeId", merInAppNo)
+                .add("deviceModelId", applyName)
+                .add("pageNum", miType)
+                .add("pageSize", applyType)
+                .add("startDeviceSn", bankName)
+                .add("endDeviceSn", subBankName)
+                .add("startQrSn", lecName)
+                .add("endQrSn", lecMobile)
+                .add("stockStatus", noticeMobile)
+                .add("bindStatus", province)
+                .add("startCreateTime", city)
+                .add("endCreateTime", district)
+                .add("startBindTime", address)
+                .add("endBindTime", lecNumber)
+                .add("subordinateAgentId", lecImg)
+                .add("merchantId", lecDown));
     }
 
     public static Observable<Object> submitRecord(int recordType, String amount, String remark) {

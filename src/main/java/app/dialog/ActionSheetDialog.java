@@ -8,6 +8,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.zentalix.tgm.agent.R;
+
 /**
  * Bottom sheet with two actions and a cancel button. Both back and an outside touch close it
  * without calling the listener.
@@ -26,14 +28,14 @@ public class ActionSheetDialog implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
-        window.setContentView(2131558582);
+        window.setContentView(R.layout.dialog_action_sheet);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
-        firstButton = (TextView) window.findViewById(2131362127);
-        secondButton = (TextView) window.findViewById(2131363066);
-        cancelButton = (TextView) window.findViewById(2131362129);
+        firstButton = (TextView) window.findViewById(R.id.sheet_first);
+        secondButton = (TextView) window.findViewById(R.id.sheet_second);
+        cancelButton = (TextView) window.findViewById(R.id.picker_cancel);
         firstButton.setOnClickListener(this);
         secondButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
@@ -53,19 +55,19 @@ public class ActionSheetDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362127:
+            case R.id.sheet_first:
                 if (listener != null) {
                     listener.onFirstClick(v);
                     dismiss();
                 }
                 break;
-            case 2131363066:
+            case R.id.sheet_second:
                 if (null != listener) {
                     listener.onSecondClick(v);
                     dismiss();
                 }
                 break;
-            case 2131362129:
+            case R.id.picker_cancel:
                 dismiss();
                 break;
         }

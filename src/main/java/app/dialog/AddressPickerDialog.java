@@ -66,22 +66,22 @@ public class AddressPickerDialog implements View.OnClickListener{
         // Back press does not close the dialog, but a touch outside still does.
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
-        window.setContentView(2131558621);
+        window.setContentView(R.layout.dialog_scope_picker);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
         titleView = (TextView) window.findViewById(R.id.title);
-        cancelButton = window.findViewById(2131362129);
-        confirmButton = window.findViewById(2131362208);
-        provinceTab = window.findViewById(2131362218);
-        cityTab = window.findViewById(2131362219);
-        provinceIndicator = window.findViewById(2131363854);
-        cityIndicator = window.findViewById(2131363855);
-        emptyView = window.findViewById(2131363856);
-        provinceList = window.findViewById(2131363147);
-        cityList = window.findViewById(2131363148);
+        cancelButton = window.findViewById(R.id.picker_cancel);
+        confirmButton = window.findViewById(R.id.picker_confirm);
+        provinceTab = window.findViewById(R.id.picker_tab_1);
+        cityTab = window.findViewById(R.id.picker_tab_2);
+        provinceIndicator = window.findViewById(R.id.picker_line_1);
+        cityIndicator = window.findViewById(R.id.picker_line_2);
+        emptyView = window.findViewById(R.id.picker_line_3);
+        provinceList = window.findViewById(R.id.picker_list_1);
+        cityList = window.findViewById(R.id.picker_list_2);
 
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -123,11 +123,11 @@ public class AddressPickerDialog implements View.OnClickListener{
         }
 
         provinceList.setLayoutManager(new LinearLayoutManager(context));
-        provinceAdapter = new CommonAdapter<AddressModel>(context, 2131558766, provinces) {
+        provinceAdapter = new CommonAdapter<AddressModel>(context, R.layout.item_picker_option, provinces) {
             @Override
             public void convert(ViewHolder viewHolder, AddressModel model, int position) {
-                TextView textView = (TextView) viewHolder.getView(2131363650);
-                ImageView imageView = (ImageView) viewHolder.getView(2131363327);
+                TextView textView = (TextView) viewHolder.getView(R.id.option_name);
+                ImageView imageView = (ImageView) viewHolder.getView(R.id.option_check);
                 textView.setText(model.getRegionName());
                 imageView.setVisibility(model.isSelect() ? View.VISIBLE : View.GONE);
                 textView.setTextAppearance(model.isSelect() ? 2131952726 : 2131952733);
@@ -205,12 +205,12 @@ public class AddressPickerDialog implements View.OnClickListener{
             }
         } else {
             cityList.setLayoutManager(new LinearLayoutManager(this.context));
-            CommonAdapter<AddressModel.ChildrenDTO> addressModelCommonAdapter = new CommonAdapter<AddressModel.ChildrenDTO>(this.context, 2131558766, this.cities) {
+            CommonAdapter<AddressModel.ChildrenDTO> addressModelCommonAdapter = new CommonAdapter<AddressModel.ChildrenDTO>(this.context, R.layout.item_picker_option, this.cities) {
 
                 @Override
                 public void convert(final ViewHolder viewHolder, AddressModel.ChildrenDTO addressModel, int i) {
-                    TextView textView = (TextView) viewHolder.getView(2131363650);
-                    ImageView imageView = (ImageView) viewHolder.getView(2131363327);
+                    TextView textView = (TextView) viewHolder.getView(R.id.option_name);
+                    ImageView imageView = (ImageView) viewHolder.getView(R.id.option_check);
                     textView.setText(addressModel.getRegionName());
                     imageView.setVisibility(addressModel.isSelect() ? View.VISIBLE : View.GONE);
                     textView.setTextAppearance(addressModel.isSelect() ? 2131952726 : 2131952733);
@@ -241,13 +241,13 @@ public class AddressPickerDialog implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()) {
             // With no listener set, cancel does nothing and the dialog stays open.
-            case 2131362129:
+            case R.id.picker_cancel:
                 if (listener != null) {
                     listener.cancel();
                     dismiss();
                 }
                 return;
-            case 2131362208:
+            case R.id.picker_confirm:
                 if (listener != null) {
                     confirm();
                     return;
@@ -256,7 +256,7 @@ public class AddressPickerDialog implements View.OnClickListener{
             // Switching back to the province tab drops the city choice. The old city's flag is
             // cleared before the list is emptied, because the index would no longer point into it
             // afterwards.
-            case 2131362218:
+            case R.id.picker_tab_1:
                 if (selectedCityIndex != -1) {
                     cities.get(selectedCityIndex).setSelect(false);
                 }
@@ -264,7 +264,7 @@ public class AddressPickerDialog implements View.OnClickListener{
                 resetCityData(1);
                 showProvincePage();
                 return;
-            case 2131362219:
+            case R.id.picker_tab_2:
                 resetCityData(2);
                 showCityPage(false);
                 return;

@@ -117,7 +117,7 @@ public class BankPickerDialog implements View.OnClickListener {
 
     public final void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CommonAdapter<BankModel>(context, 2131558766, banks) {
+        adapter = new CommonAdapter<BankModel>(context, R.layout.item_picker_option, banks) {
             @Override
             public void convert(ViewHolder holder, BankModel item, int position) {
                 TextView content = (TextView) holder.getView(R.id.content);

@@ -112,29 +112,29 @@ public class ScopePickerDialog implements View.OnClickListener {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
-        window.setContentView(2131558621);
+        window.setContentView(R.layout.dialog_scope_picker);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
         window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        searchButton = (TextView) window.findViewById(2131363307);
-        searchInput = (EditText) window.findViewById(2131363308);
-        standardLayout = (LinearLayout) window.findViewById(2131361824);
-        umpayLayout = (RelativeLayout) window.findViewById(2131361825);
+        searchButton = (TextView) window.findViewById(R.id.picker_search);
+        searchInput = (EditText) window.findViewById(R.id.picker_search_input);
+        standardLayout = (LinearLayout) window.findViewById(R.id.picker_standard);
+        umpayLayout = (RelativeLayout) window.findViewById(R.id.picker_umpay);
         divider = window.findViewById(R.id.line);
         titleView = (TextView) window.findViewById(com.zentalix.tgm.agent.R.id.title);
-        cancelButton = (TextView) window.findViewById(2131362129);
-        confirmButton = (TextView) window.findViewById(2131362208);
-        levelOneTab = (TextView) window.findViewById(2131362218);
-        levelTwoTab = (TextView) window.findViewById(2131362219);
-        levelThreeTab = (TextView) window.findViewById(2131362220);
-        levelOneContainer = window.findViewById(2131363854);
-        levelTwoContainer = window.findViewById(2131363855);
-        levelThreeContainer = window.findViewById(2131363856);
-        levelOneList = (RecyclerView) window.findViewById(2131363147);
-        levelTwoList = (RecyclerView) window.findViewById(2131363148);
-        levelThreeList = (RecyclerView) window.findViewById(2131363149);
+        cancelButton = (TextView) window.findViewById(R.id.picker_cancel);
+        confirmButton = (TextView) window.findViewById(R.id.picker_confirm);
+        levelOneTab = (TextView) window.findViewById(R.id.picker_tab_1);
+        levelTwoTab = (TextView) window.findViewById(R.id.picker_tab_2);
+        levelThreeTab = (TextView) window.findViewById(R.id.picker_tab_3);
+        levelOneContainer = window.findViewById(R.id.picker_line_1);
+        levelTwoContainer = window.findViewById(R.id.picker_line_2);
+        levelThreeContainer = window.findViewById(R.id.picker_line_3);
+        levelOneList = (RecyclerView) window.findViewById(R.id.picker_list_1);
+        levelTwoList = (RecyclerView) window.findViewById(R.id.picker_list_2);
+        levelThreeList = (RecyclerView) window.findViewById(R.id.picker_list_3);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         levelOneTab.setOnClickListener(this);
@@ -219,12 +219,12 @@ public class ScopePickerDialog implements View.OnClickListener {
         levelThreeContainer.setVisibility(View.GONE);
         levelTwoContainer.setVisibility(View.GONE);
         levelOneList.setLayoutManager(new LinearLayoutManager(context));
-        levelOneAdapter = new CommonAdapter<ScopeModel>(context, 2131558766, levelOneItems) {
+        levelOneAdapter = new CommonAdapter<ScopeModel>(context, R.layout.item_picker_option, levelOneItems) {
 
             @Override
             public void convert(ViewHolder holder, ScopeModel itemData, int position) {
-                TextView textView = (TextView) holder.getView(2131363650);
-                ImageView imageView = (ImageView) holder.getView(2131363327);
+                TextView textView = (TextView) holder.getView(R.id.option_name);
+                ImageView imageView = (ImageView) holder.getView(R.id.option_check);
                 textView.setText(itemData.getBusinessName());
                 imageView.setVisibility(itemData.isSelect() ? View.VISIBLE : View.GONE);
                 textView.setTextAppearance(itemData.isSelect() ? 2131952726 : 2131952733);
@@ -281,12 +281,12 @@ public class ScopePickerDialog implements View.OnClickListener {
         levelThreeContainer.setVisibility(View.GONE);
         levelTwoContainer.setVisibility(View.VISIBLE);
         levelTwoList.setLayoutManager(new LinearLayoutManager(context));
-        levelTwoAdapter = new CommonAdapter<ScopeModel>(context, 2131558766, levelTwoItems) {
+        levelTwoAdapter = new CommonAdapter<ScopeModel>(context, R.layout.item_picker_option, levelTwoItems) {
 
             @Override
             public void convert(ViewHolder holder, ScopeModel itemData, int position) {
-                TextView textView = (TextView) holder.getView(2131363650);
-                ImageView imageView = (ImageView) holder.getView(2131363327);
+                TextView textView = (TextView) holder.getView(R.id.option_name);
+                ImageView imageView = (ImageView) holder.getView(R.id.option_check);
                 textView.setText(itemData.getBusinessName());
                 imageView.setVisibility(itemData.isSelect() ? View.VISIBLE : View.GONE);
                 textView.setTextAppearance(itemData.isSelect() ? 2131952726 : 2131952733);
@@ -329,11 +329,11 @@ public class ScopePickerDialog implements View.OnClickListener {
         levelTwoContainer.setVisibility(View.GONE);
         levelThreeContainer.setVisibility(View.VISIBLE);
         levelThreeList.setLayoutManager(new LinearLayoutManager(context));
-        levelThreeAdapter = new CommonAdapter<ScopeModel>(context, 2131558766, levelThreeItems) {
+        levelThreeAdapter = new CommonAdapter<ScopeModel>(context, R.layout.item_picker_option, levelThreeItems) {
             @Override
             public void convert(ViewHolder holder, ScopeModel itemData, int position) {
-                TextView textView = (TextView) holder.getView(2131363650);
-                ImageView imageView = (ImageView) holder.getView(2131363327);
+                TextView textView = (TextView) holder.getView(R.id.option_name);
+                ImageView imageView = (ImageView) holder.getView(R.id.option_check);
                 textView.setText(itemData.getBusinessName());
                 imageView.setVisibility(itemData.isSelect() ? View.VISIBLE : View.GONE);
                 textView.setTextAppearance(itemData.isSelect() ? 2131952726 : 2131952733);
@@ -402,12 +402,12 @@ public class ScopePickerDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131362208:
+            case R.id.picker_confirm:
                 if (listener != null) {
                     submit();
                 }
                 break;
-            case 2131362218:
+            case R.id.picker_tab_1:
                 // levelTwoIndex is a position in levelTwoItems but is used to index allLevelTwo.
                 // The two positions differ once a parent has been filtered.
                 if (levelTwoIndex != -1) {
@@ -418,21 +418,21 @@ public class ScopePickerDialog implements View.OnClickListener {
                 resetLevels(1);
                 showLevelOne();
                 break;
-            case 2131362219:
+            case R.id.picker_tab_2:
                 // Going back to level two keeps levelTwoIndex, and showLevelTwo() relies on it to
                 // label the level-one tab. That tab only works after a level-one pick.
                 levelThreeIndex = -1;
                 resetLevels(2);
                 showLevelTwo();
                 break;
-            case 2131362129:
+            case R.id.picker_cancel:
                 // Cancel does nothing at all when no listener has been set.
                 if (listener != null) {
                     listener.cancel();
                     dismiss();
                 }
                 break;
-            case 2131363307:
+            case R.id.picker_search:
                 search();
                 break;
         }

@@ -124,7 +124,7 @@ public class SubbranchPickerDialog implements View.OnClickListener {
      */
     public final void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CommonAdapter<BankInfoModel>(context, 2131558766, subbranches) {
+        adapter = new CommonAdapter<BankInfoModel>(context, R.layout.item_picker_option, subbranches) {
             @Override
             public void convert(ViewHolder holder, BankInfoModel item, int position) {
                 TextView content = (TextView) holder.getView(R.id.content);

@@ -103,13 +103,12 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
     }
 
     /**
-     * Sends an SMS code to the phone. Unlike fetchGraphicsCode, this chain applies only
-     * IoScheduler2, so the callbacks may run on a different thread from those chained with
-     * IoScheduler as well.
+     * Sends an SMS code to the phone.
      */
     public void sendSmsCode(String phone) {
         ApiService.sendSmsCode(phone)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<ResponseData>() {
                     @Override
                     public void onSuccess(ResponseData responseData) {
@@ -155,6 +154,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
     public void loginWithCode(String phone, String yzCode, String clientId) {
         ApiService.loginWithCode(phone, yzCode, clientId)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<ResponseData>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -196,6 +196,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
     public void verifyCode(String content) {
         ApiService.verifyCode(content)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -238,6 +239,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
     public void signUp(String content) {
         ApiService.signUp(content)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -281,6 +283,7 @@ public class AuthPresenter extends BasePresenter<RegisterView> {
     public void resetPassword(String content) {
         ApiService.resetPassword(content)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

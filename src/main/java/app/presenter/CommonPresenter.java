@@ -124,9 +124,9 @@ public class CommonPresenter extends BasePresenter<BaseView> {
     }
 
     public void verifyCode(String code) {
-        // Only IoScheduler2 is applied here, unlike the other calls, which also apply IoScheduler.
         ApiService.verifyCode(code)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

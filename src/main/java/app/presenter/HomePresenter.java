@@ -74,6 +74,7 @@ public class HomePresenter extends BasePresenter<HomeView>{
         ConfigPrefs.putBool("noticeShow", false);
         ApiService.getNotice()
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -156,10 +156,9 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
         // Clearing the flag before the call also stops repeated calls while a request is still in
         // flight from fetching the notice twice.
         ConfigPrefs.putBool("noticeShow", false);
-        // Unlike the other requests, only IoScheduler2 is applied here and IoScheduler is not.
-        // Callbacks for this call may therefore run on a different thread than the others.
         ApiService.getNotice()
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onComplete() {

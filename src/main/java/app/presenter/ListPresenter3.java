@@ -53,8 +53,6 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * Result arrives under code 103; no loading indicator is shown or hidden for this request.
      */
     public void loadRecords() {
-        // This chain applies both transformers; loadCategories and loadByKeyword apply only
-        // IoScheduler2.
         ApiService.fetchRecords().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -82,7 +80,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * Result arrives under code 101; loading always shows on subscribe and hides on completion.
      */
     public void loadCategories() {
-        ApiService.fetchCategories().compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchCategories().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (getView() == null) return;
@@ -114,7 +112,7 @@ public class ListPresenter3 extends BasePresenter<BaseView> {
      * unchanged.
      */
     public void loadByKeyword(String keyword) {
-        ApiService.fetchByKeyword(keyword).compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.fetchByKeyword(keyword).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -6,19 +6,19 @@ import app.view.BaseView;
 import app.api.ApiService;
 import io.reactivex.disposables.Disposable;
 import app.util.JsonUtils;
+import app.net.IoScheduler;
 import app.net.IoScheduler2;
 import app.net.ResultObserver;
 
 /**
- * Unlike the other presenters, these calls apply only IoScheduler2, and responses arrive
- * typed as ResponseData.
+ * Responses arrive typed as ResponseData, on the main thread like the other presenters'.
  */
 public class MainPresenter extends BasePresenter<BaseView> {
 
     public void fetchUserInfo() {
 
         // onSubscribe is empty, so no loading indicator is shown for this request.
-        ApiService.fetchUserInfo().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.fetchUserInfo().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -59,7 +59,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
      */
     public void loginWithName(String name) {
 
-        ApiService.loginWithName(name).compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.loginWithName(name).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
                 getView().showLoading("");
@@ -97,7 +97,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
      */
     public void fetchProfile() {
 
-        ApiService.fetchProfile().compose(IoScheduler2.create()).subscribe(new ResultObserver<ResponseData>() {
+        ApiService.fetchProfile().compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<ResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
                 getView().showLoading("");

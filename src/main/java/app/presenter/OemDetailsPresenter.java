@@ -200,14 +200,10 @@ public class OemDetailsPresenter extends BasePresenter<BaseView> {
             });
     }
 
-    /**
-     * This chain composes only IoScheduler2, while every other request here also composes
-     * IoScheduler. Callbacks may therefore run on a different thread than the others, depending on
-     * what each transformer does.
-     */
     public void loadOemDetails(boolean showLoading) {
         ApiService.getOemDetails()
             .compose(IoScheduler2.create())
+            .compose(IoScheduler.create())
             .subscribe(new ResultObserver<GOemDetailsModel>() {
                 @Override
                 public void onSuccess(GOemDetailsModel data) {

@@ -52,12 +52,12 @@ public class SmsPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * Code 101 carries the account info. This chain applies only IoScheduler2, unlike the SMS
-     * calls.
+     * Code 101 carries the account info.
      */
     public void fetchAccountInfo(String sessionId) {
         ApiService.getAccountInfo(sessionId)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {

@@ -56,10 +56,9 @@ public class WithdrawPresenter extends BasePresenter<BaseView> {
      * 提现
      */
     public void submitWithdraw(double amount) {
-        // Unlike the other requests, only IoScheduler2 is applied here, so callback threading may
-        // differ from the rest of the class.
         ApiService.withdraw(amount)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
 
                     @Override

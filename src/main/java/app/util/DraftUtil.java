@@ -42,6 +42,9 @@ public class DraftUtil {
         draft.setMccCode(model.getMccCode());
         draft.setMerchantId(merchantId);
         draft.setMerchantInfoId(model.getMerchantInfoId());
+        // a micro merchant's store name is its merchant name (full and short)
+        draft.setMerchantName(model.getShopName());
+        draft.setMerchantShortName(model.getShopName());
         draft.setMerchantType(model.getMerchantType());
         draft.setProvinceCode(model.getProvinceCode());
         draft.setProvinceName(model.getProvinceName());

@@ -34,11 +34,24 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // The debounce of the screens' click listeners is process-wide: a click from the test before must not swallow this one's.
+        app.util.ClickThrottle.lastClickTime = 0;
         ApiServer.start(18080);
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Closes the screens the test opened (they leave the event bus), then the server. */
     @After
     public void stopServer() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that cannot close cleanly must not hide the test's own result
+            }
+        }
+        OPENED.clear();
         ApiServer.stop();
     }
 
@@ -71,9 +84,10 @@ public abstract class AppTestBase {
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     public static <T extends Activity> T open(Class<T> cls) {

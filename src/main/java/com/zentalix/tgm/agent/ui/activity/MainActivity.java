@@ -24,6 +24,7 @@ import com.zentalix.tgm.agent.ui.activity.fragment.DataFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.IncomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.MineFragment;
+import com.zentalix.tgm.agent.ui.activity.fragment.MineUmpayFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.OperatingCenterHomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.OperatingMineFragment;
 import com.zentalix.tgm.agent.ui.activity.login.LoginActivity;
@@ -290,6 +291,8 @@ public class MainActivity extends BaseActivity {
                     int userType = ConfigPrefs.getInt("userType");
                     if (userType == 5) {
                         mineFragment = new OperatingMineFragment();
+                    } else if ("UMPAY".equals(ConfigPrefs.getString("channelCodeType"))) {
+                        mineFragment = new MineUmpayFragment();
                     } else {
                         mineFragment = new MineFragment();
                     }

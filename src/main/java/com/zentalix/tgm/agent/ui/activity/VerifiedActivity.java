@@ -64,7 +64,7 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     public TitlebarView titlebarView;
     @BindView(R.id.card_positive)
     public ImageView cardPositive;
-    @BindView(R.id.card_repverse)
+    @BindView(R.id.card_reverse)
     public ImageView cardReverse;
     @BindView(R.id.card_hand_held)
     public ImageView cardHandHeld;
@@ -266,12 +266,12 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
     }
 
     public final void initEditCardView(Window window, OcrCardModel data, AlertDialog dialog) {
-        ImageView ensureChoose = window.findViewById(R.id.iv_cile);
-        EditText cardName = window.findViewById(R.id.edt_name);
-        EditText cardNum = window.findViewById(R.id.edt_num);
-        TextView text = window.findViewById(R.id.btnEnsureUpdate);
+        ImageView ensureChoose = window.findViewById(2131362198);
+        EditText cardName = window.findViewById(2131362930);
+        EditText etIdNum = window.findViewById(2131362990);
+        TextView text = window.findViewById(2131362094);
         cardName.setText(data.getName());
-        cardNum.setText(data.getCardNum());
+        etIdNum.setText(data.getCardNum());
         // Accepting the recognized data as is: sets the front URL and shows the OCR name and
         // number, but leaves the front thumbnail and cardNameText/cardNumberText unchanged.
         ensureChoose.setOnClickListener(v -> {
@@ -289,18 +289,18 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
                 ToastHelper.showToast(this,"请输入身份证姓名！");
                 return;
             }
-            if (TextUtils.isEmpty(cardNum.getText().toString())) {
+            if (TextUtils.isEmpty(etIdNum.getText().toString())) {
                 ToastHelper.showToast(this,"请输入身份证号！");
                 return;
             }
-            if (cardNum.getText().toString().trim().length() < 15) {
+            if (etIdNum.getText().toString().trim().length() < 15) {
                 ToastHelper.showToast(this,"身份证号位数必须15-18位");
                 return;
             }
             frontPicUrl = pendingPicPath;
             ImageLoader.loadImageWithDefaultPlaceholder(this, picFilePath, cardSide == 0 ? cardPositive : cardSide == 1 ? cardReverse : cardHandHeld);
             cardNameText = cardName.getText().toString();
-            cardNumberText = cardNum.getText().toString();
+            cardNumberText = etIdNum.getText().toString();
             this.cardName.setText(cardNameText);
             this.cardNumber.setText(cardNumberText);
             dialog.dismiss();
@@ -342,11 +342,10 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
         }
     }
 
-    @OnClick({R.id.card_repverse, R.id.card_hand_held, R.id.submit, R.id.card_positive})
+    @OnClick({R.id.card_reverse, R.id.card_hand_held, R.id.submit, R.id.card_positive})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.card_repverse:
-                // The view id uses the spelling "repverse" as defined in the layout.
+            case R.id.card_reverse:
                 requestCameraAndCapture(1);
                 break;
             case R.id.card_positive:
@@ -406,11 +405,11 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
         // Views are looked up and wired after show(), which works since the content view was set
         // beforehand.
         exitDialog.show();
-        ((TextView) VDialogLogin.findViewById(R.id.call_number)).setText("实名认证未完成，确定离开？");
-        TextView cancel = VDialogLogin.findViewById(R.id.btn_dialog_negative);
-        TextView sure = VDialogLogin.findViewById(R.id.btn_dialog_affirm);
+        ((TextView) VDialogLogin.findViewById(R.id.tips)).setText("实名认证未完成，确定离开？");
+        TextView cancel = VDialogLogin.findViewById(R.id.cancel);
+        TextView yes = VDialogLogin.findViewById(2131362999);
         cancel.setOnClickListener(v -> exitDialog.dismiss());
-        sure.setOnClickListener(v -> {
+        yes.setOnClickListener(v -> {
             exitDialog.dismiss();
             finish();
         });

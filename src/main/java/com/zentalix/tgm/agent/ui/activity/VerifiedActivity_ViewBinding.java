@@ -38,8 +38,8 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.card_repverse, "field 'cardReverse' and method 'onClick'");
-    target.cardReverse = Utils.castView(view, R.id.card_repverse, "field 'cardReverse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.card_reverse, "field 'cardReverse' and method 'onClick'");
+    target.cardReverse = Utils.castView(view, R.id.card_reverse, "field 'cardReverse'", ImageView.class);
     cardReverseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

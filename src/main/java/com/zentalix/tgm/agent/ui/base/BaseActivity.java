@@ -63,7 +63,8 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView((V) this);
+            // Raw: a screen that is not its presenter's view type (one the presenter never calls back) still gets it.
+            ((BasePresenter) presenter).attachView(this);
         }
         initStatusBar();
         init();

@@ -225,7 +225,7 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
 
     @Override
     public void showError(String s) {
-        util.ToastHelper.showToast(this, s);
+        app.util.ToastHelper.showToast(this, s);
     }
 
     public final void onLoadMore() {

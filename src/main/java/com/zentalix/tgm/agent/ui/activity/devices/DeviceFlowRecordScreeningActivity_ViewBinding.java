@@ -41,7 +41,7 @@ public class DeviceFlowRecordScreeningActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rg_1 = Utils.findRequiredViewAsType(source, R.id.rg_1, "field 'rg_1'", RadioGroup.class);
-    target.stockStatusAll = Utils.findRequiredViewAsType(source, R.id.stock_status_all, "field 'stockStatusAll'", RadioButton.class);
+    target.stockStatusAll = Utils.findRequiredViewAsType(source, R.id.stockStatusAll, "field 'stockStatusAll'", RadioButton.class);
     target.warehousing = Utils.findRequiredViewAsType(source, R.id.warehousing, "field 'warehousing'", RadioButton.class);
     target.Allocate = Utils.findRequiredViewAsType(source, R.id.Allocate, "field 'Allocate'", RadioButton.class);
     target.recall = Utils.findRequiredViewAsType(source, R.id.recall, "field 'recall'", RadioButton.class);

@@ -30,9 +30,9 @@ public class DeviceSearchActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     activity.editContent=Utils.findRequiredViewAsType(view, R.id.edit_content,
             "field 'editContent'", EditText.class);
-    View view2 = Utils.findRequiredView(view, R.id.scanCodeImage,
+    View view2 = Utils.findRequiredView(view, R.id.scan_code_image,
             "field 'scanCodeImage' and method 'OnClick'");
-    activity.scanCodeImage = Utils.castView(view2, R.id.scanCodeImage,
+    activity.scanCodeImage = Utils.castView(view2, R.id.scan_code_image,
             "field 'scanCodeImage'", ImageView.class);
     // Kept so unbind can detach the listener after the activity's field is cleared.
     scanCodeView = view2;

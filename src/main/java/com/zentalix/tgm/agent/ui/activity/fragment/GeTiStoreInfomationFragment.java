@@ -1217,13 +1217,13 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
         imageDialog = new ImageDialog(getActivity(), title, speckBookUrl, allowDownload);
         imageDialog.setOnBtnOnClickListener(new ImageDialog.ImageDialogListener() {
             @Override
-            public void onSave(String path) {
+            public void onPositiveClick(String path) {
                 // 保存函件
                 saveRelationLetter(speckBookUrl);
             }
 
             @Override
-            public void onShare(String path) {
+            public void onSecondaryClick(String path) {
                 // 分享
                 Glide.with(activity).asBitmap().load(speckBookUrl).into(new SimpleTarget<Bitmap>() {
                     @Override

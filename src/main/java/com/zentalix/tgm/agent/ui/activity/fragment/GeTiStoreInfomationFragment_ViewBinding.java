@@ -96,13 +96,13 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     View view;
     // Bound without a click listener, so it has no matching view field and unbind() only nulls the
     // fragment field.
-    target.nestScrollview = Utils.findRequiredViewAsType(source, R.id.nest_scrollview, "field 'nestScrollview'", NestedScrollView.class);
+    target.nestScrollview = Utils.findRequiredViewAsType(source, R.id.nestScrollview, "field 'nestScrollview'", NestedScrollView.class);
     // The description string names both the field and the method. It appears only in the failure
     // message when the id is absent.
-    view = Utils.findRequiredView(source, R.id.storeAddress, "field 'storeAddress' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.store_address, "field 'storeAddress' and method 'onClick'");
     // The view is cast only after the required lookup succeeds. A layout element that is not a
     // TextView fails here instead of at the first use in the fragment.
-    target.storeAddress = Utils.castView(view, R.id.storeAddress, "field 'storeAddress'", TextView.class);
+    target.storeAddress = Utils.castView(view, R.id.store_address, "field 'storeAddress'", TextView.class);
     viewStoreAddress = view;
     // The debouncing listener swallows a second click posted before the first has finished
     // dispatching. Rapid taps therefore reach onClick only once.
@@ -123,8 +123,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.doorHeadImg1, "field 'doorHeadImg1' and method 'onClick'");
-    target.doorHeadImg1 = Utils.castView(view, R.id.doorHeadImg1, "field 'doorHeadImg1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.door_head_img_1, "field 'doorHeadImg1' and method 'onClick'");
+    target.doorHeadImg1 = Utils.castView(view, R.id.door_head_img_1, "field 'doorHeadImg1'", ImageView.class);
     viewDoorHeadImg1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.doorHeadImg2, "field 'doorHeadImg2' and method 'onClick'");
-    target.doorHeadImg2 = Utils.castView(view, R.id.doorHeadImg2, "field 'doorHeadImg2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.door_head_img_2, "field 'doorHeadImg2' and method 'onClick'");
+    target.doorHeadImg2 = Utils.castView(view, R.id.door_head_img_2, "field 'doorHeadImg2'", ImageView.class);
     viewDoorHeadImg2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.doorHeadImg3, "field 'doorHeadImg3' and method 'onClick'");
-    target.doorHeadImg3 = Utils.castView(view, R.id.doorHeadImg3, "field 'doorHeadImg3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.door_head_img_3, "field 'doorHeadImg3' and method 'onClick'");
+    target.doorHeadImg3 = Utils.castView(view, R.id.door_head_img_3, "field 'doorHeadImg3'", ImageView.class);
     viewDoorHeadImg3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,9 +152,9 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     });
     // This is a plain text field with no click handling, so nothing is stored for listener
     // removal.
-    target.merchantShortName = Utils.findRequiredViewAsType(source, R.id.merchantShortName, "field 'merchantShortName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.exampleFigure_1, "field 'exampleFigure_1' and method 'onClick'");
-    target.exampleFigure_1 = Utils.castView(view, R.id.exampleFigure_1, "field 'exampleFigure_1'", ImageView.class);
+    target.merchantShortName = Utils.findRequiredViewAsType(source, R.id.merchant_short_name, "field 'merchantShortName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.example_figure_1, "field 'exampleFigure_1' and method 'onClick'");
+    target.exampleFigure_1 = Utils.castView(view, R.id.example_figure_1, "field 'exampleFigure_1'", ImageView.class);
     viewExampleFigure1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.exampleFigure_2, "field 'exampleFigure_2' and method 'onClick'");
-    target.exampleFigure_2 = Utils.castView(view, R.id.exampleFigure_2, "field 'exampleFigure_2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.example_figure_2, "field 'exampleFigure_2' and method 'onClick'");
+    target.exampleFigure_2 = Utils.castView(view, R.id.example_figure_2, "field 'exampleFigure_2'", ImageView.class);
     viewExampleFigure2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.exampleFigure_3, "field 'exampleFigure_3' and method 'onClick'");
-    target.exampleFigure_3 = Utils.castView(view, R.id.exampleFigure_3, "field 'exampleFigure_3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.example_figure_3, "field 'exampleFigure_3' and method 'onClick'");
+    target.exampleFigure_3 = Utils.castView(view, R.id.example_figure_3, "field 'exampleFigure_3'", ImageView.class);
     viewExampleFigure3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,8 +183,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     target.shorttitleBg = Utils.findRequiredViewAsType(source, R.id.shorttitle_bg, "field 'shorttitleBg'", ImageView.class);
     // The re-take controls are bound as LinearLayout. Changing their layout element to another
     // container type would break this cast.
-    view = Utils.findRequiredView(source, R.id.againPhoto_1, "field 'againPhoto_1' and method 'onClick'");
-    target.againPhoto_1 = Utils.castView(view, R.id.againPhoto_1, "field 'againPhoto_1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_1, "field 'againPhoto_1' and method 'onClick'");
+    target.againPhoto_1 = Utils.castView(view, R.id.again_photo_1, "field 'againPhoto_1'", LinearLayout.class);
     viewAgainPhoto1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.againPhoto_2, "field 'againPhoto_2' and method 'onClick'");
-    target.againPhoto_2 = Utils.castView(view, R.id.againPhoto_2, "field 'againPhoto_2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_2, "field 'againPhoto_2' and method 'onClick'");
+    target.againPhoto_2 = Utils.castView(view, R.id.again_photo_2, "field 'againPhoto_2'", LinearLayout.class);
     viewAgainPhoto2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.againPhoto_3, "field 'againPhoto_3' and method 'onClick'");
-    target.againPhoto_3 = Utils.castView(view, R.id.againPhoto_3, "field 'againPhoto_3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_3, "field 'againPhoto_3' and method 'onClick'");
+    target.againPhoto_3 = Utils.castView(view, R.id.again_photo_3, "field 'againPhoto_3'", LinearLayout.class);
     viewAgainPhoto3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.zfbMccScope, "field 'zfbMccScope' and method 'onClick'");
-    target.zfbMccScope = Utils.castView(view, R.id.zfbMccScope, "field 'zfbMccScope'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zfb_mcc_scope, "field 'zfbMccScope' and method 'onClick'");
+    target.zfbMccScope = Utils.castView(view, R.id.zfb_mcc_scope, "field 'zfbMccScope'", TextView.class);
     viewZfbMccScope = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,7 +230,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     });
     // The zfbMcc row container is bound separately from its clickable text. Showing or hiding the
     // row does not touch the listener on zfbMccScope.
-    target.rlZfbMcc = Utils.findRequiredViewAsType(source, R.id.rlZfbMcc, "field 'rlZfbMcc'", RelativeLayout.class);
+    target.rlZfbMcc = Utils.findRequiredViewAsType(source, R.id.rl_zfb_mcc, "field 'rlZfbMcc'", RelativeLayout.class);
     target.coveringLetterLin = Utils.findRequiredViewAsType(source, R.id.covering_letter_lin, "field 'coveringLetterLin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.covering_letter_temp_img_again, "field 'coveringLetterTempImgAgain' and method 'onClick'");
     target.coveringLetterTempImgAgain = Utils.castView(view, R.id.covering_letter_temp_img_again, "field 'coveringLetterTempImgAgain'", LinearLayout.class);
@@ -250,9 +250,9 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlOperationalType = Utils.findRequiredViewAsType(source, R.id.rlOperationalType, "field 'rlOperationalType'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.operationalType, "field 'operationalType' and method 'onClick'");
-    target.operationalType = Utils.castView(view, R.id.operationalType, "field 'operationalType'", TextView.class);
+    target.rlOperationalType = Utils.findRequiredViewAsType(source, R.id.rl_operational_type, "field 'rlOperationalType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.operational_type, "field 'operationalType' and method 'onClick'");
+    target.operationalType = Utils.castView(view, R.id.operational_type, "field 'operationalType'", TextView.class);
     viewOperationalType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -260,9 +260,9 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlOnlineType = Utils.findRequiredViewAsType(source, R.id.rlOnlineType, "field 'rlOnlineType'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.onlineType, "field 'onlineType' and method 'onClick'");
-    target.onlineType = Utils.castView(view, R.id.onlineType, "field 'onlineType'", TextView.class);
+    target.rlOnlineType = Utils.findRequiredViewAsType(source, R.id.rl_online_type, "field 'rlOnlineType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.online_type, "field 'onlineType' and method 'onClick'");
+    target.onlineType = Utils.castView(view, R.id.online_type, "field 'onlineType'", TextView.class);
     viewOnlineType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,10 +270,10 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlOnlineName = Utils.findRequiredViewAsType(source, R.id.rlOnlineName, "field 'rlOnlineName'", RelativeLayout.class);
-    target.onlineName = Utils.findRequiredViewAsType(source, R.id.onlineName, "field 'onlineName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.againPhoto_4, "field 'againPhoto_4' and method 'onClick'");
-    target.againPhoto_4 = Utils.castView(view, R.id.againPhoto_4, "field 'againPhoto_4'", LinearLayout.class);
+    target.rlOnlineName = Utils.findRequiredViewAsType(source, R.id.rl_online_name, "field 'rlOnlineName'", RelativeLayout.class);
+    target.onlineName = Utils.findRequiredViewAsType(source, R.id.online_name, "field 'onlineName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_4, "field 'againPhoto_4' and method 'onClick'");
+    target.againPhoto_4 = Utils.castView(view, R.id.again_photo_4, "field 'againPhoto_4'", LinearLayout.class);
     viewAgainPhoto4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     target.mLlIcp = Utils.findRequiredViewAsType(source, R.id.ll_icp, "field 'mLlIcp'", LinearLayout.class);
     // These rows are bound only for clicks and the fragment keeps no field for them. The view
     // field here is the only reference unbind() can use to detach the listener.
-    view = Utils.findRequiredView(source, R.id.ll_rmputer_system, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next1, "method 'onClick'");
     viewRmputerSystem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_contact_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362215, "method 'onClick'");
     viewContactAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -309,7 +309,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_iscircleshop, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit, "method 'onClick'");
     viewIsCircleShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -317,7 +317,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_sign, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362771, "method 'onClick'");
     viewSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -327,7 +327,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
     });
     // Bound only for clicks, like the rows above. Its state is reached through the fragment's
     // onClick, not through a field.
-    view = Utils.findRequiredView(source, R.id.covering_letter_length, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362244, "method 'onClick'");
     viewCoveringLetterLength = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -335,7 +335,7 @@ public class GeTiStoreInfomationFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.covering_letter_invalid, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131362247, "method 'onClick'");
     viewCoveringLetterInvalid = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

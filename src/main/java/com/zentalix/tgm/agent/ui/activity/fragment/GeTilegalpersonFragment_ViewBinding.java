@@ -61,14 +61,14 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
     View view;
     // The card image and text views are only displayed here, not clicked. They get a fragment
     // field but no view field and no listener.
-    target.cardPositive = Utils.findRequiredViewAsType(source, R.id.cardPositive, "field 'cardPositive'", ImageView.class);
-    target.cardReverse = Utils.findRequiredViewAsType(source, R.id.cardReverse, "field 'cardReverse'", ImageView.class);
-    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
-    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
-    target.cardsTime = Utils.findRequiredViewAsType(source, R.id.cardsTime, "field 'cardsTime'", TextView.class);
-    target.cardeTime = Utils.findRequiredViewAsType(source, R.id.cardeTime, "field 'cardeTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.merchantName, "field 'merchantName' and method 'onClick'");
-    target.merchantName = Utils.castView(view, R.id.merchantName, "field 'merchantName'", TextView.class);
+    target.cardPositive = Utils.findRequiredViewAsType(source, R.id.card_positive, "field 'cardPositive'", ImageView.class);
+    target.cardReverse = Utils.findRequiredViewAsType(source, R.id.card_reverse, "field 'cardReverse'", ImageView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
+    target.cardsTime = Utils.findRequiredViewAsType(source, R.id.cards_time, "field 'cardsTime'", TextView.class);
+    target.cardeTime = Utils.findRequiredViewAsType(source, R.id.card_etime, "field 'cardeTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.merchant_name, "field 'merchantName' and method 'onClick'");
+    target.merchantName = Utils.castView(view, R.id.merchant_name, "field 'merchantName'", TextView.class);
     viewMerchantName = view;
     // Clicks are debounced, so a fast double tap is delivered to onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,10 +80,10 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
     });
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    target.idCard = Utils.findRequiredViewAsType(source, R.id.idCard, "field 'idCard'", EditText.class);
+    target.idCard = Utils.findRequiredViewAsType(source, R.id.id_card, "field 'idCard'", EditText.class);
     target.shorttitleBg = Utils.findRequiredViewAsType(source, R.id.shorttitle_bg, "field 'shorttitleBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.againPhoto_1, "field 'againPhoto_1' and method 'onClick'");
-    target.againPhoto_1 = Utils.castView(view, R.id.againPhoto_1, "field 'againPhoto_1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_1, "field 'againPhoto_1' and method 'onClick'");
+    target.againPhoto_1 = Utils.castView(view, R.id.again_photo_1, "field 'againPhoto_1'", LinearLayout.class);
     viewAgainPhoto1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.againPhoto_2, "field 'againPhoto_2' and method 'onClick'");
-    target.againPhoto_2 = Utils.castView(view, R.id.againPhoto_2, "field 'againPhoto_2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_2, "field 'againPhoto_2' and method 'onClick'");
+    target.againPhoto_2 = Utils.castView(view, R.id.again_photo_2, "field 'againPhoto_2'", LinearLayout.class);
     viewAgainPhoto2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,9 +102,9 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
     });
     // right1 is bound here without a click listener. Unlike the store form, no listener needs
     // removing in unbind().
-    target.right1 = Utils.findRequiredViewAsType(source, R.id.right1, "field 'right1'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.againPhoto_3, "field 'againPhoto_3' and method 'onClick'");
-    target.againPhoto_3 = Utils.castView(view, R.id.againPhoto_3, "field 'againPhoto_3'", LinearLayout.class);
+    target.right1 = Utils.findRequiredViewAsType(source, R.id.right_1, "field 'right1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.again_photo_3, "field 'againPhoto_3' and method 'onClick'");
+    target.againPhoto_3 = Utils.castView(view, R.id.again_photo_3, "field 'againPhoto_3'", LinearLayout.class);
     viewAgainPhoto3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
       }
     });
     target.mLlHandCard = Utils.findRequiredViewAsType(source, R.id.ll_hand_card, "field 'mLlHandCard'", LinearLayout.class);
-    target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.id.ll_contact_phone, "field 'mLlContactPhone'", RelativeLayout.class);
-    target.mLlEmail = Utils.findRequiredViewAsType(source, R.id.ll_email, "field 'mLlEmail'", RelativeLayout.class);
-    target.mLlIcCardAddr = Utils.findRequiredViewAsType(source, R.id.ll_ic_card_addr, "field 'mLlIcCardAddr'", RelativeLayout.class);
-    target.idCardAddr = Utils.findRequiredViewAsType(source, R.id.idCardAddr, "field 'idCardAddr'", EditText.class);
+    target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.id.rl_contact_phone, "field 'mLlContactPhone'", RelativeLayout.class);
+    target.mLlEmail = Utils.findRequiredViewAsType(source, R.id.rl_email, "field 'mLlEmail'", RelativeLayout.class);
+    target.mLlIcCardAddr = Utils.findRequiredViewAsType(source, R.id.rl_ic_card_addr, "field 'mLlIcCardAddr'", RelativeLayout.class);
+    target.idCardAddr = Utils.findRequiredViewAsType(source, R.id.id_card_addr, "field 'idCardAddr'", EditText.class);
     target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
     target.contactPhone = Utils.findRequiredViewAsType(source, R.id.contact_phone, "field 'contactPhone'", EditText.class);
     // The hand-held card photo is both a field and a click target, so it appears in both clearing
@@ -130,8 +130,8 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.idCardType, "field 'idCardType' and method 'onClick'");
-    target.idCardType = Utils.castView(view, R.id.idCardType, "field 'idCardType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_card_type, "field 'idCardType' and method 'onClick'");
+    target.idCardType = Utils.castView(view, R.id.id_card_type, "field 'idCardType'", TextView.class);
     viewIdCardType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,12 +139,12 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.rlIdCardType = Utils.findRequiredViewAsType(source, R.id.rlIdCardType, "field 'rlIdCardType'", RelativeLayout.class);
+    target.rlIdCardType = Utils.findRequiredViewAsType(source, R.id.rl_id_card_type, "field 'rlIdCardType'", RelativeLayout.class);
     target.documentBack = Utils.findRequiredViewAsType(source, R.id.document_back, "field 'documentBack'", TextView.class);
     target.documentFront = Utils.findRequiredViewAsType(source, R.id.document_front, "field 'documentFront'", TextView.class);
     // These containers are bound only for clicks. The fragment holds no reference to them, so the
     // view field is the only handle for detaching.
-    view = Utils.findRequiredView(source, R.id.rl_phone_area, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.contact_phone_tip, "method 'onClick'");
     viewPhoneArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_peple_card, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_previous_step, "method 'onClick'");
     viewPeopleCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_contact_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     viewContactAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
     });
     // The front and back card containers take the clicks, while the inner images cardPositive and
     // cardReverse are bound without listeners.
-    view = Utils.findRequiredView(source, R.id.cardPositiveLin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.card_positive_layout, "method 'onClick'");
     viewCardPositiveLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class GeTilegalpersonFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cardReverseLin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.card_reverse_layout, "method 'onClick'");
     viewCardReverseLin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

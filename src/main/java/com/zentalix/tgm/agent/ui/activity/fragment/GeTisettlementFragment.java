@@ -354,6 +354,34 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
     public String channelCode;
     public String settleBankNo1;
     public String reserveSubbranchCode;
+    /** Saved copies of the two sample images shown together for the business licence slot. */
+    public String firstImagePath;
+    public String secondImagePath;
+
+    /** The host activity, for SettlementPermissionCallback's image loading, saving and preview. */
+    public static FragmentActivity getLoadContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FragmentActivity getSaveContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FragmentActivity getFirstImageContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FragmentActivity getSecondLoadContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FragmentActivity getSecondImageContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static FragmentActivity getPreviewContext(GeTisettlementFragment fragment) {
+        return fragment.activity;
+    }
 
     @Override
     public BankPresenter createPresenter() {
@@ -450,7 +478,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
         int imgRes = source == 1 ? 2131689559 : source == 2 ? 2131689521 : source == 3 ? 2131689514 : 2131689618;
 
         PermissionUtils.requestPermissions((FragmentActivity) activity,
-                new GeTisettlementPermissionCallback(this, imgRes, source, arrayList),
+                new SettlementPermissionCallback(this, imgRes, source, arrayList),
                 PermissionUtils.getStoragePermissions());
     }
 

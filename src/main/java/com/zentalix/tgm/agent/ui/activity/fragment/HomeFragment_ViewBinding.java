@@ -28,6 +28,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
    */
   public HomeFragment target;
 
+  /** The other views whose clicks go to onClick, as its @OnClick list names them. */
+  public View[] onClickViews;
+
   /**
    * Each xxxView field keeps the clicked view so unbind can remove its listener even when the
    * fragment has no field for that view.
@@ -312,6 +315,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    int[] onClickIds = {R.id.device_management, R.id.device_management_umapy, R.id.team_manage, R.id.check_more_top, R.id.transactions, R.id.message_lin, R.id.open_member, R.id.merchant_management, R.id.salesman_tab, R.id.team_tab, R.id.special_industry, R.id.merchant_active, R.id.tv_more};
+    onClickViews = new View[onClickIds.length];
+    for (int i = 0; i < onClickIds.length; i++) {
+      View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
+      onClickViews[i] = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
   }
 
   /**
@@ -423,5 +438,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     salesmanLinView = null;
     teamLin2View.setOnClickListener(null);
     teamLin2View = null;
+    for (View clickView : onClickViews) {
+      clickView.setOnClickListener(null);
+    }
+    onClickViews = null;
   }
 }

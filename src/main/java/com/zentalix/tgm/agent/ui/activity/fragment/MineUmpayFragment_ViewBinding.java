@@ -22,6 +22,9 @@ import com.zentalix.tgm.agent.R;
 public class MineUmpayFragment_ViewBinding implements Unbinder {
   public MineUmpayFragment target;
 
+  /** The other views whose clicks go to onClick, as its @OnClick list names them. */
+  public View[] onClickViews;
+
   /**
    * Kept only so that unbind can detach this row's listener. The fragment never receives a field
    * for it.
@@ -191,6 +194,18 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    int[] onClickIds = {R.id.tv_merchant_details_modify, R.id.rule_center, R.id.rl_settlement_account, R.id.rl_switch_versions, R.id.rl_setting, R.id.rl_invite_agent, R.id.rl_invite_merchants, R.id.ll_head_icon, R.id.ll_agency_name, R.id.tv_phone, R.id.rl_about_us, R.id.rl_agreement, R.id.rl_down_profit_stats, R.id.rl_hertzi_profit_list};
+    onClickViews = new View[onClickIds.length];
+    for (int i = 0; i < onClickIds.length; i++) {
+      View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
+      onClickViews[i] = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
   }
 
   /**
@@ -247,5 +262,9 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
     industryInfoLlView = null;
     modifyPwdLlView.setOnClickListener(null);
     modifyPwdLlView = null;
+    for (View clickView : onClickViews) {
+      clickView.setOnClickListener(null);
+    }
+    onClickViews = null;
   }
 }

@@ -23,6 +23,9 @@ import com.zhpan.bannerview.BannerViewPager;
 public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
   public OperatingCenterHomeFragment target;
 
+  /** The other views whose clicks go to onClick, as its @OnClick list names them. */
+  public View[] onClickViews;
+
   /**
    * Holds the clickable view only so unbind can remove its listener. The typed reference the
    * fragment uses is set separately on the target.
@@ -317,6 +320,18 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    int[] onClickIds = {2131362864, R.id.merchantManagement, 2131363488, R.id.checkMore, 2131363756, R.id.messageCenter, 2131362849, R.id.transactionManagement, 2131363263, 2131363489};
+    onClickViews = new View[onClickIds.length];
+    for (int i = 0; i < onClickIds.length; i++) {
+      View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
+      onClickViews[i] = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
   }
 
   /**
@@ -434,5 +449,9 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
     newProductPromotionAgentView = null;
     teamDataConsultingServiceView.setOnClickListener(null);
     teamDataConsultingServiceView = null;
+    for (View clickView : onClickViews) {
+      clickView.setOnClickListener(null);
+    }
+    onClickViews = null;
   }
 }

@@ -21,6 +21,9 @@ import com.zentalix.tgm.agent.R;
 public class OperatingMineFragment_ViewBinding implements Unbinder {
   public OperatingMineFragment target;
 
+  /** The other views whose clicks go to onClick, as its @OnClick list names them. */
+  public View[] onClickViews;
+
   public View view2131362389;
 
   public View view2131363341;
@@ -176,6 +179,18 @@ public class OperatingMineFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
+    int[] onClickIds = {R.id.btnMyPurse, R.id.btnCenter, R.id.btnRegister, R.id.btnSetting, R.id.btnInviteAgents, R.id.btnInviteMerchants, R.id.btnMyAgreement, R.id.btnAboutUs, R.id.btnMessage};
+    onClickViews = new View[onClickIds.length];
+    for (int i = 0; i < onClickIds.length; i++) {
+      View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
+      onClickViews[i] = clickView;
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
   }
 
   @Override
@@ -227,5 +242,9 @@ public class OperatingMineFragment_ViewBinding implements Unbinder {
     view2131362233 = null;
     view2131362213.setOnClickListener(null);
     view2131362213 = null;
+    for (View clickView : onClickViews) {
+      clickView.setOnClickListener(null);
+    }
+    onClickViews = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.fragment;
 
+import com.zentalix.tgm.agent.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,8 +47,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 	public XiaoWeiMerchantInformFragment_ViewBinding(final XiaoWeiMerchantInformFragment fragment, View source) {
 		this.fragment = fragment;
 		View view;
-		view = Utils.findRequiredView(source, 2131362971, "field 'next_step' and method 'onViewClicked'");
-		fragment.next_step = Utils.castView(view, 2131362971, "field 'next_step'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.next_step, "field 'next_step' and method 'onViewClicked'");
+		fragment.next_step = Utils.castView(view, R.id.next_step, "field 'next_step'", LinearLayout.class);
 		nextStepView = view;
 		// The debouncing listener drops clicks that arrive too close together, so a quick double
 		// tap on next step or a photo picker reaches onViewClicked once rather than twice.
@@ -60,8 +61,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363067, "field 'photo_1' and method 'onViewClicked'");
-		fragment.photo_1 = Utils.castView(view, 2131363067, "field 'photo_1'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.photo_1, "field 'photo_1' and method 'onViewClicked'");
+		fragment.photo_1 = Utils.castView(view, R.id.photo_1, "field 'photo_1'", ImageView.class);
 		photo1View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -69,8 +70,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363068, "field 'photo_2' and method 'onViewClicked'");
-		fragment.photo_2 = Utils.castView(view, 2131363068, "field 'photo_2'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.photo_2, "field 'photo_2' and method 'onViewClicked'");
+		fragment.photo_2 = Utils.castView(view, R.id.photo_2, "field 'photo_2'", ImageView.class);
 		photo2View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -78,8 +79,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363069, "field 'photo_3' and method 'onViewClicked'");
-		fragment.photo_3 = Utils.castView(view, 2131363069, "field 'photo_3'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.photo_3, "field 'photo_3' and method 'onViewClicked'");
+		fragment.photo_3 = Utils.castView(view, R.id.photo_3, "field 'photo_3'", ImageView.class);
 		photo3View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -87,8 +88,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363070, "field 'photo_4' and method 'onViewClicked'");
-		fragment.photo_4 = Utils.castView(view, 2131363070, "field 'photo_4'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.photo_4, "field 'photo_4' and method 'onViewClicked'");
+		fragment.photo_4 = Utils.castView(view, R.id.photo_4, "field 'photo_4'", ImageView.class);
 		photo4View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -96,8 +97,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362392, "field 'exampleFigure_1' and method 'onViewClicked'");
-		fragment.exampleFigure_1 = Utils.castView(view, 2131362392, "field 'exampleFigure_1'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.example_figure_1, "field 'exampleFigure_1' and method 'onViewClicked'");
+		fragment.exampleFigure_1 = Utils.castView(view, R.id.example_figure_1, "field 'exampleFigure_1'", ImageView.class);
 		exampleFigure1View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -105,8 +106,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362393, "field 'exampleFigure_2' and method 'onViewClicked'");
-		fragment.exampleFigure_2 = Utils.castView(view, 2131362393, "field 'exampleFigure_2'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.example_figure_2, "field 'exampleFigure_2' and method 'onViewClicked'");
+		fragment.exampleFigure_2 = Utils.castView(view, R.id.example_figure_2, "field 'exampleFigure_2'", ImageView.class);
 		exampleFigure2View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -114,8 +115,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362394, "field 'exampleFigure_3' and method 'onViewClicked'");
-		fragment.exampleFigure_3 = Utils.castView(view, 2131362394, "field 'exampleFigure_3'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.example_figure_3, "field 'exampleFigure_3' and method 'onViewClicked'");
+		fragment.exampleFigure_3 = Utils.castView(view, R.id.example_figure_3, "field 'exampleFigure_3'", ImageView.class);
 		exampleFigure3View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -125,10 +126,10 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 		});
 		// Views bound with findRequiredViewAsType get no listener, so their View is not kept in a
 		// field; unbind only has to clear the fragment's reference to them.
-		fragment.rl_upload_1 = Utils.findRequiredViewAsType(source, 2131363243, "field 'rl_upload_1'", RelativeLayout.class);
-		fragment.storeName = Utils.findRequiredViewAsType(source, 2131363435, "field 'storeName'", EditText.class);
-		view = Utils.findRequiredView(source, 2131362118, "field 'businessScope' and method 'onViewClicked'");
-		fragment.businessScope = Utils.castView(view, 2131362118, "field 'businessScope'", TextView.class);
+		fragment.rl_upload_1 = Utils.findRequiredViewAsType(source, R.id.rl_upload_1, "field 'rl_upload_1'", RelativeLayout.class);
+		fragment.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.business_scope, "field 'businessScope' and method 'onViewClicked'");
+		fragment.businessScope = Utils.castView(view, R.id.business_scope, "field 'businessScope'", TextView.class);
 		businessScopeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -136,8 +137,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363433, "field 'storeAddress' and method 'onViewClicked'");
-		fragment.storeAddress = Utils.castView(view, 2131363433, "field 'storeAddress'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.store_address, "field 'storeAddress' and method 'onViewClicked'");
+		fragment.storeAddress = Utils.castView(view, R.id.store_address, "field 'storeAddress'", TextView.class);
 		storeAddressView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -145,9 +146,9 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		fragment.address = Utils.findRequiredViewAsType(source, 2131361943, "field 'address'", EditText.class);
-		view = Utils.findRequiredView(source, 2131361951, "field 'againPhoto_1' and method 'onViewClicked'");
-		fragment.againPhoto_1 = Utils.castView(view, 2131361951, "field 'againPhoto_1'", LinearLayout.class);
+		fragment.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_1, "field 'againPhoto_1' and method 'onViewClicked'");
+		fragment.againPhoto_1 = Utils.castView(view, R.id.again_photo_1, "field 'againPhoto_1'", LinearLayout.class);
 		againPhoto1View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -155,8 +156,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131361953, "field 'againPhoto_2' and method 'onViewClicked'");
-		fragment.againPhoto_2 = Utils.castView(view, 2131361953, "field 'againPhoto_2'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_2, "field 'againPhoto_2' and method 'onViewClicked'");
+		fragment.againPhoto_2 = Utils.castView(view, R.id.again_photo_2, "field 'againPhoto_2'", LinearLayout.class);
 		againPhoto2View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -164,8 +165,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131361954, "field 'againPhoto_3' and method 'onViewClicked'");
-		fragment.againPhoto_3 = Utils.castView(view, 2131361954, "field 'againPhoto_3'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_3, "field 'againPhoto_3' and method 'onViewClicked'");
+		fragment.againPhoto_3 = Utils.castView(view, R.id.again_photo_3, "field 'againPhoto_3'", LinearLayout.class);
 		againPhoto3View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -173,8 +174,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131361950, "field 'againPhoto_4' and method 'onViewClicked'");
-		fragment.againPhoto_4 = Utils.castView(view, 2131361950, "field 'againPhoto_4'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_4, "field 'againPhoto_4' and method 'onViewClicked'");
+		fragment.againPhoto_4 = Utils.castView(view, R.id.again_photo_4, "field 'againPhoto_4'", LinearLayout.class);
 		againPhoto4View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -182,8 +183,8 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131363942, "field 'zfbMccScope' and method 'onViewClicked'");
-		fragment.zfbMccScope = Utils.castView(view, 2131363942, "field 'zfbMccScope'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.zfb_mcc_scope, "field 'zfbMccScope' and method 'onViewClicked'");
+		fragment.zfbMccScope = Utils.castView(view, R.id.zfb_mcc_scope, "field 'zfbMccScope'", TextView.class);
 		zfbMccScopeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -191,10 +192,10 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		fragment.rlZfbMcc = Utils.findRequiredViewAsType(source, 2131363245, "field 'rlZfbMcc'", RelativeLayout.class);
-		fragment.rlOperationalType = Utils.findRequiredViewAsType(source, 2131363228, "field 'rlOperationalType'", RelativeLayout.class);
-		view = Utils.findRequiredView(source, 2131363014, "field 'operationalType' and method 'onViewClicked'");
-		fragment.operationalType = Utils.castView(view, 2131363014, "field 'operationalType'", TextView.class);
+		fragment.rlZfbMcc = Utils.findRequiredViewAsType(source, R.id.rl_zfb_mcc, "field 'rlZfbMcc'", RelativeLayout.class);
+		fragment.rlOperationalType = Utils.findRequiredViewAsType(source, R.id.rl_operational_type, "field 'rlOperationalType'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.operational_type, "field 'operationalType' and method 'onViewClicked'");
+		fragment.operationalType = Utils.castView(view, R.id.operational_type, "field 'operationalType'", TextView.class);
 		operationalTypeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -202,9 +203,9 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		fragment.rlOnlineType = Utils.findRequiredViewAsType(source, 2131363227, "field 'rlOnlineType'", RelativeLayout.class);
-		view = Utils.findRequiredView(source, 2131363007, "field 'onlineType' and method 'onViewClicked'");
-		fragment.onlineType = Utils.castView(view, 2131363007, "field 'onlineType'", TextView.class);
+		fragment.rlOnlineType = Utils.findRequiredViewAsType(source, R.id.rl_online_type, "field 'rlOnlineType'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.online_type, "field 'onlineType' and method 'onViewClicked'");
+		fragment.onlineType = Utils.castView(view, R.id.online_type, "field 'onlineType'", TextView.class);
 		onlineTypeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -212,13 +213,13 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		fragment.rlOnlineName = Utils.findRequiredViewAsType(source, 2131363226, "field 'rlOnlineName'", RelativeLayout.class);
-		fragment.onlineName = Utils.findRequiredViewAsType(source, 2131363006, "field 'onlineName'", EditText.class);
-		fragment.mLlIcp = Utils.findRequiredViewAsType(source, 2131362751, "field 'mLlIcp'", LinearLayout.class);
+		fragment.rlOnlineName = Utils.findRequiredViewAsType(source, R.id.rl_online_name, "field 'rlOnlineName'", RelativeLayout.class);
+		fragment.onlineName = Utils.findRequiredViewAsType(source, R.id.online_name, "field 'onlineName'", EditText.class);
+		fragment.mLlIcp = Utils.findRequiredViewAsType(source, R.id.ll_icp, "field 'mLlIcp'", LinearLayout.class);
 		// These three ids have no fragment field and are kept here only to clear their listeners
-		// in unbind. 2131362685 is also the last-step id in the shop-owner binding, so both
+		// in unbind. R.id.last_step is also the last-step id in the shop-owner binding, so both
 		// layouts may share that control.
-		view = Utils.findRequiredView(source, 2131362685, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.last_step, "method 'onViewClicked'");
 		firstActionView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -226,7 +227,7 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362771, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.applyShop, "method 'onViewClicked'");
 		secondActionView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -234,7 +235,7 @@ public class XiaoWeiMerchantInformFragment_ViewBinding implements Unbinder {
 				fragment.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362215, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.icon_explain, "method 'onViewClicked'");
 		thirdActionView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

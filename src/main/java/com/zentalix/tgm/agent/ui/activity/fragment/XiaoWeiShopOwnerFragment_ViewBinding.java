@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.fragment;
 
+import com.zentalix.tgm.agent.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,8 +38,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 		View view;
 		// last_step and next_step are both LinearLayouts that share onViewClicked, so the fragment
 		// chooses the direction by view id.
-		view = Utils.findRequiredView(source, 2131362685, "field 'last_step' and method 'onViewClicked'");
-		target.last_step = Utils.castView(view, 2131362685, "field 'last_step'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.last_step, "field 'last_step' and method 'onViewClicked'");
+		target.last_step = Utils.castView(view, R.id.last_step, "field 'last_step'", LinearLayout.class);
 		lastStepView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -46,8 +47,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362971, "field 'next_step' and method 'onViewClicked'");
-		target.next_step = Utils.castView(view, 2131362971, "field 'next_step'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.next_step, "field 'next_step' and method 'onViewClicked'");
+		target.next_step = Utils.castView(view, R.id.next_step, "field 'next_step'", LinearLayout.class);
 		nextStepView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -55,8 +56,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362137, "field 'cardPositive' and method 'onViewClicked'");
-		target.cardPositive = Utils.castView(view, 2131362137, "field 'cardPositive'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.card_positive, "field 'cardPositive' and method 'onViewClicked'");
+		target.cardPositive = Utils.castView(view, R.id.card_positive, "field 'cardPositive'", ImageView.class);
 		cardPositiveView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -64,8 +65,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362139, "field 'cardReverse' and method 'onViewClicked'");
-		target.cardReverse = Utils.castView(view, 2131362139, "field 'cardReverse'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.card_reverse, "field 'cardReverse' and method 'onViewClicked'");
+		target.cardReverse = Utils.castView(view, R.id.card_reverse, "field 'cardReverse'", ImageView.class);
 		cardReverseView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -73,8 +74,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131362520, "field 'handCardPositive' and method 'onViewClicked'");
-		target.handCardPositive = Utils.castView(view, 2131362520, "field 'handCardPositive'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.handCardPositive, "field 'handCardPositive' and method 'onViewClicked'");
+		target.handCardPositive = Utils.castView(view, R.id.handCardPositive, "field 'handCardPositive'", ImageView.class);
 		handCardPositiveView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -84,13 +85,13 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 		});
 		// The card name, number and time fields are bound as plain TextViews with no listener, so
 		// nothing here lets the user tap them.
-		target.cardName = Utils.findRequiredViewAsType(source, 2131362135, "field 'cardName'", TextView.class);
-		target.cardNumber = Utils.findRequiredViewAsType(source, 2131362136, "field 'cardNumber'", TextView.class);
-		target.cardsTime = Utils.findRequiredViewAsType(source, 2131362148, "field 'cardsTime'", TextView.class);
-		target.cardeTime = Utils.findRequiredViewAsType(source, 2131362144, "field 'cardeTime'", TextView.class);
-		target.phoneBank = Utils.findRequiredViewAsType(source, 2131363059, "field 'phoneBank'", EditText.class);
-		view = Utils.findRequiredView(source, 2131361951, "field 'againPhoto_1' and method 'onViewClicked'");
-		target.againPhoto_1 = Utils.castView(view, 2131361951, "field 'againPhoto_1'", LinearLayout.class);
+		target.cardName = Utils.findRequiredViewAsType(source, R.id.cards_name, "field 'cardName'", TextView.class);
+		target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cards_no, "field 'cardNumber'", TextView.class);
+		target.cardsTime = Utils.findRequiredViewAsType(source, R.id.cards_time, "field 'cardsTime'", TextView.class);
+		target.cardeTime = Utils.findRequiredViewAsType(source, R.id.card_time, "field 'cardeTime'", TextView.class);
+		target.phoneBank = Utils.findRequiredViewAsType(source, R.id.phone_bank, "field 'phoneBank'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_1, "field 'againPhoto_1' and method 'onViewClicked'");
+		target.againPhoto_1 = Utils.castView(view, R.id.again_photo_1, "field 'againPhoto_1'", LinearLayout.class);
 		againPhoto1View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -98,8 +99,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131361953, "field 'againPhoto_2' and method 'onViewClicked'");
-		target.againPhoto_2 = Utils.castView(view, 2131361953, "field 'againPhoto_2'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_2, "field 'againPhoto_2' and method 'onViewClicked'");
+		target.againPhoto_2 = Utils.castView(view, R.id.again_photo_2, "field 'againPhoto_2'", LinearLayout.class);
 		againPhoto2View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -107,8 +108,8 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131361954, "field 'againPhoto_3' and method 'onViewClicked'");
-		target.againPhoto_3 = Utils.castView(view, 2131361954, "field 'againPhoto_3'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.again_photo_3, "field 'againPhoto_3' and method 'onViewClicked'");
+		target.againPhoto_3 = Utils.castView(view, R.id.again_photo_3, "field 'againPhoto_3'", LinearLayout.class);
 		againPhoto3View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -116,15 +117,15 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.mLlHandCard = Utils.findRequiredViewAsType(source, 2131362750, "field 'mLlHandCard'", LinearLayout.class);
-		target.mLlContactPhone = Utils.findRequiredViewAsType(source, 2131363216, "field 'mLlContactPhone'", RelativeLayout.class);
-		target.mLlEmail = Utils.findRequiredViewAsType(source, 2131363219, "field 'mLlEmail'", RelativeLayout.class);
-		target.mLlIcCardAddr = Utils.findRequiredViewAsType(source, 2131363221, "field 'mLlIcCardAddr'", RelativeLayout.class);
-		target.idCardAddr = Utils.findRequiredViewAsType(source, 2131362574, "field 'idCardAddr'", EditText.class);
-		target.email = Utils.findRequiredViewAsType(source, 2131362346, "field 'email'", EditText.class);
-		target.contactPhone = Utils.findRequiredViewAsType(source, 2131362214, "field 'contactPhone'", EditText.class);
-		view = Utils.findRequiredView(source, 2131362575, "field 'idCardType' and method 'onViewClicked'");
-		target.idCardType = Utils.castView(view, 2131362575, "field 'idCardType'", TextView.class);
+		target.mLlHandCard = Utils.findRequiredViewAsType(source, R.id.ll_handCard, "field 'mLlHandCard'", LinearLayout.class);
+		target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.id.ll_contactPhone, "field 'mLlContactPhone'", RelativeLayout.class);
+		target.mLlEmail = Utils.findRequiredViewAsType(source, R.id.ll_email, "field 'mLlEmail'", RelativeLayout.class);
+		target.mLlIcCardAddr = Utils.findRequiredViewAsType(source, R.id.ll_ic_card_addr, "field 'mLlIcCardAddr'", RelativeLayout.class);
+		target.idCardAddr = Utils.findRequiredViewAsType(source, R.id.idCardAddr, "field 'idCardAddr'", EditText.class);
+		target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+		target.contactPhone = Utils.findRequiredViewAsType(source, R.id.contact_phone, "field 'contactPhone'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.id_card_type, "field 'idCardType' and method 'onViewClicked'");
+		target.idCardType = Utils.castView(view, R.id.id_card_type, "field 'idCardType'", TextView.class);
 		idCardTypeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -132,9 +133,9 @@ public class XiaoWeiShopOwnerFragment_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.rlIdCardType = Utils.findRequiredViewAsType(source, 2131363222, "field 'rlIdCardType'", RelativeLayout.class);
-		target.documentBack = Utils.findRequiredViewAsType(source, 2131363728, "field 'documentBack'", TextView.class);
-		target.documentFront = Utils.findRequiredViewAsType(source, 2131363729, "field 'documentFront'", TextView.class);
+		target.rlIdCardType = Utils.findRequiredViewAsType(source, R.id.rl_id_card_type, "field 'rlIdCardType'", RelativeLayout.class);
+		target.documentBack = Utils.findRequiredViewAsType(source, R.id.document_back, "field 'documentBack'", TextView.class);
+		target.documentFront = Utils.findRequiredViewAsType(source, R.id.document_front, "field 'documentFront'", TextView.class);
 		// Bound only for its click; the fragment has no field for this view, so bottomActionView
 		// is its sole holder.
 		view = Utils.findRequiredView(source, 2131362598, "method 'onViewClicked'");

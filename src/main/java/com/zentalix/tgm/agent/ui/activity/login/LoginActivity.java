@@ -81,6 +81,9 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
             rememberPassword.setSelected(remember);
         } else if (id == R.id.register_btn) {
             ActivityLauncher.from(activity).setTargetClass(RegisterActivity.class).start();
+        } else if (id == R.id.forgot_password) {
+            ActivityLauncher.from(activity).setTargetClass(ForgetPasswordActivity.class)
+                    .putString2("phone", phone.getText().toString().trim()).start();
         } else if (id == R.id.fingerprint_login) {
             if (!ConfigPrefs.getBoolOr("fingerprintRecognition", false) || savedCredentials() == null) {
                 ToastHelper.showToast(activity, "请先登录并在设置中开启指纹登录");

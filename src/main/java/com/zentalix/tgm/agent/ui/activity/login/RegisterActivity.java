@@ -221,34 +221,34 @@ public class RegisterActivity extends BaseActivity<RegisterView, AuthPresenter> 
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         contentView.findViewById(R.id.title).setVisibility(View.VISIBLE);
-        contentView.findViewById(R.id.tv_title).setVisibility(View.GONE);
-        TextView tvCancel = contentView.findViewById(R.id.cancel);
-        TextView tvOk = contentView.findViewById(R.id.confirm);
-        LinearLayout parentLayout = contentView.findViewById(R.id.layout_captcha);
-        EditText editText_captcha = contentView.findViewById(R.id.editText_captcha);
-        ImageView captchaView = contentView.findViewById(R.id.image_captcha);
-        parentLayout.setVisibility(View.VISIBLE);
+        contentView.findViewById(2131363794).setVisibility(View.GONE);
+        TextView cancel = contentView.findViewById(2131363716);
+        TextView commit = contentView.findViewById(2131363762);
+        LinearLayout captchabody = contentView.findViewById(2131362512);
+        EditText captchaInput = contentView.findViewById(2131362513);
+        ImageView captchaImg = contentView.findViewById(2131362614);
+        captchabody.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(captcha)) {
             // Expects a data-URI style string and decodes the part after the first comma. A value
             // with no comma throws ArrayIndexOutOfBoundsException.
-            Glide.with(this).load(Base64.decode(captcha.split(",")[1], Base64.DEFAULT)).into(captchaView);
+            Glide.with(this).load(Base64.decode(captcha.split(",")[1], Base64.DEFAULT)).into(captchaImg);
         }
 
         // An empty answer is ignored. Otherwise the typed text replaces the image data in captcha
         // and the SMS request is retried with it.
-        tvOk.setOnClickListener(new DebouncedClickListener() {
+        commit.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
-                if (TextUtils.isEmpty(editText_captcha.getText().toString())) {
+                if (TextUtils.isEmpty(captchaInput.getText().toString())) {
                     return;
                 }
-                captcha = editText_captcha.getText().toString();
+                captcha = captchaInput.getText().toString();
                 requestSmsCode();
             }
         });
         // Cancel clears the captcha state and the referral-code check, so the next attempt starts
         // the whole chain from the beginning.
-        tvCancel.setOnClickListener(new DebouncedClickListener() {
+        cancel.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSingleClick(View v) {
                 captcha = "";

@@ -33,10 +33,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View target;
-    activity.referralCode = Utils.findRequiredViewAsType(view, R.id.referralCode, "field 'referralCode'", EditText.class);
+    activity.referralCode = Utils.findRequiredViewAsType(view, R.id.referral_code, "field 'referralCode'", EditText.class);
     activity.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", EditText.class);
     activity.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", EditText.class);
-    activity.smsCode = Utils.findRequiredViewAsType(view, R.id.smsCode, "field 'smsCode'", EditText.class);
+    activity.smsCode = Utils.findRequiredViewAsType(view, R.id.sms_code, "field 'smsCode'", EditText.class);
     activity.pass = Utils.findRequiredViewAsType(view, R.id.pass, "field 'pass'", EditText.class);
     // One view serves as both a field and a click target, so the raw View is kept in getCodeView
     // for unbind() to detach the listener.
@@ -51,8 +51,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         activity.onClick(v);
       }
     });
-    target = Utils.findRequiredView(view, R.id.protocolImg, "field 'protocolImg' and method 'onClick'");
-    activity.protocolImg = Utils.castView(target, R.id.protocolImg, "field 'protocolImg'", ImageView.class);
+    target = Utils.findRequiredView(view, R.id.protocol_img, "field 'protocolImg' and method 'onClick'");
+    activity.protocolImg = Utils.castView(target, R.id.protocol_img, "field 'protocolImg'", ImageView.class);
     protocolImgView = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,10 +66,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     activity.line4 = Utils.findRequiredView(view, R.id.line4, "field 'line4'");
     activity.line5 = Utils.findRequiredView(view, R.id.line5, "field 'line5'");
     activity.agreementTv = Utils.findRequiredViewAsType(view, R.id.agreement_tv, "field 'agreementTv'", TextView.class);
-    activity.agreementTv2 = Utils.findRequiredViewAsType(view, R.id.agreement_tv_2, "field 'agreementTv2'", TextView.class);
-    // This target is looked up by a raw numeric id rather than an R.id constant. It must match the
-    // resource id in the built app or the lookup throws.
-    target = Utils.findRequiredView(view, 2131362555, "method 'onClick'");
+    activity.agreementTv2 = Utils.findRequiredViewAsType(view, R.id.agreement_tv2, "field 'agreementTv2'", TextView.class);
+    target = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
     // This view has a handler but no activity field, so clickViewOne is the only reference
     // unbind() has to clear it.
     clickViewOne = target;
@@ -79,7 +77,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         activity.onClick(v);
       }
     });
-    target = Utils.findRequiredView(view, R.id.registerBn, "method 'onClick'");
+    target = Utils.findRequiredView(view, R.id.register_btn, "method 'onClick'");
     clickViewTwo = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override

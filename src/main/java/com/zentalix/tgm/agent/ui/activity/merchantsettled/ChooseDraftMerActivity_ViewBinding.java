@@ -82,11 +82,11 @@ public class ChooseDraftMerActivity_ViewBinding implements Unbinder {
       }
     });
     activity.phone = Utils.findRequiredViewAsType(view, R.id.phone, "field 'phone'", EditText.class);
-    activity.small = Utils.findRequiredViewAsType(view, R.id.bank_small, "field 'small'", ImageView.class);
-    activity.individual = Utils.findRequiredViewAsType(view, R.id.individual, "field 'individual'", ImageView.class);
-    activity.enterprise = Utils.findRequiredViewAsType(view, R.id.enterprise, "field 'enterprise'", ImageView.class);
-    target = Utils.findRequiredView(view, R.id.store_type, "field 'storeType' and method 'onViewClicked'");
-    activity.storeType = Utils.castView(target, R.id.store_type, "field 'storeType'", TextView.class);
+    activity.small = Utils.findRequiredViewAsType(view, R.id.xiaowei, "field 'small'", ImageView.class);
+    activity.individual = Utils.findRequiredViewAsType(view, R.id.geti, "field 'individual'", ImageView.class);
+    activity.enterprise = Utils.findRequiredViewAsType(view, R.id.qiye, "field 'enterprise'", ImageView.class);
+    target = Utils.findRequiredView(view, R.id.storeType, "field 'storeType' and method 'onViewClicked'");
+    activity.storeType = Utils.castView(target, R.id.storeType, "field 'storeType'", TextView.class);
     storeTypeView = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class ChooseDraftMerActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.businessManager = Utils.findRequiredViewAsType(view, R.id.businessManager, "field 'businessManager'", TextView.class);
-    target = Utils.findRequiredView(view, R.id.mainShopRel, "field 'mainShopRel' and method 'onViewClicked'");
-    activity.mainShopRel = Utils.castView(target, R.id.mainShopRel, "field 'mainShopRel'", RelativeLayout.class);
+    activity.businessManager = Utils.findRequiredViewAsType(view, R.id.tv_businessManager, "field 'businessManager'", TextView.class);
+    target = Utils.findRequiredView(view, R.id.rl_mainShop, "field 'mainShopRel' and method 'onViewClicked'");
+    activity.mainShopRel = Utils.castView(target, R.id.rl_mainShop, "field 'mainShopRel'", RelativeLayout.class);
     mainShopRelView = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class ChooseDraftMerActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    target = Utils.findRequiredView(view, R.id.businessManagerRel, "field 'businessManagerRel' and method 'onViewClicked'");
-    activity.businessManagerRel = Utils.castView(target, R.id.businessManagerRel, "field 'businessManagerRel'", RelativeLayout.class);
+    target = Utils.findRequiredView(view, R.id.rl_businessManager, "field 'businessManagerRel' and method 'onViewClicked'");
+    activity.businessManagerRel = Utils.castView(target, R.id.rl_businessManager, "field 'businessManagerRel'", RelativeLayout.class);
     businessManagerRelView = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,10 +132,10 @@ public class ChooseDraftMerActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.mRlStoreType = Utils.findRequiredViewAsType(view, R.id.rl_store_type, "field 'mRlStoreType'", RelativeLayout.class);
+    activity.mRlStoreType = Utils.findRequiredViewAsType(view, R.id.rl_type, "field 'mRlStoreType'", RelativeLayout.class);
     // back is not in ChooseMerActivity's binding; it is bound only for the draft screen. Its
-    // layout must therefore contain R.id.back.
-    target = Utils.findRequiredView(view, R.id.back, "method 'onViewClicked'");
+    // layout must therefore contain R.id.confirm.
+    target = Utils.findRequiredView(view, R.id.confirm, "method 'onViewClicked'");
     clickViewOne = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class ChooseDraftMerActivity_ViewBinding implements Unbinder {
     });
     // clickViewOne and clickViewTwo are numbered by binding order. Reordering the lookups swaps
     // which listener each one holds, but both are still cleared.
-    target = Utils.findRequiredView(view, R.id.lastStep, "method 'onViewClicked'");
+    target = Utils.findRequiredView(view, R.id.help, "method 'onViewClicked'");
     clickViewTwo = target;
     target.setOnClickListener(new DebouncingOnClickListener() {
       @Override

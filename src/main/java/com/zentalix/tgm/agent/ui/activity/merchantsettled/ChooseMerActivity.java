@@ -59,15 +59,15 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
     public ImageView individual;
     @BindView(R.id.enterprise)
     public ImageView enterprise;
-    @BindView(R.id.business_manager)
+    @BindView(R.id.businessManager)
     public TextView businessManager;
-    @BindView(R.id.business_manager_rel)
+    @BindView(R.id.businessManagerRel)
     public RelativeLayout businessManagerRel;
-    @BindView(R.id.small)
+    @BindView(R.id.bank_small)
     public ImageView small;
-    @BindView(R.id.main_shop)
+    @BindView(R.id.mainShop)
     public TextView mainShop;
-    @BindView(R.id.main_shop_rel)
+    @BindView(R.id.mainShopRel)
     public RelativeLayout mainShopRel;
     @BindView(R.id.rl_geti)
     public RelativeLayout rl_geti;
@@ -77,9 +77,9 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
     public RelativeLayout rl_xiaowei;
     @BindView(R.id.phone)
     public EditText phone;
-    @BindView(R.id.storeTypeTv)
+    @BindView(R.id.store_type)
     public TextView storeType;
-    @BindView(R.id.mRlStoreType)
+    @BindView(R.id.rl_store_type)
     public RelativeLayout mRlStoreType;
     @BindView(R.id.next)
     public TextView next;
@@ -244,8 +244,8 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
         ToastHelper.showToast(activity,msg);
     }
 
-    @OnClick({R.id.rl_xiaowei, R.id.rl_geti, R.id.rl_qiye,R.id.business_manager_rel,R.id.storeTypeTv,
-            R.id.main_shop_rel,R.id.main_shop_rel2,R.id.next,R.id.channelTv})
+    @OnClick({R.id.rl_xiaowei, R.id.rl_geti, R.id.rl_qiye,R.id.businessManagerRel,R.id.store_type,
+            R.id.mainShopRel,R.id.lastStep,R.id.next,R.id.channelTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_geti:
@@ -265,7 +265,7 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
                 clearSettleInfoOnSwitch();
                 jumpToNextStep(true);
                 break;
-            case R.id.business_manager_rel:
+            case R.id.businessManagerRel:
                 ActivityLauncher.from(activity)
                         .setTargetClass(BusinessManagerScreeningActivity.class)
                         .setRequestCode(102)
@@ -276,15 +276,15 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
                     showChannelDialog();
                 }
                 break;
-            case R.id.main_shop_rel2:
+            case R.id.lastStep:
                 showMerchantTypeDialog();
                 break;
-            case R.id.storeTypeTv://切换店铺类型
+            case R.id.store_type://切换店铺类型
                 // The dialog runs in small merchant mode only when the current type is small
                 // merchant (1) and the channel is not UMPAY.
                 showStoreTypeDialog(merchantType==1&&!channelCodeType.equals("UMPAY"));
                 break;
-            case R.id.main_shop_rel:
+            case R.id.mainShopRel:
                 ActivityLauncher.from(activity)
                         .putInt2("merchantType",merchantType)
                         .putInt2("shopType",storeTypeInt)

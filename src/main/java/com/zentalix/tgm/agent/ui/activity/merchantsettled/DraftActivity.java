@@ -221,7 +221,7 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
             return;
         }
 
-        if(v.getId() ==R.id.dial){
+        if(v.getId() ==R.id.phone){
             selectedAccount = draftList.get(position).getAccount();
             showConfirmDialog(draftList.get(position).getAccount(), 2);
             return;

@@ -77,9 +77,11 @@ public class UpdataIncomeingActivity extends BaseActivity {
      * screen is gone gets null, not the default of 1.
      */
     public static Integer merchantType=1;
-    public static Integer mainMerchantType=1;
+    /** Merchant type of the main store the shop belongs to (1 micro, 2 individual, 3 enterprise). */
+    public static Integer originalMerchantType=1;
     public static String merchantId="";
-    public static Integer shopType=1;
+    /** Shop type of the application: 1 main store, 2 independent-settlement branch, 3 merged-settlement branch. */
+    public static Integer entryType=1;
     public static boolean isOnlyRead;
     @Override
     public int getLayoutId() {
@@ -110,8 +112,8 @@ public class UpdataIncomeingActivity extends BaseActivity {
         if (incomeDetails != null){
             // These two lines assume getShopInfoIncomeQueryVO() is non-null whenever an item is
             // passed in. Otherwise they throw a NullPointerException.
-            shopType = incomeDetails.getShopInfoIncomeQueryVO().getShopType();
-            mainMerchantType = incomeDetails.getShopInfoIncomeQueryVO().getMainMerchantType();
+            entryType = incomeDetails.getShopInfoIncomeQueryVO().getShopType();
+            originalMerchantType = incomeDetails.getShopInfoIncomeQueryVO().getMainMerchantType();
             merchantId = incomeDetails.getMerchantId();
             // Both messages are shown only when both are present and they differ. In every other
             // case only the reject reason is shown, rendered as HTML.
@@ -349,7 +351,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         onlyUpdataOneFlag = false;
         merchantId = null;
         merchantType = null;
-        mainMerchantType=null;
+        originalMerchantType=null;
         isOnlyRead = false;
         XIaoWeiModel.clear();
         SettlementModel.clear();

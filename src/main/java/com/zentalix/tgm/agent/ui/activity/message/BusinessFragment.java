@@ -34,6 +34,7 @@ import com.zentalix.tgm.agent.model.BizMetaModel;
 import com.zentalix.tgm.agent.model.GMessageCenterModel;
 import com.zentalix.tgm.agent.ui.activity.DirectlyDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.active.ActiveResisterActivity;
+import com.zentalix.tgm.agent.ui.activity.devices.DeviceDetailsRecordActivity;
 import com.zentalix.tgm.agent.ui.activity.devices.DeviceFlowRecordActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.MyPurseDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordDetailsActivity;
@@ -279,9 +280,15 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
 
                 break;
             case 101:
-            case 109:
             case 110:
             case 111:
+                ActivityLauncher.from(activity)
+                        .setTargetClass(DeviceDetailsRecordActivity.class)
+                        .putString2("deviceId", jsonObject.getString("deviceId"))
+                        .start();
+
+                break;
+            case 109:
                 ActivityLauncher.from(activity)
                         .setTargetClass(DeviceFlowRecordActivity.class)
                         .start();

@@ -351,6 +351,7 @@ public class PersonalcenterActivity extends BaseActivity {
     private void submitHeadIcon(String jsonString, final String imgUrl) {
         ApiService.modifyHeadIcon(jsonString)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -33,8 +33,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.titlebarView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titlebarView'", TitlebarView.class);
     // The same view is both stored as a field and given a click listener, so it is looked up once
     // and then cast.
-    view = Utils.findRequiredView(source, R.id.switchButton, "field 'switchButton' and method 'onClick'");
-    target.switchButton = Utils.castView(view, R.id.switchButton, "field 'switchButton'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.switch_button, "field 'switchButton' and method 'onClick'");
+    target.switchButton = Utils.castView(view, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
     switchButtonView = view;
     // DebouncingOnClickListener drops a click that arrives while another bound click is still
     // being handled, so fast double taps fire onClick once.
@@ -45,7 +45,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.clearCache, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.updatepsBt, "method 'onClick'");
     clearCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.signOut, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.logoutBt, "method 'onClick'");
     signOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.set10, "method 'onClick'");
     agreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

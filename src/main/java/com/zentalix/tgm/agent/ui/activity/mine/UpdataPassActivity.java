@@ -21,6 +21,7 @@ import com.zentalix.tgm.agent.widget.TitlebarView;
 import app.api.ApiService;
 import io.reactivex.disposables.Disposable;
 import app.util.JsonUtils;
+import app.net.IoScheduler;
 import app.net.IoScheduler2;
 import app.net.ResultObserver;
 import app.base.BasePresenter;
@@ -181,7 +182,7 @@ public class UpdataPassActivity extends BaseActivity {
 
         String jsonBody = JsonUtils.toJSONString(pUpdataModel);
 
-        ApiService.updatePassword(jsonBody).compose(IoScheduler2.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.updatePassword(jsonBody).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onComplete() {
                 dismissWaitingDialog();

@@ -213,7 +213,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
             case 102:
                 ActivityLauncher.from(activity).setTargetClass(SalesManDirectlyDetailsActivity.class)
                         .putString2("type", "1")
-                        .putInt2("index", 3)
+                        .putInt2("index", 2)
                         .putString2("merchantId", bizMetaModel.getString("merchantId"))
                         .putString2("channelCode", bizMetaModel.getString("channelCode"))
                         .start();

@@ -215,6 +215,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<BaseView, Prod
         if (requestCode==1){
             //获取详情
             details = JsonUtils.parseObject(result,DirectlyDetailsModel.class);
+            // The loss list opens this screen without a channel code; the merchant's own is used then.
+            if (channelCode == null) channelCode = details.getMerchantBasicInfoVO().getChannelCode();
 
             if (type.equals("1")){//直接端
 

@@ -171,7 +171,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
      */
     private void onItemClick(View view, int position) {
         switch (view.getId()) {
-            case 2131362166:
+            case R.id.chart:
                 ActivityLauncher
                         .from(activity)
                         .setTargetClass(MerchantLossChartActivity.class)

@@ -267,6 +267,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     private void updateHeadIcon(String json) {
         ApiService.modifyHeadIcon(json)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<BaseBooModel>() {
                     @Override
                     public void onError(String msg) {

@@ -181,10 +181,10 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
     }
 
     public final void bindOcrDialog(Window window, final OcrCardModel model, final AlertDialog ocrDialog) {
-        ImageView ivClosePop = (ImageView) window.findViewById(R.id.ivClosePop);
-        final EditText etIdCardName = (EditText) window.findViewById(R.id.et_idcard_name);
-        final EditText etIdCardNumber = (EditText) window.findViewById(R.id.et_idcard_number);
-        TextView tvSaveIcCard = (TextView) window.findViewById(R.id.tvSaveIcCard);
+        ImageView ivClosePop = (ImageView) window.findViewById(2131362198);
+        final EditText etIdCardName = (EditText) window.findViewById(2131362930);
+        final EditText etIdCardNumber = (EditText) window.findViewById(2131362990);
+        TextView tvSaveIcCard = (TextView) window.findViewById(2131362094);
         etIdCardName.setText(model.getName());
         etIdCardNumber.setText(model.getCardNum());
         // Closing keeps the OCR values as recognized, without the edits or the length check that

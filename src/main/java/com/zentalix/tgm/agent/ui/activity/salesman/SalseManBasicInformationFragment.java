@@ -72,6 +72,10 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<BaseView, 
     public TextView storeType;//门店类型
     @BindView(R.id.submitTime)
     public TextView submitTime;//提交时间
+    @BindView(R.id.copy_1)
+    public TextView copy_1;
+    @BindView(R.id.copy_2)
+    public TextView copy_2;
     @BindView(R.id.telephone)
     public TextView telephone;//注册预留手机号
     @BindView(R.id.acquisition_channel)

@@ -92,6 +92,11 @@ public class AddNewSalesmanActivity extends BaseActivity<BaseView, SmsPresenter>
         // 102 is the final add result, 100 carries a captcha image; every other code is treated as
         // the SMS-send response.
         if (requestCode == 102) {
+            GBaseDataModel reply = JSON.parseObject(result, GBaseDataModel.class);
+            if (reply.getCode() != 0) {
+                showError(reply.getMsg());
+                return;
+            }
             showError("新增成功！");
             finish();
         } else if (requestCode == 100) {

@@ -556,7 +556,7 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
             transProfitSettingSaveDTODTO.setCostInfos(costInfosDTOS);
         }
         if (costLadderInfosDTOS.size() != 0) {
-            transProfitSettingSaveDTODTO.setCostLadderInfos(costLadderInfosDTOS);
+            transProfitSettingSaveDTODTO.setCostLadderInfos(new ArrayList<>(costLadderInfosDTOS));
         }
         if (assessRuleInfoList.size() != 0) {
             openRuleSettingSaveDTODTO.setAssessRuleInfoList(assessRuleInfoList);

@@ -209,12 +209,12 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                 saveLegalPersonToPrivate(false);
                 EventBus.getDefault().post("changeTo3Item");
                 break;
-            // Order matters. Clearing skipSave lets the saves run, the commit events make the
+            // Order matters. Clearing onlyUpdataOneFlag lets the saves run, the commit events make the
             // other steps write their fields into XIaoWeiModel, and save(true) copies this form's
             // data into the Settle* fields. Only then is the validation below valid.
             case R.id.submit:
-                if (UpdataIncomeingActivity.skipSave) {
-                    UpdataIncomeingActivity.skipSave = false;
+                if (UpdataIncomeingActivity.onlyUpdataOneFlag) {
+                    UpdataIncomeingActivity.onlyUpdataOneFlag = false;
                 }
                 EventBus.getDefault().post("commit1");
                 EventBus.getDefault().post("commit3");
@@ -297,20 +297,20 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
                 }
                 // Sent before the request is made, whether the request succeeds or fails.
                 EventBus.getDefault().post("reflashNeedUpdata");
-                presenter.updateProfile(DraftUtil.getDraftJson(UpdataIncomeingActivity.draftData));
+                presenter.updateProfile(DraftUtil.getDraftJson(UpdataIncomeingActivity.merchantId));
 
 
                 break;
             case R.id.choose_city:
                 // In read-only mode the city and branch pickers do nothing, but viewing and
                 // re-uploading the card image still work.
-                if (UpdataIncomeingActivity.isReadOnly) {
+                if (UpdataIncomeingActivity.isOnlyRead) {
                     break;
                 }
                 presenter.loadAddressList(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
             case R.id.openingBranch:
-                if (UpdataIncomeingActivity.isReadOnly) {
+                if (UpdataIncomeingActivity.isOnlyRead) {
                     break;
                 }
                 submitBankInfo();
@@ -478,7 +478,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
             imageUrl = uploadedUrl;
             setupAccountNumberInput();
         } else {
-            ToastHelper.showToast(App.getInstance(), msg);
+            ToastHelper.showToast(App.getAppContext(), msg);
         }
     }
 
@@ -670,12 +670,12 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     /**
-     * This writes the form into SettlementModel. Setting skipSave makes it a no-op. Passing
+     * This writes the form into SettlementModel. Setting onlyUpdataOneFlag makes it a no-op. Passing
      * save=true also copies the values into the XIaoWeiModel Settle* fields that the submit checks
      * read.
      */
     public final void saveLegalPersonToPrivate(boolean save) {
-        if (UpdataIncomeingActivity.skipSave) {
+        if (UpdataIncomeingActivity.onlyUpdataOneFlag) {
             return;
         }
 
@@ -712,7 +712,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     public final void fillFormFromSettlement() {
-        if (UpdataIncomeingActivity.isReadOnly) {
+        if (UpdataIncomeingActivity.isOnlyRead) {
             image_right.setVisibility(View.GONE);
             image_right_1.setVisibility(View.GONE);
         }
@@ -722,7 +722,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
 
             imageUrl = toPrivate.getBankcardFrontPic();
             if (!TextUtils.isEmpty(imageUrl)) {
-                againPhoto_1.setVisibility(!UpdataIncomeingActivity.isReadOnly ? View.VISIBLE : View.GONE);
+                againPhoto_1.setVisibility(!UpdataIncomeingActivity.isOnlyRead ? View.VISIBLE : View.GONE);
 
                 ImageLoader.loadImageWithDefaultPlaceholder(activity, imageUrl, bankCard);
 

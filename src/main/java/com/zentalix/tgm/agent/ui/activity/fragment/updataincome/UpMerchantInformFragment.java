@@ -40,6 +40,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lzy.okgo.model.HttpParams;
+import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.app.App;
 import com.zentalix.tgm.agent.manger.FullyGridLayoutManager;
 import com.zentalix.tgm.agent.model.EventMessage;
@@ -133,7 +134,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     public EditText licenseAddress;
     @BindView(2131363373)
     public TextView specialIndustry;
-    @BindView(com.zentalix.tgm.agent.R.id.right)
+    @BindView(R.id.right)
     public ImageView right;
     @BindView(2131363194)
     public ImageView right2;

@@ -71,11 +71,11 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
 
     // Views with no click handler are looked up and cast in one call and need no field here,
     // because unbind only clears the fragment's field for them.
-    fragment.nestScrollview = Utils.findRequiredViewAsType(source, 2131362946, "field 'nestScrollview'", NestedScrollView.class);
+    fragment.nestScrollview = Utils.findRequiredViewAsType(source, R.id.nestScrollview, "field 'nestScrollview'", NestedScrollView.class);
     // Clickable views are looked up first and cast afterwards, so the uncast View can be kept for
     // removing its listener later.
-    View view = Utils.findRequiredView(source, 2131363433, "field 'storeAddress' and method 'onClick'");
-    fragment.storeAddress = Utils.castView(view, 2131363433, "field 'storeAddress'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.storeAddress, "field 'storeAddress' and method 'onClick'");
+    fragment.storeAddress = Utils.castView(view, R.id.storeAddress, "field 'storeAddress'", TextView.class);
     storeAddressView = view;
     // The debouncing listener filters out a second click that comes before the first has been
     // handled. All clicks go to the same onClick, so it must tell them apart by the id of v.
@@ -85,8 +85,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362118, "field 'businessScope' and method 'onClick'");
-    fragment.businessScope = Utils.castView(view, 2131362118, "field 'businessScope'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.businessScope, "field 'businessScope' and method 'onClick'");
+    fragment.businessScope = Utils.castView(view, R.id.businessScope, "field 'businessScope'", TextView.class);
     businessScopeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362331, "field 'doorHeadImg1' and method 'onClick'");
-    fragment.doorHeadImg1 = Utils.castView(view, 2131362331, "field 'doorHeadImg1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorHeadImg1, "field 'doorHeadImg1' and method 'onClick'");
+    fragment.doorHeadImg1 = Utils.castView(view, R.id.doorHeadImg1, "field 'doorHeadImg1'", ImageView.class);
     doorHeadImg1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362332, "field 'doorHeadImg2' and method 'onClick'");
-    fragment.doorHeadImg2 = Utils.castView(view, 2131362332, "field 'doorHeadImg2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorHeadImg2, "field 'doorHeadImg2' and method 'onClick'");
+    fragment.doorHeadImg2 = Utils.castView(view, R.id.doorHeadImg2, "field 'doorHeadImg2'", ImageView.class);
     doorHeadImg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362333, "field 'doorHeadImg3' and method 'onClick'");
-    fragment.doorHeadImg3 = Utils.castView(view, 2131362333, "field 'doorHeadImg3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.doorHeadImg3, "field 'doorHeadImg3' and method 'onClick'");
+    fragment.doorHeadImg3 = Utils.castView(view, R.id.doorHeadImg3, "field 'doorHeadImg3'", ImageView.class);
     doorHeadImg3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,9 +121,9 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.merchantShortName = Utils.findRequiredViewAsType(source, 2131362865, "field 'merchantShortName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131362392, "field 'exampleFigure_1' and method 'onClick'");
-    fragment.exampleFigure_1 = Utils.castView(view, 2131362392, "field 'exampleFigure_1'", ImageView.class);
+    fragment.merchantShortName = Utils.findRequiredViewAsType(source, R.id.merchantShortName, "field 'merchantShortName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.exampleFigure_1, "field 'exampleFigure_1' and method 'onClick'");
+    fragment.exampleFigure_1 = Utils.castView(view, R.id.exampleFigure_1, "field 'exampleFigure_1'", ImageView.class);
     exampleFigure1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362393, "field 'exampleFigure_2' and method 'onClick'");
-    fragment.exampleFigure_2 = Utils.castView(view, 2131362393, "field 'exampleFigure_2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.exampleFigure_2, "field 'exampleFigure_2' and method 'onClick'");
+    fragment.exampleFigure_2 = Utils.castView(view, R.id.exampleFigure_2, "field 'exampleFigure_2'", ImageView.class);
     exampleFigure2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362394, "field 'exampleFigure_3' and method 'onClick'");
-    fragment.exampleFigure_3 = Utils.castView(view, 2131362394, "field 'exampleFigure_3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.exampleFigure_3, "field 'exampleFigure_3' and method 'onClick'");
+    fragment.exampleFigure_3 = Utils.castView(view, R.id.exampleFigure_3, "field 'exampleFigure_3'", ImageView.class);
     exampleFigure3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.shorttitleBg = Utils.findRequiredViewAsType(source, 2131363351, "field 'shorttitleBg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131362685, "field 'last_step' and method 'onClick'");
-    fragment.last_step = Utils.castView(view, 2131362685, "field 'last_step'", LinearLayout.class);
+    fragment.shorttitleBg = Utils.findRequiredViewAsType(source, R.id.shorttitleBg, "field 'shorttitleBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.last_step, "field 'last_step' and method 'onClick'");
+    fragment.last_step = Utils.castView(view, R.id.last_step, "field 'last_step'", LinearLayout.class);
     lastStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,9 +159,9 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.merchantTypeLin = Utils.findRequiredViewAsType(source, 2131362867, "field 'merchantTypeLin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131363244, "field 'rl_xiaowei' and method 'onClick'");
-    fragment.rl_xiaowei = Utils.castView(view, 2131363244, "field 'rl_xiaowei'", LinearLayout.class);
+    fragment.merchantTypeLin = Utils.findRequiredViewAsType(source, R.id.merchantTypeLin, "field 'merchantTypeLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_xiaowei, "field 'rl_xiaowei' and method 'onClick'");
+    fragment.rl_xiaowei = Utils.castView(view, R.id.rl_xiaowei, "field 'rl_xiaowei'", LinearLayout.class);
     xiaoweiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363220, "field 'rl_geti' and method 'onClick'");
-    fragment.rl_geti = Utils.castView(view, 2131363220, "field 'rl_geti'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_geti, "field 'rl_geti' and method 'onClick'");
+    fragment.rl_geti = Utils.castView(view, R.id.rl_geti, "field 'rl_geti'", LinearLayout.class);
     getiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,8 +178,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363231, "field 'rl_qiye' and method 'onClick'");
-    fragment.rl_qiye = Utils.castView(view, 2131363231, "field 'rl_qiye'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_qiye, "field 'rl_qiye' and method 'onClick'");
+    fragment.rl_qiye = Utils.castView(view, R.id.rl_qiye, "field 'rl_qiye'", LinearLayout.class);
     qiyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,8 +187,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361951, "field 'againPhoto_1' and method 'onClick'");
-    fragment.againPhoto_1 = Utils.castView(view, 2131361951, "field 'againPhoto_1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_1, "field 'againPhoto_1' and method 'onClick'");
+    fragment.againPhoto_1 = Utils.castView(view, R.id.againPhoto_1, "field 'againPhoto_1'", LinearLayout.class);
     againPhoto1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,8 +196,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361953, "field 'againPhoto_2' and method 'onClick'");
-    fragment.againPhoto_2 = Utils.castView(view, 2131361953, "field 'againPhoto_2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_2, "field 'againPhoto_2' and method 'onClick'");
+    fragment.againPhoto_2 = Utils.castView(view, R.id.againPhoto_2, "field 'againPhoto_2'", LinearLayout.class);
     againPhoto2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,8 +205,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361954, "field 'againPhoto_3' and method 'onClick'");
-    fragment.againPhoto_3 = Utils.castView(view, 2131361954, "field 'againPhoto_3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_3, "field 'againPhoto_3' and method 'onClick'");
+    fragment.againPhoto_3 = Utils.castView(view, R.id.againPhoto_3, "field 'againPhoto_3'", LinearLayout.class);
     againPhoto3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,13 +217,13 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
     // This one id comes from the R class of the imported ucrop package, not from a number. It must
     // still resolve to a view inside this layout, or the required lookup throws.
     fragment.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    fragment.image2 = Utils.findRequiredViewAsType(source, 2131362583, "field 'image2'", ImageView.class);
-    fragment.image3 = Utils.findRequiredViewAsType(source, 2131362584, "field 'image3'", ImageView.class);
-    fragment.tv = Utils.findRequiredViewAsType(source, 2131363650, "field 'tv'", TextView.class);
-    fragment.tv2 = Utils.findRequiredViewAsType(source, 2131363653, "field 'tv2'", TextView.class);
-    fragment.tv3 = Utils.findRequiredViewAsType(source, 2131363655, "field 'tv3'", TextView.class);
-    view = Utils.findRequiredView(source, 2131363193, "field 'right1' and method 'onClick'");
-    fragment.right1 = Utils.castView(view, 2131363193, "field 'right1'", ImageView.class);
+    fragment.image2 = Utils.findRequiredViewAsType(source, R.id.image2, "field 'image2'", ImageView.class);
+    fragment.image3 = Utils.findRequiredViewAsType(source, R.id.image3, "field 'image3'", ImageView.class);
+    fragment.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    fragment.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    fragment.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right1, "field 'right1' and method 'onClick'");
+    fragment.right1 = Utils.castView(view, R.id.right1, "field 'right1'", ImageView.class);
     right1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,10 +231,10 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.coveringLetterLin = Utils.findRequiredViewAsType(source, 2131362243, "field 'coveringLetterLin'", LinearLayout.class);
-    fragment.coveringLetterTempImgAgain = Utils.findRequiredViewAsType(source, 2131362246, "field 'coveringLetterTempImgAgain'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131362245, "field 'coveringLetterTempImg' and method 'onClick'");
-    fragment.coveringLetterTempImg = Utils.castView(view, 2131362245, "field 'coveringLetterTempImg'", ImageView.class);
+    fragment.coveringLetterLin = Utils.findRequiredViewAsType(source, R.id.coveringLetterLin, "field 'coveringLetterLin'", LinearLayout.class);
+    fragment.coveringLetterTempImgAgain = Utils.findRequiredViewAsType(source, R.id.coveringLetterTempImgAgain, "field 'coveringLetterTempImgAgain'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.coveringLetterTempImg, "field 'coveringLetterTempImg' and method 'onClick'");
+    fragment.coveringLetterTempImg = Utils.castView(view, R.id.coveringLetterTempImg, "field 'coveringLetterTempImg'", ImageView.class);
     coveringLetterTempImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,9 +242,9 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.rlOperationalType = Utils.findRequiredViewAsType(source, 2131363228, "field 'rlOperationalType'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131363014, "field 'operationalType' and method 'onClick'");
-    fragment.operationalType = Utils.castView(view, 2131363014, "field 'operationalType'", TextView.class);
+    fragment.rlOperationalType = Utils.findRequiredViewAsType(source, R.id.rlOperationalType, "field 'rlOperationalType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.operationalType, "field 'operationalType' and method 'onClick'");
+    fragment.operationalType = Utils.castView(view, R.id.operationalType, "field 'operationalType'", TextView.class);
     operationalTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,9 +252,9 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.rlOnlineType = Utils.findRequiredViewAsType(source, 2131363227, "field 'rlOnlineType'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131363007, "field 'onlineType' and method 'onClick'");
-    fragment.onlineType = Utils.castView(view, 2131363007, "field 'onlineType'", TextView.class);
+    fragment.rlOnlineType = Utils.findRequiredViewAsType(source, R.id.rlOnlineType, "field 'rlOnlineType'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.onlineType, "field 'onlineType' and method 'onClick'");
+    fragment.onlineType = Utils.castView(view, R.id.onlineType, "field 'onlineType'", TextView.class);
     onlineTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,10 +262,10 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.rlOnlineName = Utils.findRequiredViewAsType(source, 2131363226, "field 'rlOnlineName'", RelativeLayout.class);
-    fragment.onlineName = Utils.findRequiredViewAsType(source, 2131363006, "field 'onlineName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131361950, "field 'againPhoto_4' and method 'onClick'");
-    fragment.againPhoto_4 = Utils.castView(view, 2131361950, "field 'againPhoto_4'", LinearLayout.class);
+    fragment.rlOnlineName = Utils.findRequiredViewAsType(source, R.id.rlOnlineName, "field 'rlOnlineName'", RelativeLayout.class);
+    fragment.onlineName = Utils.findRequiredViewAsType(source, R.id.onlineName, "field 'onlineName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_4, "field 'againPhoto_4' and method 'onClick'");
+    fragment.againPhoto_4 = Utils.castView(view, R.id.againPhoto_4, "field 'againPhoto_4'", LinearLayout.class);
     againPhoto4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -273,8 +273,8 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131363070, "field 'photo_4' and method 'onClick'");
-    fragment.photo_4 = Utils.castView(view, 2131363070, "field 'photo_4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.photo_4, "field 'photo_4' and method 'onClick'");
+    fragment.photo_4 = Utils.castView(view, R.id.photo_4, "field 'photo_4'", ImageView.class);
     photo4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,7 +282,7 @@ public class UpStoreInfomationFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.mLlIcp = Utils.findRequiredViewAsType(source, 2131362751, "field 'mLlIcp'", LinearLayout.class);
+    fragment.mLlIcp = Utils.findRequiredViewAsType(source, R.id.mLlIcp, "field 'mLlIcp'", LinearLayout.class);
     // The string names only the method, so this view is not stored on the fragment and is
     // reachable only through clickView1.
     view = Utils.findRequiredView(source, 2131362971, "method 'onClick'");

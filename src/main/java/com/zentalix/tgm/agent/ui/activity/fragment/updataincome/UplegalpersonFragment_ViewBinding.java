@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.zentalix.tgm.agent.R;
+
 /**
  * Binds the views of an UplegalpersonFragment layout to its fields. Every bound click goes to the
  * fragment's single onClick, and unbind may be called only once.
@@ -39,14 +41,14 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
   public UplegalpersonFragment_ViewBinding(final UplegalpersonFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.cardPositive = Utils.findRequiredViewAsType(source, 2131362137, "field 'cardPositive'", ImageView.class);
-    fragment.cardReverse = Utils.findRequiredViewAsType(source, 2131362139, "field 'cardReverse'", ImageView.class);
-    fragment.cardName = Utils.findRequiredViewAsType(source, 2131362135, "field 'cardName'", TextView.class);
-    fragment.cardNumber = Utils.findRequiredViewAsType(source, 2131362136, "field 'cardNumber'", TextView.class);
-    fragment.cardsTime = Utils.findRequiredViewAsType(source, 2131362148, "field 'cardsTime'", TextView.class);
-    fragment.cardeTime = Utils.findRequiredViewAsType(source, 2131362144, "field 'cardeTime'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131362861, "field 'merchantName' and method 'onClick'");
-    fragment.merchantName = Utils.castView(view, 2131362861, "field 'merchantName'", TextView.class);
+    fragment.cardPositive = Utils.findRequiredViewAsType(source, R.id.cardPositive, "field 'cardPositive'", ImageView.class);
+    fragment.cardReverse = Utils.findRequiredViewAsType(source, R.id.cardReverse, "field 'cardReverse'", ImageView.class);
+    fragment.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
+    fragment.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
+    fragment.cardsTime = Utils.findRequiredViewAsType(source, R.id.cardsTime, "field 'cardsTime'", TextView.class);
+    fragment.cardeTime = Utils.findRequiredViewAsType(source, R.id.cardeTime, "field 'cardeTime'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.merchant_name, "field 'merchantName' and method 'onClick'");
+    fragment.merchantName = Utils.castView(view, R.id.merchant_name, "field 'merchantName'", TextView.class);
     merchantNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +56,12 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.name = Utils.findRequiredViewAsType(source, 2131362930, "field 'name'", EditText.class);
-    fragment.phone = Utils.findRequiredViewAsType(source, 2131363058, "field 'phone'", EditText.class);
-    fragment.idCard = Utils.findRequiredViewAsType(source, 2131362573, "field 'idCard'", EditText.class);
-    fragment.shorttitleBg = Utils.findRequiredViewAsType(source, 2131363351, "field 'shorttitleBg'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131361951, "field 'againPhoto_1' and method 'onClick'");
-    fragment.againPhoto_1 = Utils.castView(view, 2131361951, "field 'againPhoto_1'", LinearLayout.class);
+    fragment.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
+    fragment.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    fragment.idCard = Utils.findRequiredViewAsType(source, R.id.idCardNumber, "field 'idCard'", EditText.class);
+    fragment.shorttitleBg = Utils.findRequiredViewAsType(source, R.id.shorttitleBg, "field 'shorttitleBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_1, "field 'againPhoto_1' and method 'onClick'");
+    fragment.againPhoto_1 = Utils.castView(view, R.id.againPhoto_1, "field 'againPhoto_1'", LinearLayout.class);
     againPhoto1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +69,8 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131361953, "field 'againPhoto_2' and method 'onClick'");
-    fragment.againPhoto_2 = Utils.castView(view, 2131361953, "field 'againPhoto_2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.againPhoto_2, "field 'againPhoto_2' and method 'onClick'");
+    fragment.againPhoto_2 = Utils.castView(view, R.id.againPhoto_2, "field 'againPhoto_2'", LinearLayout.class);
     againPhoto2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +80,9 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
     });
     // right1 is bound here only as a field, with no click handler, unlike the store information
     // binding, where the same id is clickable.
-    fragment.right1 = Utils.findRequiredViewAsType(source, 2131363193, "field 'right1'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131362575, "field 'idCardType' and method 'onClick'");
-    fragment.idCardType = Utils.castView(view, 2131362575, "field 'idCardType'", TextView.class);
+    fragment.right1 = Utils.findRequiredViewAsType(source, R.id.right1, "field 'right1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.idCardType, "field 'idCardType' and method 'onClick'");
+    fragment.idCardType = Utils.castView(view, R.id.idCardType, "field 'idCardType'", TextView.class);
     idCardTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,12 +90,12 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    fragment.rlIdCardType = Utils.findRequiredViewAsType(source, 2131363222, "field 'rlIdCardType'", RelativeLayout.class);
-    fragment.documentBack = Utils.findRequiredViewAsType(source, 2131363728, "field 'documentBack'", TextView.class);
-    fragment.documentFront = Utils.findRequiredViewAsType(source, 2131363729, "field 'documentFront'", TextView.class);
+    fragment.rlIdCardType = Utils.findRequiredViewAsType(source, R.id.rl_idCardType, "field 'rlIdCardType'", RelativeLayout.class);
+    fragment.documentBack = Utils.findRequiredViewAsType(source, R.id.documentBack, "field 'documentBack'", TextView.class);
+    fragment.documentFront = Utils.findRequiredViewAsType(source, R.id.documentFront, "field 'documentFront'", TextView.class);
     // These views are bound only for clicks, with no fragment field, so the binding holds the only
     // reference used to detach their listeners.
-    view = Utils.findRequiredView(source, 2131363095, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'onClick'");
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +103,7 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362970, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +111,7 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362215, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.phone_tips, "method 'onClick'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +119,7 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362138, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cardPositiveLayout, "method 'onClick'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +127,7 @@ public class UplegalpersonFragment_ViewBinding implements Unbinder {
         fragment.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362140, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cardReverseLayout, "method 'onClick'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,261 @@
+package com.zentalix.tgm.agent.ui.activity.resultsummary;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lzy.okgo.model.HttpParams;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.model.GTransactionManageStaticsictModel;
+import com.zentalix.tgm.agent.model.GTransactionManagementModel;
+import com.zentalix.tgm.agent.ui.base.BaseActivity;
+import com.zentalix.tgm.agent.widget.TitlebarView;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiService;
+import app.base.BasePresenter;
+import app.net.IoScheduler;
+import app.net.IoScheduler2;
+import app.net.ResultObserver;
+import app.util.ActivityLauncher;
+import app.util.AmountFormat;
+import app.util.StatusBarUtil;
+import app.util.ToastHelper;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 交易管理
+ * The transactions of the user's merchants in a period (today, yesterday, this week, this month):
+ * the total amount and count, and one row per merchant with its amount and count, paged. The
+ * title bar's right button opens TransactionManagementScreeningActivity for a narrower query.
+ * A salesman (isSalesMan) sees his own merchants; the server answers by the session.
+ */
+public class TransactionManagementActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    public TitlebarView titlebarView;
+    @BindView(R.id.tab_today)
+    public TextView tabToday;
+    @BindView(R.id.tab_yesterday)
+    public TextView tabYesterday;
+    @BindView(R.id.tab_week)
+    public TextView tabWeek;
+    @BindView(R.id.tab_month)
+    public TextView tabMonth;
+    @BindView(R.id.trans_amount)
+    public TextView transAmount;
+    @BindView(R.id.trans_num)
+    public TextView transNum;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+    @BindView(R.id.noDataLin)
+    public LinearLayout noDataLin;
+
+    public boolean isSalesMan;
+    /** 1 today, 2 yesterday, 3 this week, 4 this month, 5 custom (sTime..eTime). */
+    public int timeStatus = 1;
+    public String searchName = "";
+    public String salesmanId = "";
+    public String agentId = "";
+    public String sTime = "";
+    public String eTime = "";
+    public int pageNum = 1;
+    public int pageSize = 10;
+    public boolean isLoadingMore;
+    public List<GTransactionManagementModel.RowsDTO> list = new ArrayList<>();
+    public CommonAdapter<GTransactionManagementModel.RowsDTO> adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_transaction_management;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        StatusBarUtil.setTransparentStatusBar(this);
+        StatusBarUtil.setDarkStatusBar(this, true, true);
+        isSalesMan = getIntent().getBooleanExtra("isSalesMan", false);
+        titlebarView.setTitle(isSalesMan ? "我的交易" : "交易管理");
+        titlebarView.setRightText("筛选");
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {
+                finish();
+            }
+
+            @Override
+            public void rightClick() {
+                ActivityLauncher.from(activity).setTargetClass(TransactionManagementScreeningActivity.class).start();
+            }
+        });
+        readFilters();
+        initRecycler();
+        refreshTabs();
+        reload(true);
+    }
+
+    /** The filters of this screen's query; the results screen takes them from its intent. */
+    public void readFilters() {
+    }
+
+    public final void initRecycler() {
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        recycler.setLayoutManager(new LinearLayoutManager(activity));
+        recycler.setAdapter(adapter = new CommonAdapter<GTransactionManagementModel.RowsDTO>(activity,
+                R.layout.item_transaction_management, list) {
+            @Override
+            public void convert(ViewHolder holder, GTransactionManagementModel.RowsDTO row, int position) {
+                TextView shopName = holder.getView(R.id.shop_name);
+                TextView amount = holder.getView(R.id.row_trans_amount);
+                TextView num = holder.getView(R.id.row_trans_num);
+                shopName.setText(TextUtils.isEmpty(row.getShopName()) ? "-" : row.getShopName());
+                amount.setText("￥" + AmountFormat.formatMoneyString(row.getTransAmount()));
+                num.setText(row.getTransNum() + "笔");
+            }
+        });
+    }
+
+    public final void refreshTabs() {
+        tabToday.setSelected(timeStatus == 1);
+        tabYesterday.setSelected(timeStatus == 2);
+        tabWeek.setSelected(timeStatus == 3);
+        tabMonth.setSelected(timeStatus == 4);
+    }
+
+    public final HttpParams queryParams() {
+        HttpParams params = new HttpParams();
+        params.put("timeStatus", timeStatus);
+        if (!TextUtils.isEmpty(searchName)) {
+            params.put("searchName", searchName);
+        }
+        if (!TextUtils.isEmpty(salesmanId)) {
+            params.put("salesmanId", salesmanId);
+        }
+        if (!TextUtils.isEmpty(agentId)) {
+            params.put("agentId", agentId);
+        }
+        if (timeStatus == 5) {
+            params.put("sTime", sTime);
+            params.put("eTime", eTime);
+        }
+        return params;
+    }
+
+    /** First page of the list and the totals. */
+    public final void reload(boolean show) {
+        pageNum = 1;
+        isLoadingMore = false;
+        refreshLayout.setNoMoreData(false);
+        loadStatistics();
+        loadPage(show);
+    }
+
+    public final void loadStatistics() {
+        ApiService.getTransactionManageStatistics(queryParams())
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GTransactionManageStaticsictModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(GTransactionManageStaticsictModel model) {
+                        if (isFinishing()) return;
+                        transAmount.setText(AmountFormat.formatMoneyString(model.getTransAmount()));
+                        transNum.setText(model.getTransNum() + "");
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        if (isFinishing()) return;
+                        ToastHelper.showToast(activity, message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public final void loadPage(boolean show) {
+        HttpParams params = queryParams();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        ApiService.getTransactionManagement(params)
+                .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
+                .subscribe(new ResultObserver<GTransactionManagementModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        if (show) showWaitingDialog("加载中...");
+                    }
+
+                    @Override
+                    public void onSuccess(GTransactionManagementModel model) {
+                        if (isFinishing()) return;
+                        if (!isLoadingMore) {
+                            list.clear();
+                        }
+                        list.addAll(model.getRows());
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.setNoMoreData(list.size() >= model.getTotal());
+                        noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        if (isFinishing()) return;
+                        ToastHelper.showToast(activity, message);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (isFinishing()) return;
+                        dismissWaitingDialog();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
+                });
+    }
+
+    private void onRefresh(RefreshLayout layout) {
+        reload(false);
+    }
+
+    private void onLoadMore(RefreshLayout layout) {
+        isLoadingMore = true;
+        pageNum++;
+        loadPage(false);
+    }
+
+    @OnClick({R.id.tab_today, R.id.tab_yesterday, R.id.tab_week, R.id.tab_month})
+    public void onClick(View view) {
+        int id = view.getId();
+        timeStatus = id == R.id.tab_today ? 1 : id == R.id.tab_yesterday ? 2 : id == R.id.tab_week ? 3 : 4;
+        refreshTabs();
+        reload(true);
+    }
+}

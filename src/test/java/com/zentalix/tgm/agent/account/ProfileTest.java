@@ -1,0 +1,74 @@
+package com.zentalix.tgm.agent.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.model.GMerInfoModel;
+import com.zentalix.tgm.agent.ui.activity.mine.PersonalcenterActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMineFragment;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManPersonalcenterActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import server.ApiServer;
+
+/** Job 5: the profile of the mine tab; a new avatar is uploaded and saved. */
+public class ProfileTest extends AccountTestBase {
+
+    /** The url of the latest upload. */
+    static String lastUpload() {
+        List<JSONObject> files = ApiServer.state().where("files", x -> true);
+        return files.get(files.size() - 1).getString("url");
+    }
+
+    @Test
+    public void agentSeesTheProfileAndChangesTheAvatar() throws Exception {
+        grantPhotoPermissions();
+        logInAs(AGENT_PHONE);
+        // the mine tab passes the signed-in user's record
+        JSONObject agent = ApiServer.state().find("agents", "agentMobile", AGENT_PHONE);
+        GMerInfoModel info = JSON.parseObject(agent.toJSONString(), GMerInfoModel.class);
+        info.setUserType(1);
+        PersonalcenterActivity profile = open(PersonalcenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalcenterActivity.class).putExtra("data", info));
+        assertEquals("星河商务", text(profile, R.id.agencyName));
+        assertEquals("TG1001", text(profile, R.id.number));
+        click(profile, R.id.copy);
+        ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("TG1001", clipboard.getText().toString());
+
+        picture(profile, "avatar", null);
+        click(profile, R.id.headImgBt);
+        profile.pickerDialog.secondButton.performClick();
+        waitForToast("修改成功！");
+        assertEquals(lastUpload(), ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).getString("headIcon"));
+    }
+
+    @Test
+    public void salesmanChangesTheAvatar() throws Exception {
+        grantPhotoPermissions();
+        SalesManMainActivity main = follow(logIn(SALESMAN_PHONE, PASSWORD));
+        click(main, R.id.mineTab);
+        waitFor(() -> main.mineFragment != null && ((SalesManMineFragment) main.mineFragment).salesmanInfo != null);
+        click(main, R.id.personal_center_icon);
+        SalesManPersonalcenterActivity profile = follow(main);
+        assertEquals("139****0002", text(profile, R.id.phone));
+
+        picture(profile, "avatar", null);
+        click(profile, R.id.head_img);
+        profile.imagePickDialog.secondButton.performClick();
+        waitForToast("修改成功！");
+        assertEquals(lastUpload(), ApiServer.state().find("salesmen", "salesmanMobile", SALESMAN_PHONE).getString("headIcon"));
+    }
+}

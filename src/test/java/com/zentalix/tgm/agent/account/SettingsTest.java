@@ -1,0 +1,99 @@
+package com.zentalix.tgm.agent.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.login.LoginActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.AccountCancelActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.SettingActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import app.util.ConfigPrefs;
+import server.ApiServer;
+
+/** Jobs 7 and 8 and the settings: log out, cancel the account, the fingerprint login switch. */
+public class SettingsTest extends AccountTestBase {
+
+    static <T extends Activity> T openAfterLogIn(Class<T> settings, String phone) throws Exception {
+        logInAs(phone);
+        return open(settings);
+    }
+
+    /** Confirms the dialog a row opened; the login screen follows, the session is forgotten. */
+    static LoginActivity confirmAndExpectLogin(Activity screen) {
+        clickInDialog(R.id.btn_right);
+        waitFor(() -> nextScreen(screen) != null);
+        assertEquals(LoginActivity.class.getName(), nextScreen(screen));
+        assertFalse(ConfigPrefs.getBool("isLogin"));
+        assertEquals("", ConfigPrefs.getString("cookie"));
+        return follow(screen);
+    }
+
+    @Test
+    public void agentAndSalesmanLogOut() throws Exception {
+        SettingActivity agent = openAfterLogIn(SettingActivity.class, AGENT_PHONE);
+        click(agent, R.id.logoutBt);
+        confirmAndExpectLogin(agent);
+
+        SalesManSettingActivity salesman = openAfterLogIn(SalesManSettingActivity.class, SALESMAN_PHONE);
+        click(salesman, R.id.logout);
+        confirmAndExpectLogin(salesman);
+    }
+
+    @Test
+    public void cancelledAccountCanNoLongerLogIn() throws Exception {
+        SalesManSettingActivity settings = openAfterLogIn(SalesManSettingActivity.class, SALESMAN_PHONE);
+        click(settings, R.id.view_0052);
+        AccountCancelActivity cancel = follow(settings);
+        click(cancel, R.id.cancel_account);
+        LoginActivity login = confirmAndExpectLogin(cancel);
+        assertEquals(0, ApiServer.state().find("salesmen", "salesmanMobile", SALESMAN_PHONE).getIntValue("state"));
+
+        type(login, R.id.phone, SALESMAN_PHONE);
+        type(login, R.id.pass, PASSWORD);
+        click(login, R.id.tv_login);
+        waitForToast("账号已停用");
+        assertEquals(null, nextScreen(login));
+    }
+
+    @Test
+    public void fingerprintSwitchNeedsALockScreenAndAskBeforeTurningOff() throws Exception {
+        FingerprintManager fingerprints = RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class);
+        KeyguardManager keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class);
+        ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
+        sensor.setIsHardwareDetected(true);
+        SettingActivity settings = openAfterLogIn(SettingActivity.class, AGENT_PHONE);
+        assertEquals(View.VISIBLE, view(settings, R.id.lin).getVisibility());
+        CompoundButton sw = (CompoundButton) view(settings, R.id.switch_button);
+
+        click(settings, R.id.switch_button);
+        assertFalse(sw.isChecked());
+        assertFalse(ConfigPrefs.getBoolOr("fingerprintRecognition", false));
+        assertTrue(dialog().isShowing());
+
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        sensor.setDefaultFingerprints(1);
+        click(settings, R.id.switch_button);
+        assertTrue(sw.isChecked());
+        assertTrue(ConfigPrefs.getBoolOr("fingerprintRecognition", false));
+
+        click(settings, R.id.switch_button);
+        clickInDialog(R.id.btn_right);
+        assertFalse(sw.isChecked());
+        assertFalse(ConfigPrefs.getBoolOr("fingerprintRecognition", true));
+    }
+}

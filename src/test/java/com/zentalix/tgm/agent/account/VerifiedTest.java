@@ -1,0 +1,145 @@
+package com.zentalix.tgm.agent.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.CameraActivity;
+import com.zentalix.tgm.agent.ui.activity.VerifiedActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManVerifiedActivity;
+
+import java.io.File;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.dialog.ActionDialog;
+import server.ApiServer;
+
+/**
+ * Job 4: real-name verification. The ID photos come from the album; the server reads the portrait
+ * and emblem sides, and the submitted record certifies the account.
+ */
+public class VerifiedTest extends AccountTestBase {
+
+    static final String FRONT = "{\"name\":\"王晓晨\",\"cardNum\":\"110101199003074514\"}";
+    static final String BACK = "{\"issuingDate\":\"2020.03.01\",\"expiryDate\":\"2040.03.01\"}";
+
+    static int uploads() {
+        return ApiServer.state().table("files").size();
+    }
+
+    /** Taps a photo and takes the album in the sample sheet; the picture is uploaded. */
+    static void pickFromAlbum(Activity screen, int photo, Supplier<ActionDialog> sheet, String name, String ocr)
+            throws Exception {
+        int before = uploads();
+        picture(screen, name, ocr);
+        click(screen, photo);
+        sheet.get().albumButton.performClick();
+        waitFor(() -> uploads() == before + 1);
+    }
+
+    static TextView inDialog(int id) {
+        return (TextView) dialog().findViewById(id);
+    }
+
+    /** Waits for the dialog showing the recognised portrait side. */
+    static void waitForOcrDialog() {
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.et_id_num) != null);
+        assertEquals("110101199003074514", inDialog(R.id.et_id_num).getText().toString());
+    }
+
+    static void submit(Activity screen) {
+        click(screen, R.id.submit);
+        waitFor(screen::isFinishing);
+        assertEquals("认证成功！", lastToast());
+        assertEquals(100, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void agentVerifiesWithTheIdPhotos() throws Exception {
+        logInAs("13800000004");
+        VerifiedActivity verified = open(VerifiedActivity.class);
+
+        // without the camera permission the reason is shown first, then the system asks
+        picture(verified, "front", FRONT);
+        click(verified, R.id.card_positive);
+        clickInDialog(R.id.confirm_button);
+        ShadowActivity.PermissionsRequest ask = shadowOf(verified).getLastRequestedPermission();
+        grantPhotoPermissions();
+        verified.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        verified.actionDialog.albumButton.performClick();
+        // the recognised name, corrected by the user
+        waitForOcrDialog();
+        inDialog(R.id.name_view).setText("王晓辰");
+        clickInDialog(R.id.confirm_button);
+        assertEquals("王晓辰", text(verified, R.id.card_name));
+
+        pickFromAlbum(verified, R.id.card_reverse, () -> verified.actionDialog, "back", BACK);
+        waitFor(() -> "2040.03.01".equals(verified.expiryDate));
+        pickFromAlbum(verified, R.id.card_hand_held, () -> verified.actionDialog, "hand", null);
+        waitFor(() -> verified.handHeldPicUrl != null);
+
+        submit(verified);
+        JSONObject agent = ApiServer.state().find("agents", "agentMobile", "13800000004");
+        assertEquals(1, agent.getIntValue("certifyState"));
+        assertEquals("王晓辰", agent.getString("idcardName"));
+        assertEquals("110101199003074514", agent.getString("idcardNo"));
+        assertEquals("2040.03.01", agent.getString("idcardEndDate"));
+    }
+
+    @Test
+    public void salesmanVerifiesWithTheIdPhotos() throws Exception {
+        grantPhotoPermissions();
+        logInAs("13900000007");
+        SalesManVerifiedActivity verified = open(SalesManVerifiedActivity.class);
+
+        pickFromAlbum(verified, R.id.card_positive, () -> verified.mPopup, "front", FRONT);
+        waitForOcrDialog();
+        // the recognised name and number taken as they are
+        clickInDialog(R.id.close_button);
+        assertEquals("王晓晨", text(verified, R.id.card_name));
+        pickFromAlbum(verified, R.id.card_reverse, () -> verified.mPopup, "back", BACK);
+        waitFor(() -> verified.mCardReversePicUrl != null);
+        pickFromAlbum(verified, R.id.card_hand_held, () -> verified.mPopup, "hand", null);
+        waitFor(() -> verified.mCardHandHeldPicUrl != null);
+
+        submit(verified);
+        JSONObject salesman = ApiServer.state().find("salesmen", "salesmanMobile", "13900000007");
+        assertEquals(1, salesman.getIntValue("salesmanState"));
+        assertEquals("王晓晨", salesman.getString("idcardName"));
+    }
+
+    @Test
+    public void missingPhotosAndAnUnreadablePictureAreRefused() throws Exception {
+        grantPhotoPermissions();
+        logInAs("13800000004");
+        VerifiedActivity verified = open(VerifiedActivity.class);
+        click(verified, R.id.submit);
+        assertEquals("请上传身份证正面", lastToast());
+
+        // a photo taken with the camera screen (here: its album) that the server cannot read
+        File photo = picture(verified, "blurred", null);
+        click(verified, R.id.card_positive);
+        verified.actionDialog.takePhotoButton.performClick();
+        CameraActivity camera = follow(verified);
+        click(camera, R.id.album_button);
+        Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(camera.isFinishing());
+        int before = uploads();
+        shadowOf(verified).receiveResult(shadowOf(verified).getNextStartedActivityForResult().intent,
+                shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitForToast("未能识别图片内容，请手动填写");
+        assertEquals(before + 1, uploads());
+        assertEquals(0, ApiServer.state().find("agents", "agentMobile", "13800000004").getIntValue("certifyState"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.zentalix.tgm.agent.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.DirectlyDetailsActivity;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.devices.DeviceDetailsRecordActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
+import com.zentalix.tgm.agent.ui.activity.message.BusinessFragment;
+import com.zentalix.tgm.agent.ui.activity.message.MessageCenterActivity;
+import com.zentalix.tgm.agent.ui.activity.message.MessageCenterDetailsActivity;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** Job 43: the message centre, its groups and where a message leads. */
+public class MessageCentreTest extends HomeTestBase {
+
+    static boolean read(String id, String user) {
+        return !ApiServer.state().where("messageReads",
+                x -> id.equals(x.getString("messageId")) && user.equals(x.getString("userId"))).isEmpty();
+    }
+
+    /** A system notice opened from the home tab shows its text; an unknown one is refused. */
+    @Test
+    public void noticeDetails() {
+        signIn(AGENT_PHONE);
+        MessageCenterDetailsActivity details = open(MessageCenterDetailsActivity.class,
+                new Intent().putExtra("title", "系统公告").putExtra("id", "N1"));
+        waitFor(() -> text(details, R.id.message_title).equals("系统升级公告"));
+        assertTrue(text(details, R.id.content).startsWith("本周六 0:00-2:00 系统升级"));
+
+        open(MessageCenterDetailsActivity.class, new Intent().putExtra("id", "N404"));
+        waitFor(() -> "消息不存在".equals(lastToast()));
+    }
+
+    static RecyclerView rows(MessageCenterActivity centre, int tab) {
+        RecyclerView r = ((BusinessFragment) centre.fragments.get(tab)).recycler;
+        waitFor(() -> r.getChildCount() > 0);
+        return r;
+    }
+
+    /** From the home tab's message icon: a message opens where its type points and is marked read. */
+    @Test
+    public void openMessages() throws Exception {
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        waitFor(() -> home.getView() != null);
+        tap(home.getView().findViewById(R.id.message_lin));
+        MessageCenterActivity centre = follow(main);
+        waitFor(() -> centre.unreadCount == 5);
+
+        RecyclerView business = rows(centre, 0);
+        assertEquals(1, business.getChildCount());
+        assertEquals("商户入网成功", ((TextView) business.getChildAt(0).findViewById(R.id.message_title)).getText().toString());
+        tap(business.getChildAt(0));
+        Intent merchant = shadowOf(centre).getNextStartedActivity();
+        assertEquals(DirectlyDetailsActivity.class.getName(), merchant.getComponent().getClassName());
+        assertEquals("M3006", merchant.getStringExtra("merchantId"));
+        waitFor(() -> read("N3", "A1001"));
+
+        tap(rows(centre, 2).getChildAt(0));
+        Intent device = shadowOf(centre).getNextStartedActivity();
+        assertEquals(DeviceDetailsRecordActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("D0001", device.getStringExtra("deviceId"));
+
+        // mark all read (the title bar's right part), then there is nothing left to mark
+        View markAll = centre.titlebarView.getChildAt(2);
+        tap(markAll);
+        tap(centre.dialog.btnRight);
+        waitFor(() -> "所有消息已读成功！".equals(lastToast()));
+        assertTrue(read("N1", "A1001") && read("N8", "A1001"));
+        tap(markAll);
+        waitFor(() -> "暂无未读消息！".equals(lastToast()));
+    }
+}

@@ -1,0 +1,86 @@
+package com.zentalix.tgm.agent.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentalix.tgm.agent.AAChartCoreLib.AAChartCreator.AAChartView;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.fragment.AgentChartFragment;
+import com.zentalix.tgm.agent.ui.activity.fragment.AgentStatisticsFragment;
+import com.zentalix.tgm.agent.ui.activity.fragment.SalesmanChartFragment;
+import com.zentalix.tgm.agent.ui.activity.team.AgentTeamTopDetailsActivity;
+import com.zentalix.tgm.agent.ui.activity.team.TeamTop2Activity;
+import com.zentalix.tgm.agent.ui.activity.team.TeamTopDetailsActivity;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+
+import server.ApiServer;
+
+/** Job 10: the rankings and a ranked member's charts. */
+public class RankingTest extends HomeTestBase {
+
+    static String[] categories(AAChartView chart) {
+        waitFor(() -> chart.getChartOptions() != null);
+        return chart.getChartOptions().xAxis.categories;
+    }
+
+    static String name(String table, String key, String id, String field) {
+        return ApiServer.state().find(table, key, id).getString(field);
+    }
+
+    @Test
+    public void subAgentCharts() throws Exception {
+        signIn(AGENT_PHONE);
+        TeamTop2Activity top = open(TeamTop2Activity.class, new Intent().putExtra("isAgent", true));
+        RecyclerView rows = (RecyclerView) view(top, R.id.recycler_agent2);
+        waitFor(() -> rows.getChildCount() > 1);
+        tap(rows.getChildAt(1));
+        AgentTeamTopDetailsActivity details = follow(top);
+        String id = AgentTeamTopDetailsActivity.agentId;
+        assertEquals("A1001", name("agents", "agentId", id, "parentAgentId"));
+        assertEquals(name("agents", "agentId", id, "agentName"), text(details, R.id.name));
+
+        AgentChartFragment charts = (AgentChartFragment) details.fragments.get(0);
+        String[] days = categories(charts.chart);
+        assertEquals(7, days.length);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd")), days[6]);
+        tap(charts.month);
+        waitFor(() -> charts.chart.getChartOptions().xAxis.categories.length == 6);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM")),
+                charts.chart.getChartOptions().xAxis.categories[5]);
+
+        AgentStatisticsFragment stats = (AgentStatisticsFragment) details.fragments.get(1);
+        waitFor(() -> stats.statistics.size() == 10);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+                stats.statistics.get(0).getStatisticsTime());
+    }
+
+    @Test
+    public void salesmanCharts() throws Exception {
+        signIn(AGENT_PHONE);
+        TeamTop2Activity top = open(TeamTop2Activity.class, new Intent().putExtra("isAgent", false));
+        RecyclerView rows = (RecyclerView) view(top, R.id.recycler2);
+        waitFor(() -> rows.getChildCount() > 1);
+        tap(rows.getChildAt(1));
+        TeamTopDetailsActivity details = follow(top);
+        assertEquals("A1001", name("salesmen", "salesmanId", TeamTopDetailsActivity.salesmanId, "agentId"));
+        SalesmanChartFragment charts = (SalesmanChartFragment) details.getSupportFragmentManager()
+                .findFragmentById(R.id.chart_container);
+        assertEquals(7, categories(charts.chartNum).length);
+    }
+
+    /** Another agent's member is refused by the server, and the refusal is shown. */
+    @Test
+    public void foreignAgentRefused() throws Exception {
+        signIn(AGENT_PHONE);
+        open(AgentTeamTopDetailsActivity.class, new Intent().putExtra("salesmanId", "A1001")
+                .putExtra("salesmanName", "星河商务").putExtra("createTime", "2024-01-01 00:00:00"));
+        waitFor(() -> "代理商不存在".equals(lastToast()));
+    }
+}

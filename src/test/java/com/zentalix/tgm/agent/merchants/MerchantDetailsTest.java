@@ -1,0 +1,90 @@
+package com.zentalix.tgm.agent.merchants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.DirectlyDetailsActivity;
+import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
+import com.zentalix.tgm.agent.ui.activity.RatemodifyRecordsActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.RateInformationFragment;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+/** Jobs 17 and 18: a merchant's details from the merchant list, and a change of its fee rates. */
+public class MerchantDetailsTest extends MerchantTestBase {
+
+    static DirectlyDetailsActivity openFromList(String shop) {
+        MerchantManagementActivity m = open(MerchantManagementActivity.class);
+        merchantRow(m.directMerchantFragment.mRecyclerView, shop).findViewById(ROW).performClick();
+        DirectlyDetailsActivity d = follow(m);
+        waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
+        return d;
+    }
+
+    static Dialog rateDialog(RateInformationFragment rates, String field, String value) {
+        rates.modifyRate.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.rate_wechat)).setText(field.equals("wx") ? value : "");
+        ((TextView) dialog.findViewById(R.id.number3_progress_limit)).setText(field.equals("cap") ? value : "");
+        dialog.findViewById(R.id.confirm_pay_password).performClick();
+        return dialog;
+    }
+
+    @Test
+    public void detailsAndRateChange() throws Exception {
+        signIn(AGENT_PHONE, 1);
+        DirectlyDetailsActivity d = openFromList("西湖茶舍");
+        assertEquals("西湖茶舍", d.basicInfoFragment.storeName.getText().toString());
+        assertEquals("小微", d.basicInfoFragment.merchantType.getText().toString());
+        assertEquals("通过", d.basicInfoFragment.approvalStatus.getText().toString());
+        assertEquals("李明", d.affiliationFragment.affiliatedSalesperson.getText().toString());
+        assertEquals("星河商务(TG1001)", d.affiliationFragment.affiliatedAgent.getText().toString());
+        assertEquals(2, d.deviceInfoFragment.mRecyclerView.getAdapter().getItemCount());
+
+        RateInformationFragment rates = d.rateInfoFragment;
+        RecyclerView rows = rates.recycler;
+        waitFor(() -> rows.getChildCount() == 6);
+        assertEquals("微信", text(rows.getChildAt(0), RATE_TITLE));
+        assertEquals("0.38%", text(rows.getChildAt(0), RATE));
+
+        rateDialog(rates, "wx", "0.20");
+        assertEquals("微信费率低于0.25", lastToast());
+        Dialog dialog = rateDialog(rates, "wx", "0.45");
+        waitFor(() -> "修改成功，费率已生效！".equals(lastToast()));
+        assertTrue(!dialog.isShowing());
+        JSONObject m = ApiServer.state().find("merchants", "merchantId", "M3001");
+        assertEquals(0.45, m.getJSONObject("rates").getDoubleValue("wxRate"), 0.001);
+        waitFor(() -> "0.45%".equals(text(rates.recycler.getChildAt(0), RATE)));
+
+        rates.modifyRecords.performClick();
+        RatemodifyRecordsActivity records = follow(d);
+        View row = rows(records, R.id.recycler).getChildAt(0);
+        assertEquals("微信", text(row, R.id.rateType));
+        assertEquals("修改前：0.38%", text(row, R.id.oldRate));
+        assertEquals("修改后：0.45%", text(row, R.id.newRate));
+    }
+
+    /** A lower agent whose cost nobody configured may not change its merchants' rates. */
+    @Test
+    public void rateChangeRefusedWithoutAgentCost() throws Exception {
+        signIn("13800000005", 3);
+        DirectlyDetailsActivity d = open(DirectlyDetailsActivity.class,
+                new Intent().putExtra("type", "1").putExtra("merchantId", "M3005"));
+        waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
+        d.rateInfoFragment.modifyRate.performClick();
+        assertEquals("代理商政策未配置成本，请联系上级代理！", lastToast());
+    }
+}

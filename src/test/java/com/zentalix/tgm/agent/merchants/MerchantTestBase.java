@@ -1,0 +1,75 @@
+package com.zentalix.tgm.agent.merchants;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zentalix.tgm.agent.AppTestBase;
+import com.zentalix.tgm.agent.home.HomeTestBase;
+
+import org.robolectric.shadows.ShadowActivity;
+
+/** The moves the merchant screens need beyond AppTestBase: title bar buttons, rows, results. */
+public abstract class MerchantTestBase extends AppTestBase {
+
+    // Views the code finds by their numeric ids (pinned in public.xml), as the adapters and pickers name them.
+    /** A merchant list row: the row, its shop name, its operating-data and WeChat authorization entries. */
+    static final int ROW = 2131362790, SHOP = 2131362845, OPERATING = 2131363012, WX_AUTH = 2131362800;
+    /** A fee rate row: its title and rate. */
+    static final int RATE_TITLE = 2131363051, RATE = 2131362451;
+    /** A picker screen: its list, a choice of it, its search field and button. */
+    static final int PICKER_LIST = 2131363146, CHOICE = 2131363248, SEARCH_TEXT = 2131362355, SEARCH = 2131363771;
+
+
+    /** Signs in as the login screen does; the agent's level is the one the home tab saves. */
+    static void signIn(String phone, int agentLevel) {
+        HomeTestBase.signIn(phone);
+        app.util.ConfigPrefs.putInt("agentLevel", agentLevel);
+    }
+
+    /** Clicks the right-hand text of a screen's title bar (筛选, 确认). */
+    static void clickTitleRight(Activity a) {
+        ((ViewGroup) view(a, com.zentalix.tgm.agent.R.id.title)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list once it shows rows. */
+    static RecyclerView rows(Activity a, int id) {
+        RecyclerView r = (RecyclerView) view(a, id);
+        waitFor(() -> r.getChildCount() > 0);
+        return r;
+    }
+
+    /** The row of a merchant list that shows the shop, once it is there. */
+    static View merchantRow(RecyclerView list, String shop) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View name = list.getChildAt(i).findViewById(SHOP);
+                if (name != null && shop.equals(((TextView) name).getText().toString())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result child finished with back to the screen that started it. */
+    static void returnResult(Activity from, Activity child) {
+        ShadowActivity c = shadowOf(child);
+        shadowOf(from).receiveResult(child.getIntent(), c.getResultCode(), c.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,126 @@
+package com.zentalix.tgm.agent.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.mine.FreezeListActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyPurseDetailsActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyPurseListActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyPurseScreeningActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordDetailsActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalStatusActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** Jobs 35 and 36: the wallet (balance, frozen, fund flow, filter) and withdrawing income. */
+public class WalletTest extends WalletTestBase {
+
+    /** Job 35: balance and frozen amount; the fund flow filtered to outgoing entries; an entry's details; the frozen list. */
+    @Test
+    public void walletShowsBalanceFlowAndFrozen() throws Exception {
+        signIn(AGENT_PHONE);
+        MyPurseListActivity purse = open(MyPurseListActivity.class);
+        waitFor(() -> text(purse, R.id.withdrawableBalance).equals("1,886.88"));
+        assertEquals("200.00", text(purse, R.id.frozenAmount));
+        RecyclerView list = rows(purse, R.id.recycler);
+        waitFor(() -> purse.rows.size() == 5);
+
+        click(purse, R.id.screen);
+        MyPurseScreeningActivity filter = follow(purse);
+        LinearLayout changeTypes = (LinearLayout) view(filter, R.id.changeTypeLayout);
+        ((CheckBox) changeTypes.getChildAt(2)).performClick(); // 出账
+        click(filter, R.id.confirm);
+        returnResult(purse, filter);
+        waitFor(() -> purse.rows.size() == 1);
+        assertEquals(2, purse.changeType);
+        list.getChildAt(1).performClick(); // the one entry under its month header
+        MyPurseDetailsActivity details = follow(purse);
+        waitFor(() -> text(details, R.id.orderSerialNumber).equals("LS0000000003"));
+        assertEquals("提现", text(details, R.id.typeTv));
+        assertEquals("出账", text(details, R.id.status));
+
+        click(purse, R.id.freeze);
+        FreezeListActivity frozen = follow(purse);
+        RecyclerView frozenRows = rows(frozen, R.id.recycler);
+        assertEquals("200.00", text(frozen, R.id.amountToBePaid));
+        assertEquals(1, frozenRows.getChildCount());
+        assertEquals("冻结中", ((android.widget.TextView) frozenRows.getChildAt(0).findViewById(R.id.frozenState)).getText().toString());
+    }
+
+    /** Job 36: withdraw an amount; the server's balance falls, the record is listed and opens its details. */
+    @Test
+    public void withdrawLowersTheBalanceAndIsListed() throws Exception {
+        signIn(AGENT_PHONE);
+        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        waitFor(() -> text(screen, R.id.withdrawableBalance).equals("1,886.88"));
+        type(screen, R.id.withdrawalAmount, "100");
+        click(screen, R.id.withdraw);
+        WithdrawalStatusActivity status = follow(screen);
+        waitFor(() -> text(screen, R.id.withdrawalAmount).isEmpty());
+        assertEquals("97.00元", text(status, R.id.amountReceived));
+        assertEquals(1786.88, balance("A1001"), 0.001);
+        List<JSONObject> mine = owned("withdrawals", "A1001");
+        assertEquals(2, mine.size());
+
+        click(status, R.id.recordMoney);
+        WithdrawalRecordActivity records = follow(status);
+        RecyclerView list = rows(records, R.id.recycler);
+        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> text(records, R.id.totalAmount).equals("900.00"));
+        list.getChildAt(0).performClick();
+        WithdrawalRecordDetailsActivity details = follow(records);
+        String no = mine.get(1).getString("extractCashNo");
+        waitFor(() -> text(details, R.id.extractCashNo).equals(no));
+        assertEquals("处理中", text(details, R.id.status));
+        assertEquals("3.00元", text(details, R.id.extractCashFee));
+    }
+
+    /** Amounts above the balance or outside the limits are refused on the screen; nothing reaches the server. */
+    @Test
+    public void amountsOutOfRangeAreRefused() throws Exception {
+        signIn(AGENT_PHONE);
+        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        waitFor(() -> text(screen, R.id.withdrawableBalance).equals("1,886.88"));
+        type(screen, R.id.withdrawalAmount, "2000");
+        click(screen, R.id.withdraw);
+        assertEquals("提现金额高于可提现金额！", lastToast());
+        type(screen, R.id.withdrawalAmount, "20");
+        click(screen, R.id.withdraw);
+        assertEquals("提现金额超出范围！", lastToast());
+        type(screen, R.id.withdrawalAmount, "");
+        click(screen, R.id.withdraw);
+        assertEquals("请输入提现金额！", lastToast());
+        settle();
+        assertNull(nextScreen(screen));
+        assertEquals(1, owned("withdrawals", "A1001").size());
+    }
+
+    /** Without a payout account the withdrawal is refused, and the account row leads to adding one. */
+    @Test
+    public void noPayoutAccountLeadsToAddingOne() throws Exception {
+        signIn("13800000003");
+        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        waitFor(() -> text(screen, R.id.bank).equals("添加银行卡账户"));
+        type(screen, R.id.withdrawalAmount, "100");
+        click(screen, R.id.withdraw);
+        assertEquals("请先添加结算信息！", lastToast());
+        click(screen, R.id.bankLayout);
+        Activity add = follow(screen);
+        assertEquals("com.zentalix.tgm.agent.ui.activity.AddCardActivity", add.getClass().getName());
+        assertEquals(1, add.getIntent().getIntExtra("type", 0));
+        assertTrue(owned("withdrawals", "A1002").isEmpty());
+    }
+}
