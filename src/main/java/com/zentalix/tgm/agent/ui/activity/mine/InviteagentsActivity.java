@@ -60,7 +60,7 @@ public class InviteagentsActivity extends BaseActivity<BaseView, OemDetailsPrese
         super.initStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
-        titlebarView.setTitle("邀请代理商");
+        titlebarView.setTitle(inviteTitle());
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -93,8 +93,28 @@ public class InviteagentsActivity extends BaseActivity<BaseView, OemDetailsPrese
         }
     }
 
+    /** The screen's title; the merchant invitation gives its own. */
+    public String inviteTitle() {
+        return "邀请代理商";
+    }
+
+    /** The site the invited person signs up on; empty means the OEM's site. */
+    public String inviteWebsite() {
+        return oem.getAgentWebsite();
+    }
+
+    /** The sign-up link on site carrying the agent code as referral code. */
+    public String inviteLink(String site) {
+        return site + "register?recommendCode=" + userInfo.getAgentCode();
+    }
+
+    /** Start of the saved picture's name. */
+    public String imageName() {
+        return "activity_inviteagents_";
+    }
+
     public final void showInvitation() {
-        String site = TextUtils.isEmpty(oem.getAgentWebsite()) ? oem.getOemWebsite() : oem.getAgentWebsite();
+        String site = TextUtils.isEmpty(inviteWebsite()) ? oem.getOemWebsite() : inviteWebsite();
         if (site == null) {
             site = "";
         }
@@ -102,7 +122,7 @@ public class InviteagentsActivity extends BaseActivity<BaseView, OemDetailsPrese
             site = site + "/";
         }
         inviteCode.setText(userInfo.getAgentCode());
-        inviteLink = site + "register?recommendCode=" + userInfo.getAgentCode();
+        inviteLink = inviteLink(site);
         int size = DensityUtils.dp2px(activity, 220);
         qrBitmap = QrCodeGenerator.createQrCode(inviteLink, size, size, "UTF-8", "H", "1",
                 Color.BLACK, Color.WHITE, null, 0F, null);
@@ -116,7 +136,7 @@ public class InviteagentsActivity extends BaseActivity<BaseView, OemDetailsPrese
             return;
         }
         if (view.getId() == R.id.saveImage) {
-            String path = ImageSaver.saveBitmap(qrBitmap, "activity_inviteagents_" + userInfo.getAgentCode(), activity);
+            String path = ImageSaver.saveBitmap(qrBitmap, imageName() + userInfo.getAgentCode(), activity);
             ToastHelper.showToast(activity, TextUtils.isEmpty(path) ? "保存失败" : "已保存到相册");
         } else if (view.getId() == R.id.shareWechat) {
             if (wxApi == null || !wxApi.isWXAppInstalled()) {
