@@ -65,10 +65,11 @@ final class MerchantApi {
         ApiServer.register("getBankInfos", MerchantApi::branches);
         ApiServer.register("getBankList", MerchantApi::branches);
         ApiServer.register("loadBanks", MerchantApi::branches);
-        // authorization letter templates (BookModel / SpeckBookModel), sample picture of a product
+        // authorization letter templates (BookModel / SpeckBookModel), sample picture of a product, the district picture of a channel
         ApiServer.register("getBook", MerchantApi::authBook);
         ApiServer.register("getSpeckBook", MerchantApi::speckBook);
         ApiServer.register("getResult", MerchantApi::samplePicture);
+        ApiServer.register("getDistrictInfo", MerchantApi::districtPicture);
         ApiServer.register("checkIdNumber", MerchantApi::checkIdNumber);
         // drafts
         ApiServer.register("getDraftList", MerchantApi::draftList);
@@ -734,6 +735,10 @@ final class MerchantApi {
     static Object samplePicture(Req r) throws ApiException {
         String code = r.need("产品编码", "productCode", "code");
         return ApiServer.baseUrl() + "files/sample-" + code.replaceAll("[^A-Za-z0-9_-]", "") + ".png";
+    }
+
+    static Object districtPicture(Req r) {
+        return ApiServer.baseUrl() + "files/district-" + r.str("addressId").replaceAll("[^A-Za-z0-9_-]", "") + ".png";
     }
 
     static Object checkIdNumber(Req r) throws ApiException {

@@ -19,6 +19,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
     public void loadOrderList(HttpParams httpParams) {
         ApiService.getOrderList(httpParams)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -59,6 +60,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
     public void loadProductList(HttpParams httpParams) {
         ApiService.getProductList(httpParams)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -92,6 +94,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
     public void loadStockList(HttpParams httpParams) {
         ApiService.getStockList(httpParams)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -125,6 +128,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
     public void loadSalesList(HttpParams httpParams) {
         ApiService.getSalesList(httpParams)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -196,6 +200,7 @@ public class RecordPresenter extends BasePresenter<BaseView> {
     public void saveNote(String remark) {
         ApiService.saveNote(remark)
                 .compose(IoScheduler2.create())
+                .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {

@@ -113,7 +113,7 @@ public class DeviceTest extends AppTestBase {
         tap(pos, R.id.view_05b2);
         DeviceSingleActivity single = follow(list);
         rows(single, R.id.gm_recyclerview);
-        assertEquals("17", text(single, R.id.totalNum));
+        waitFor(() -> text(single, R.id.totalNum).equals("17"));
 
         titleRight(single);
         DeviceSingleScreeningActivity filter = follow(single);

@@ -191,8 +191,6 @@ public class OnboardTest extends AppTestBase {
         shadowOf(lm).simulateLocation(here);
         tap(store, R.id.applyShop);
         MapViewActivity map = next(xw);
-        // left open: its onDestroy touches the map after the base class has unbound it
-        screens.remove(screens.size() - 1);
         pickRow(map.recycler, 0);
         returnResult(xw, map);
         waitFor(() -> text(store, R.id.store_address).equals("浙江省-杭州市-西湖区"));

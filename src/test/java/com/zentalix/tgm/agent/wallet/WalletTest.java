@@ -55,7 +55,7 @@ public class WalletTest extends WalletTestBase {
         click(purse, R.id.freeze);
         FreezeListActivity frozen = follow(purse);
         RecyclerView frozenRows = rows(frozen, R.id.recycler);
-        assertEquals("200.00", text(frozen, R.id.amountToBePaid));
+        waitFor(() -> text(frozen, R.id.amountToBePaid).equals("200.00"));
         assertEquals(1, frozenRows.getChildCount());
         assertEquals("冻结中", ((android.widget.TextView) frozenRows.getChildAt(0).findViewById(R.id.frozenState)).getText().toString());
     }

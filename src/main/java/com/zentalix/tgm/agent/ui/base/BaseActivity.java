@@ -80,10 +80,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         if (presenter != null) {
             presenter.detachView();
         }
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        // Views stay bound: a screen may still use them after super.onDestroy() (MapViewActivity's map).
         super.onDestroy();
     }
 
