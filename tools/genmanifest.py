@@ -18,7 +18,7 @@ def is_act(c,seen=0):
         if k.endswith('.'+b[0]): return is_act(k,seen+1)
     return False
 for c,(b,ab) in sorted(ext.items()):
-    if is_act(c) and not c.endswith(('BaseActivity','BaseAgentActivity')): acts.append(c)
+    if is_act(c) and not ab: acts.append(c)
 P='com.zentalix.tgm.agent'
 L=P+'.ui.activity.login.LoginActivity'
 lines=[]

@@ -16,6 +16,7 @@ import com.zentalix.tgm.agent.model.BankModel;
 import com.zentalix.tgm.agent.model.BaseBooModel;
 import com.zentalix.tgm.agent.model.BaseIntModel;
 import com.zentalix.tgm.agent.model.BookModel;
+import com.zentalix.tgm.agent.model.FreezeListModel;
 import com.zentalix.tgm.agent.model.GAddress;
 import com.zentalix.tgm.agent.model.GBank;
 import com.zentalix.tgm.agent.model.GDraftDetailsModel;
@@ -33,6 +34,7 @@ import com.zentalix.tgm.agent.model.GSalesManModel;
 import com.zentalix.tgm.agent.model.GShopDetailsModel;
 import com.zentalix.tgm.agent.model.GTransactionManageStaticsictModel;
 import com.zentalix.tgm.agent.model.GTransactionManagementModel;
+import com.zentalix.tgm.agent.model.GWithdrawalRecordModel;
 import com.zentalix.tgm.agent.model.HomeSummaryModel;
 import com.zentalix.tgm.agent.model.InComeModel;
 import com.zentalix.tgm.agent.model.IsCertifiedModel;
@@ -399,8 +401,8 @@ public final class ApiService {
         return request("getDraftList", GDraftModel.class, form().add("pageNum", pageNum).add("pageSize", value));
     }
 
-    public static Observable<Object> getFreezeList(HttpParams params) {
-        return request("getFreezeList", Object.class, form().params(params));
+    public static Observable<FreezeListModel> getFreezeList(HttpParams params) {
+        return request("getFreezeList", FreezeListModel.class, form().params(params));
     }
 
     public static Observable<Object> getFreezeSummary() {
@@ -644,8 +646,8 @@ public final class ApiService {
         return request("getWithdrawalDetails", Object.class, form().text("extractCashNo", extractCashNo));
     }
 
-    public static Observable<Object> getWithdrawalRecordList(HttpParams params) {
-        return request("getWithdrawalRecordList", Object.class, form().params(params));
+    public static Observable<GWithdrawalRecordModel> getWithdrawalRecordList(HttpParams params) {
+        return request("getWithdrawalRecordList", GWithdrawalRecordModel.class, form().params(params));
     }
 
     public static Observable<Object> getWithdrawalRecordTotal(HttpParams params) {

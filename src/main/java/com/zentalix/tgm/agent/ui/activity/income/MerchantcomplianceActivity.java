@@ -1,66 +1,32 @@
 package com.zentalix.tgm.agent.ui.activity.income;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-
 import com.lzy.okgo.model.HttpParams;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GEquipmenttoStandardModel;
 import com.zentalix.tgm.agent.model.GMerchantcomplianceModel;
 import com.zentalix.tgm.agent.ui.adapter.MerchantcomplianceAdapter;
-import com.zentalix.tgm.agent.ui.base.BaseActivity;
+import com.zentalix.tgm.agent.ui.base.PagedListActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
-import app.net.IoScheduler;
-import app.net.IoScheduler2;
-import app.net.ResultObserver;
 import app.util.ActivityLauncher;
 import app.util.StatusBarUtil;
-import app.util.ToastHelper;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * 商户达标奖励
  * The agent's merchant standard rewards, newest first and paged. A row opens
  * EquipmentToStandardDetailsActivity with the row's figures (the device fields stay empty).
  */
-public class MerchantcomplianceActivity extends BaseActivity {
+public class MerchantcomplianceActivity extends PagedListActivity<GMerchantcomplianceModel, GMerchantcomplianceModel.RowsDTO> {
 
-    @BindView(R.id.title)
-    public TitlebarView titlebarView;
-    @BindView(R.id.refreshLayout)
-    public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.recycler)
-    public RecyclerView recycler;
-    @BindView(R.id.noDataLin)
-    public LinearLayout noDataLin;
-
-    public List<GMerchantcomplianceModel.RowsDTO> list = new ArrayList<>();
     public MerchantcomplianceAdapter adapter;
-    public int pageNum = 1;
-    public int pageSize = 10;
-    public boolean isLoadingMore;
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_merchantcompliance;
-    }
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
     }
 
     @Override
@@ -80,13 +46,10 @@ public class MerchantcomplianceActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.setOnRefreshListener(this::onRefresh);
-        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        recycler.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new MerchantcomplianceAdapter(activity, R.layout.item_merchantcompliance, list);
         adapter.setListener((view, position) -> openDetails(list.get(position)));
-        recycler.setAdapter(adapter);
-        loadPage(true);
+        initPaging(adapter);
+        reload(true);
     }
 
     /** The details screen reads an equipment row; a merchant row fills the fields they share. */
@@ -116,57 +79,18 @@ public class MerchantcomplianceActivity extends BaseActivity {
                 .start();
     }
 
-    public final void loadPage(boolean show) {
-        HttpParams params = new HttpParams();
-        params.put("pageNum", pageNum);
-        params.put("pageSize", pageSize);
-        ApiService.getMerchantStandardRewards(params)
-                .compose(IoScheduler2.create())
-                .compose(IoScheduler.create())
-                .subscribe(new ResultObserver<GMerchantcomplianceModel>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        if (show) showWaitingDialog("加载中...");
-                    }
-
-                    @Override
-                    public void onSuccess(GMerchantcomplianceModel model) {
-                        if (isFinishing()) return;
-                        if (!isLoadingMore) {
-                            list.clear();
-                        }
-                        list.addAll(model.getRows());
-                        adapter.notifyDataSetChanged();
-                        refreshLayout.setNoMoreData(list.size() >= model.getTotal());
-                        noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        if (isFinishing()) return;
-                        ToastHelper.showToast(activity, message);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (isFinishing()) return;
-                        dismissWaitingDialog();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
-                });
+    @Override
+    public Observable<GMerchantcomplianceModel> requestPage(HttpParams params) {
+        return ApiService.getMerchantStandardRewards(params);
     }
 
-    private void onRefresh(RefreshLayout layout) {
-        refreshLayout.setNoMoreData(false);
-        isLoadingMore = false;
-        pageNum = 1;
-        loadPage(false);
+    @Override
+    public List<GMerchantcomplianceModel.RowsDTO> rowsOf(GMerchantcomplianceModel page) {
+        return page.getRows();
     }
 
-    private void onLoadMore(RefreshLayout layout) {
-        isLoadingMore = true;
-        pageNum++;
-        loadPage(false);
+    @Override
+    public int totalOf(GMerchantcomplianceModel page) {
+        return page.getTotal();
     }
 }

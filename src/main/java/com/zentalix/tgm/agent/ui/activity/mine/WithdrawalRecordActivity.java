@@ -2,29 +2,21 @@ package com.zentalix.tgm.agent.ui.activity.mine;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.lzy.okgo.model.HttpParams;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GWithdrawalRecordModel;
 import com.zentalix.tgm.agent.model.GWithdrawalRecordTotalModel;
-import com.zentalix.tgm.agent.ui.base.BaseActivity;
+import com.zentalix.tgm.agent.ui.base.PagedListActivity;
 import com.zentalix.tgm.agent.utils.DateUtils2;
 import com.zentalix.tgm.agent.widget.IconFontTextView;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
 import app.list.CommonAdapter;
 import app.list.CommonViewHolder;
 import app.net.IoScheduler;
@@ -35,6 +27,7 @@ import app.util.AmountFormat;
 import app.util.JsonUtils;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -42,38 +35,22 @@ import io.reactivex.disposables.Disposable;
  * filtered by state and date range in WithdrawalRecordScreeningActivity (title bar right) and
  * opening WithdrawalRecordDetailsActivity for a row.
  */
-public class WithdrawalRecordActivity extends BaseActivity {
+public class WithdrawalRecordActivity extends PagedListActivity<GWithdrawalRecordModel, GWithdrawalRecordModel.RowsDTO> {
 
     private static final int REQUEST_FILTER = 101;
 
-    @BindView(R.id.title)
-    public TitlebarView titlebarView;
     @BindView(R.id.totalAmount)
     public IconFontTextView totalAmount;
-    @BindView(R.id.refreshLayout)
-    public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.recycler)
-    public RecyclerView recycler;
-    @BindView(R.id.no_data_lin)
-    public LinearLayout noDataLin;
 
-    public List<GWithdrawalRecordModel.RowsDTO> rows = new ArrayList<>();
     public CommonAdapter<GWithdrawalRecordModel.RowsDTO> adapter;
     /** 0 all, 1 in progress, 2 paid out, -1 failed (the values WithdrawalRecordScreeningActivity uses). */
     public int frozenState = 0;
     public String startTime;
     public String endTime;
-    public int pageNum = 1;
-    public int pageSize = 10;
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_withdrawal_record;
-    }
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
     }
 
     @Override
@@ -96,8 +73,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
                         .setTargetClass(WithdrawalRecordScreeningActivity.class).start();
             }
         });
-        recycler.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CommonAdapter<GWithdrawalRecordModel.RowsDTO>(this, R.layout.item_withdrawal_record, rows) {
+        adapter = new CommonAdapter<GWithdrawalRecordModel.RowsDTO>(this, R.layout.item_withdrawal_record, list) {
             @Override
             public void convert(CommonViewHolder holder, GWithdrawalRecordModel.RowsDTO item) {
                 holder.setText(R.id.bankName, item.getBankName() + "(" + lastFour(item.getBankNum()) + ")");
@@ -109,13 +85,8 @@ public class WithdrawalRecordActivity extends BaseActivity {
                         .putString2("extractCashNo", item.getExtractCashNo()).start());
             }
         };
-        recycler.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(layout -> reload());
-        refreshLayout.setOnLoadMoreListener(layout -> {
-            pageNum++;
-            loadPage();
-        });
-        reload();
+        initPaging(adapter);
+        reload(true);
     }
 
     public static String lastFour(String no) {
@@ -145,10 +116,11 @@ public class WithdrawalRecordActivity extends BaseActivity {
             frozenState = data.getIntExtra("frozenState", 0);
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            reload();
+            reload(true);
         }
     }
 
+    @Override
     public final HttpParams filters() {
         HttpParams params = new HttpParams();
         if (frozenState != 0) {
@@ -161,8 +133,9 @@ public class WithdrawalRecordActivity extends BaseActivity {
         return params;
     }
 
-    public final void reload() {
-        pageNum = 1;
+    /** The first page and the sum applied for. */
+    @Override
+    public final void reload(boolean show) {
         ApiService.getWithdrawalRecordTotal(filters())
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
@@ -186,49 +159,21 @@ public class WithdrawalRecordActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
-        loadPage();
+        super.reload(show);
     }
 
-    public final void loadPage() {
-        HttpParams params = filters();
-        params.put("pageNum", pageNum);
-        params.put("pageSize", pageSize);
-        ApiService.getWithdrawalRecordList(params)
-                .compose(IoScheduler2.create())
-                .compose(IoScheduler.create())
-                .subscribe(new ResultObserver<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        if (pageNum == 1) {
-                            showWaitingDialog("加载中...");
-                        }
-                    }
+    @Override
+    public Observable<GWithdrawalRecordModel> requestPage(HttpParams params) {
+        return ApiService.getWithdrawalRecordList(params);
+    }
 
-                    @Override
-                    public void onSuccess(Object o) {
-                        GWithdrawalRecordModel model = JsonUtils.parseObject(JsonUtils.toJSONString(o), GWithdrawalRecordModel.class);
-                        if (pageNum == 1) {
-                            rows.clear();
-                        }
-                        if (model.getRows() != null) {
-                            rows.addAll(model.getRows());
-                        }
-                        adapter.notifyDataSetChanged();
-                        refreshLayout.setNoMoreData(rows.size() >= model.getTotal());
-                        noDataLin.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
+    @Override
+    public List<GWithdrawalRecordModel.RowsDTO> rowsOf(GWithdrawalRecordModel page) {
+        return page.getRows();
+    }
 
-                    @Override
-                    public void onError(String message) {
-                        ToastHelper.showToast(activity, message);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissWaitingDialog();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
-                });
+    @Override
+    public int totalOf(GWithdrawalRecordModel page) {
+        return page.getTotal();
     }
 }

@@ -2,31 +2,23 @@ package com.zentalix.tgm.agent.ui.activity.resultsummary;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lzy.okgo.model.HttpParams;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GTransactionManageStaticsictModel;
 import com.zentalix.tgm.agent.model.GTransactionManagementModel;
-import com.zentalix.tgm.agent.ui.base.BaseActivity;
+import com.zentalix.tgm.agent.ui.base.PagedListActivity;
 import com.zentalix.tgm.agent.widget.TitlebarView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiService;
-import app.base.BasePresenter;
 import app.net.IoScheduler;
 import app.net.IoScheduler2;
 import app.net.ResultObserver;
@@ -34,6 +26,7 @@ import app.util.ActivityLauncher;
 import app.util.AmountFormat;
 import app.util.StatusBarUtil;
 import app.util.ToastHelper;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -43,10 +36,8 @@ import io.reactivex.disposables.Disposable;
  * title bar's right button opens TransactionManagementScreeningActivity for a narrower query.
  * A salesman (isSalesMan) sees his own merchants; the server answers by the session.
  */
-public class TransactionManagementActivity extends BaseActivity {
+public class TransactionManagementActivity extends PagedListActivity<GTransactionManagementModel, GTransactionManagementModel.RowsDTO> {
 
-    @BindView(R.id.title)
-    public TitlebarView titlebarView;
     @BindView(R.id.tab_today)
     public TextView tabToday;
     @BindView(R.id.tab_yesterday)
@@ -59,12 +50,6 @@ public class TransactionManagementActivity extends BaseActivity {
     public TextView transAmount;
     @BindView(R.id.trans_num)
     public TextView transNum;
-    @BindView(R.id.refreshLayout)
-    public SmartRefreshLayout refreshLayout;
-    @BindView(R.id.recycler)
-    public RecyclerView recycler;
-    @BindView(R.id.noDataLin)
-    public LinearLayout noDataLin;
 
     public boolean isSalesMan;
     /** 1 today, 2 yesterday, 3 this week, 4 this month, 5 custom (sTime..eTime). */
@@ -74,20 +59,11 @@ public class TransactionManagementActivity extends BaseActivity {
     public String agentId = "";
     public String sTime = "";
     public String eTime = "";
-    public int pageNum = 1;
-    public int pageSize = 10;
-    public boolean isLoadingMore;
-    public List<GTransactionManagementModel.RowsDTO> list = new ArrayList<>();
     public CommonAdapter<GTransactionManagementModel.RowsDTO> adapter;
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_transaction_management;
-    }
-
-    @Override
-    public BasePresenter createPresenter() {
-        return null;
     }
 
     @Override
@@ -120,10 +96,7 @@ public class TransactionManagementActivity extends BaseActivity {
     }
 
     public final void initRecycler() {
-        refreshLayout.setOnRefreshListener(this::onRefresh);
-        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
-        recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(adapter = new CommonAdapter<GTransactionManagementModel.RowsDTO>(activity,
+        initPaging(adapter = new CommonAdapter<GTransactionManagementModel.RowsDTO>(activity,
                 R.layout.item_transaction_management, list) {
             @Override
             public void convert(ViewHolder holder, GTransactionManagementModel.RowsDTO row, int position) {
@@ -144,7 +117,8 @@ public class TransactionManagementActivity extends BaseActivity {
         tabMonth.setSelected(timeStatus == 4);
     }
 
-    public final HttpParams queryParams() {
+    @Override
+    public final HttpParams filters() {
         HttpParams params = new HttpParams();
         params.put("timeStatus", timeStatus);
         if (!TextUtils.isEmpty(searchName)) {
@@ -164,16 +138,14 @@ public class TransactionManagementActivity extends BaseActivity {
     }
 
     /** First page of the list and the totals. */
+    @Override
     public final void reload(boolean show) {
-        pageNum = 1;
-        isLoadingMore = false;
-        refreshLayout.setNoMoreData(false);
         loadStatistics();
-        loadPage(show);
+        super.reload(show);
     }
 
     public final void loadStatistics() {
-        ApiService.getTransactionManageStatistics(queryParams())
+        ApiService.getTransactionManageStatistics(filters())
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<GTransactionManageStaticsictModel>() {
@@ -200,55 +172,19 @@ public class TransactionManagementActivity extends BaseActivity {
                 });
     }
 
-    public final void loadPage(boolean show) {
-        HttpParams params = queryParams();
-        params.put("pageNum", pageNum);
-        params.put("pageSize", pageSize);
-        ApiService.getTransactionManagement(params)
-                .compose(IoScheduler2.create())
-                .compose(IoScheduler.create())
-                .subscribe(new ResultObserver<GTransactionManagementModel>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        if (show) showWaitingDialog("加载中...");
-                    }
-
-                    @Override
-                    public void onSuccess(GTransactionManagementModel model) {
-                        if (isFinishing()) return;
-                        if (!isLoadingMore) {
-                            list.clear();
-                        }
-                        list.addAll(model.getRows());
-                        adapter.notifyDataSetChanged();
-                        refreshLayout.setNoMoreData(list.size() >= model.getTotal());
-                        noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        if (isFinishing()) return;
-                        ToastHelper.showToast(activity, message);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (isFinishing()) return;
-                        dismissWaitingDialog();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    }
-                });
+    @Override
+    public Observable<GTransactionManagementModel> requestPage(HttpParams params) {
+        return ApiService.getTransactionManagement(params);
     }
 
-    private void onRefresh(RefreshLayout layout) {
-        reload(false);
+    @Override
+    public List<GTransactionManagementModel.RowsDTO> rowsOf(GTransactionManagementModel page) {
+        return page.getRows();
     }
 
-    private void onLoadMore(RefreshLayout layout) {
-        isLoadingMore = true;
-        pageNum++;
-        loadPage(false);
+    @Override
+    public int totalOf(GTransactionManagementModel page) {
+        return page.getTotal();
     }
 
     @OnClick({R.id.tab_today, R.id.tab_yesterday, R.id.tab_week, R.id.tab_month})
