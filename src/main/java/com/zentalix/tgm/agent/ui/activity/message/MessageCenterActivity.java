@@ -130,7 +130,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
         return new ListPresenter3();
     }
 
-    public final void setupViewPager() {
+    public void setupViewPager() {
         // Keeps all four tabs alive, so each fragment stays registered on EventBus and receives
         // the refresh broadcast.
         viewpager.setOffscreenPageLimit(4);
