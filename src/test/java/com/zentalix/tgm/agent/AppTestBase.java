@@ -120,8 +120,58 @@ public abstract class AppTestBase {
     }
 
     public static void click(Activity activity, int id) {
-        view(activity, id).performClick();
+        tap(view(activity, id));
+    }
+
+    /**
+     * A tap as a user makes it: only on a view a finger can reach (shown, sized, its centre on the
+     * window, scrolled into view first where a scrolling parent holds it), and not within the
+     * app's rapid-click window of the previous tap.
+     */
+    public static void tap(View v) {
+        reach(v);
+        app.util.ClickThrottle.lastClickTime = 0;
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails unless a finger can reach v; scrolls it into view as a user would. */
+    public static void reach(View v) {
+        layOut(v);
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown()) fail(name + " is not shown");
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) fail(name + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")");
+        if (onScreen(v)) return;
+        View child = v;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; child = (View) p, p = p.getParent()) {
+            if (p instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) p;
+                list.scrollToPosition(list.getChildAdapterPosition(child));
+                layOut(v);
+            }
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        layOut(v);
+        if (!onScreen(v)) fail(name + " is outside the window and no scrolling parent brings it in");
+    }
+
+    private static void layOut(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = v.getRootView();
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+    }
+
+    /** Whether the centre of v lies in the part of it that the window shows. */
+    private static boolean onScreen(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(shown)) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2);
     }
 
     public static void type(Activity activity, int id, String text) {

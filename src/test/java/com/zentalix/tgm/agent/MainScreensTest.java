@@ -67,7 +67,7 @@ public class MainScreensTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View confirm = dialog.findViewById(R.id.btn_right);
-        confirm.performClick();
+        tap(confirm);
         assertEquals(LoginActivity.class.getName(), nextScreen(main));
         assertFalse(ConfigPrefs.getBool("isLogin"));
     }

@@ -64,7 +64,7 @@ public class MerchantDraftTest extends AppTestBase {
     }
 
     static void tap(Fragment fragment, int id) {
-        in(fragment, id).performClick();
+        tap(in(fragment, id));
         settle();
     }
 
@@ -120,12 +120,12 @@ public class MerchantDraftTest extends AppTestBase {
         signIn(AGENT_PHONE);
         saveDraft();
         Activity choose = open(ChooseMerActivity.class);
-        titleRight(choose).performClick();
+        tap(titleRight(choose));
         DraftActivity drafts = follow(choose);
         waitFor(() -> title(drafts).equals("草稿箱(1)"));
         assertEquals("湖畔花店", ((TextView) row(drafts, 0, R.id.storeName)).getText().toString());
 
-        row(drafts, 0, R.id.updata).performClick();
+        tap(row(drafts, 0, R.id.updata));
         Activity resumed = follow(drafts);
         assertEquals("13711112222", text(resumed, R.id.phone));
         assertEquals(View.VISIBLE, view(resumed, R.id.geti).getVisibility());
@@ -135,8 +135,8 @@ public class MerchantDraftTest extends AppTestBase {
         assertEquals("湖畔花店", text(form, R.id.merchant_short_name));
 
         pause();
-        row(drafts, 0, R.id.delete).performClick();
-        drafts.confirmDialog.btnRight.performClick();
+        tap(row(drafts, 0, R.id.delete));
+        tap(drafts.confirmDialog.btnRight);
         waitFor(() -> title(drafts).equals("草稿箱(0)"));
         assertEquals("删除成功！", lastToast());
         assertEquals(0, ApiServer.state().table("drafts").size());
@@ -148,7 +148,7 @@ public class MerchantDraftTest extends AppTestBase {
         saveDraft();
         DraftActivity drafts = open(DraftActivity.class);
         waitFor(() -> title(drafts).equals("草稿箱(1)"));
-        row(drafts, 0, R.id.updata).performClick();
+        tap(row(drafts, 0, R.id.updata));
         Activity resumed = follow(drafts);
 
         type(resumed, R.id.phone, "1371111222");

@@ -73,7 +73,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     /** Clicks a view of the latest dialog. */
     static void clickInDialog(int id) {
-        dialog().findViewById(id).performClick();
+        tap(dialog().findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

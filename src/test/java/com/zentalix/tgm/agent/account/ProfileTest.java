@@ -50,7 +50,7 @@ public class ProfileTest extends AccountTestBase {
 
         picture(profile, "avatar", null);
         click(profile, R.id.headImgBt);
-        profile.pickerDialog.secondButton.performClick();
+        tap(profile.pickerDialog.secondButton);
         waitForToast("修改成功！");
         assertEquals(lastUpload(), ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).getString("headIcon"));
     }
@@ -67,7 +67,7 @@ public class ProfileTest extends AccountTestBase {
 
         picture(profile, "avatar", null);
         click(profile, R.id.head_img);
-        profile.imagePickDialog.secondButton.performClick();
+        tap(profile.imagePickDialog.secondButton);
         waitForToast("修改成功！");
         assertEquals(lastUpload(), ApiServer.state().find("salesmen", "salesmanMobile", SALESMAN_PHONE).getString("headIcon"));
     }

@@ -43,7 +43,7 @@ public class VerifiedTest extends AccountTestBase {
         int before = uploads();
         picture(screen, name, ocr);
         click(screen, photo);
-        sheet.get().albumButton.performClick();
+        tap(sheet.get().albumButton);
         waitFor(() -> uploads() == before + 1);
     }
 
@@ -76,7 +76,7 @@ public class VerifiedTest extends AccountTestBase {
         ShadowActivity.PermissionsRequest ask = shadowOf(verified).getLastRequestedPermission();
         grantPhotoPermissions();
         verified.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-        verified.actionDialog.albumButton.performClick();
+        tap(verified.actionDialog.albumButton);
         // the recognised name, corrected by the user
         waitForOcrDialog();
         inDialog(R.id.name_view).setText("王晓辰");
@@ -129,7 +129,7 @@ public class VerifiedTest extends AccountTestBase {
         // a photo taken with the camera screen (here: its album) that the server cannot read
         File photo = picture(verified, "blurred", null);
         click(verified, R.id.card_positive);
-        verified.actionDialog.takePhotoButton.performClick();
+        tap(verified.actionDialog.takePhotoButton);
         CameraActivity camera = follow(verified);
         click(camera, R.id.album_button);
         Intent pick = shadowOf(camera).getNextStartedActivityForResult().intent;

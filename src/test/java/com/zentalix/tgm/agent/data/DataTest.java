@@ -125,7 +125,7 @@ public class DataTest extends AppTestBase {
         int yesterday = count(t -> on(t, LocalDate.now().minusDays(1)));
         waitFor(() -> (yesterday + "").equals(text(manage, R.id.trans_num)));
 
-        manage.titlebarView.getChildAt(2).performClick();
+        tap(manage.titlebarView.getChildAt(2));
         TransactionManagementScreeningActivity screening = follow(manage);
         type(screening, R.id.business_information, "西湖茶舍");
         click(screening, R.id.this_month);

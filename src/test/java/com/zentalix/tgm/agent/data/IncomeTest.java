@@ -56,7 +56,7 @@ public class IncomeTest extends AppTestBase {
         TeamTest.loggedIn(AGENT_PHONE);
         TransactionActivity income = open(TransactionActivity.class);
         waitFor(() -> !income.childList.isEmpty());
-        income.titleView.getChildAt(2).performClick();
+        tap(income.titleView.getChildAt(2));
         Intent asked = shadowOf(income).getNextStartedActivity();
         TransactionScreeningActivity screening = open(TransactionScreeningActivity.class, asked);
         type(screening, R.id.merchant_info, "老街烧饼");

@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util.ClickThrottle;
 import cn.hutool.core.codec.Base62;
 import server.ApiServer;
 
@@ -69,13 +68,6 @@ public class DeviceTest extends AppTestBase {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, past the app's 800 ms double-tap guard. */
-    static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View v, int id) {

@@ -38,13 +38,13 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MerchantManagementActivity m = merchants();
-        merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(WX_AUTH).performClick();
+        tap(merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(WX_AUTH));
         waitFor(() -> m.directMerchantFragment.wxAuthDialog != null
                 && m.directMerchantFragment.wxAuthDialog.qrBitmap != null);
         app.dialog.WechatAuthDialog dialog = m.directMerchantFragment.wxAuthDialog;
         assertEquals("商户：西湖茶舍", dialog.merchantNameText.getText().toString());
         assertEquals("商户号:WXM820100000001", dialog.normalMerchantIdText.getText().toString());
-        dialog.shareLayout.performClick();
+        tap(dialog.shareLayout);
         waitFor(() -> "保存成功".equals(lastToast()));
         assertFalse(dialog.isShowing());
     }
@@ -53,14 +53,14 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
     @Test
     public void operatingCharts() throws Exception {
         MerchantManagementActivity m = merchants();
-        merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(OPERATING).performClick();
+        tap(merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(OPERATING));
         OperatingdataActivity chart = follow(m);
         waitFor(() -> chart.chartAmountModels != null && chart.chartNumModels != null);
         settle();
         assertEquals(7, chart.chartAmountModels.size());
         assertEquals("100%", text(chart, R.id.tv_num_1));
         assertEquals("持平", text(chart, R.id.tv_num_2));
-        ((ViewGroup) ((ViewGroup) chart.tabLayout_1).getChildAt(0)).getChildAt(2).performClick();
+        tap(((ViewGroup) ((ViewGroup) chart.tabLayout_1).getChildAt(0)).getChildAt(2));
         waitFor(() -> chart.chartAmountModels.size() == 6 && chart.dataAmount.length == 6);
         assertEquals(LocalDate.now().toString().substring(0, 7), chart.dataAmount[5]);
     }

@@ -28,18 +28,18 @@ public class MerchantDetailsTest extends MerchantTestBase {
 
     static DirectlyDetailsActivity openFromList(String shop) {
         MerchantManagementActivity m = open(MerchantManagementActivity.class);
-        merchantRow(m.directMerchantFragment.mRecyclerView, shop).findViewById(ROW).performClick();
+        tap(merchantRow(m.directMerchantFragment.mRecyclerView, shop).findViewById(ROW));
         DirectlyDetailsActivity d = follow(m);
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
         return d;
     }
 
     static Dialog rateDialog(RateInformationFragment rates, String field, String value) {
-        rates.modifyRate.performClick();
+        tap(rates.modifyRate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.rate_wechat)).setText(field.equals("wx") ? value : "");
         ((TextView) dialog.findViewById(R.id.number3_progress_limit)).setText(field.equals("cap") ? value : "");
-        dialog.findViewById(R.id.confirm_pay_password).performClick();
+        tap(dialog.findViewById(R.id.confirm_pay_password));
         return dialog;
     }
 
@@ -69,7 +69,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
         assertEquals(0.45, m.getJSONObject("rates").getDoubleValue("wxRate"), 0.001);
         waitFor(() -> "0.45%".equals(text(rates.recycler.getChildAt(0), RATE)));
 
-        rates.modifyRecords.performClick();
+        tap(rates.modifyRecords);
         RatemodifyRecordsActivity records = follow(d);
         View row = rows(records, R.id.recycler).getChildAt(0);
         assertEquals("微信", text(row, R.id.rateType));
@@ -84,7 +84,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
         DirectlyDetailsActivity d = open(DirectlyDetailsActivity.class,
                 new Intent().putExtra("type", "1").putExtra("merchantId", "M3005"));
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
-        d.rateInfoFragment.modifyRate.performClick();
+        tap(d.rateInfoFragment.modifyRate);
         assertEquals("代理商政策未配置成本，请联系上级代理！", lastToast());
     }
 }

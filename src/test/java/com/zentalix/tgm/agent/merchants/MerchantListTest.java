@@ -66,7 +66,7 @@ public class MerchantListTest extends MerchantTestBase {
         clickTitleRight(agents);
         assertEquals("请选择直属下级！", lastToast());
         assertEquals("晨光便利(TG1003)", text(rows.getChildAt(1), R.id.agent_name));
-        rows.getChildAt(1).findViewById(R.id.subordinate_lin).performClick();
+        tap(rows.getChildAt(1).findViewById(R.id.subordinate_lin));
         clickTitleRight(agents);
         returnResult(s, agents);
         assertEquals("晨光便利(TG1003)", text(s, R.id.tv_tuiguan));
@@ -95,7 +95,7 @@ public class MerchantListTest extends MerchantTestBase {
         click(p, SEARCH);
         assertEquals(1, rows.getAdapter().getItemCount());
         waitFor(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(CHOICE).performClick();
+        tap(rows.getChildAt(0).findViewById(CHOICE));
         clickTitleRight(p);
         returnResult(s, p);
         assertEquals("音箱推广政策", text(s, R.id.tv_plicy));

@@ -40,7 +40,7 @@ public class MerchantLossTest extends MerchantTestBase {
         assertEquals("晨曦便利店", text(row, R.id.storeName));
         assertEquals("36天", text(row, R.id.declineDay));
         assertEquals("所属业务员\t赵磊", text(row, R.id.affiliatedSalesperson));
-        row.performClick();
+        tap(row);
         Intent details = shadowOf(loss).getNextStartedActivity();
         assertEquals(DirectlyDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("M3003", details.getStringExtra("merchantId"));
@@ -52,7 +52,7 @@ public class MerchantLossTest extends MerchantTestBase {
         RecyclerView salesmen = rows(pick, PICKER_LIST);
         clickTitleRight(pick);
         assertEquals("请选择业务员!", lastToast());
-        salesmen.getChildAt(0).findViewById(CHOICE).performClick();
+        tap(salesmen.getChildAt(0).findViewById(CHOICE));
         clickTitleRight(pick);
         returnResult(screening, pick);
         assertEquals("李明(13900000002)", text(screening, R.id.tv_salesmanr));
@@ -80,7 +80,7 @@ public class MerchantLossTest extends MerchantTestBase {
         assertEquals("1", text(loss, R.id.storeNum));
         assertEquals("晨曦便利店", text(row, R.id.storeName));
         assertEquals("3\t天", text(row, R.id.declineDay));
-        row.findViewById(R.id.chart).performClick();
+        tap(row.findViewById(R.id.chart));
         MerchantLossChartActivity chart = follow(loss);
         waitFor(() -> chart.numModels != null && chart.amountModels != null);
         settle();

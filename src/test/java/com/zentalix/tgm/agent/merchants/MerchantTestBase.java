@@ -35,7 +35,7 @@ public abstract class MerchantTestBase extends AppTestBase {
 
     /** Clicks the right-hand text of a screen's title bar (筛选, 确认). */
     static void clickTitleRight(Activity a) {
-        ((ViewGroup) view(a, com.zentalix.tgm.agent.R.id.title)).getChildAt(2).performClick();
+        tap(((ViewGroup) view(a, com.zentalix.tgm.agent.R.id.title)).getChildAt(2));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

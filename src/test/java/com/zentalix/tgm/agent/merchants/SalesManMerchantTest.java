@@ -22,10 +22,10 @@ import server.ApiServer;
 public class SalesManMerchantTest extends MerchantTestBase {
 
     static void changeAlipayRate(SalesManRateInformationFragment rates, String value) {
-        rates.modifyRate.performClick();
+        tap(rates.modifyRate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.edt_zhifubao_rate)).setText(value);
-        dialog.findViewById(R.id.tv_microsubmit).performClick();
+        tap(dialog.findViewById(R.id.tv_microsubmit));
     }
 
     @Test
@@ -34,7 +34,7 @@ public class SalesManMerchantTest extends MerchantTestBase {
         SalesManDirectMerchantActivity list = open(SalesManDirectMerchantActivity.class);
         waitFor(() -> list.total == 3 && "2".equals(list.tv_xiaowei.getText().toString()));
         assertEquals("1", list.tv_geti.getText().toString());
-        merchantRow(list.recycler, "滨江小面馆").findViewById(R.id.list).performClick();
+        tap(merchantRow(list.recycler, "滨江小面馆").findViewById(R.id.list));
         SalesManDirectlyDetailsActivity d = follow(list);
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
         changeAlipayRate(d.rateInfoFragment, "0.65");
@@ -52,7 +52,7 @@ public class SalesManMerchantTest extends MerchantTestBase {
         View row = rows(loss, R.id.recycler).getChildAt(0);
         assertEquals("1", text(loss, R.id.storeNum));
         assertEquals("晨曦便利店", text(row, R.id.storeName));
-        row.performClick();
+        tap(row);
         SalesManDirectlyDetailsActivity d = follow(loss);
         assertEquals("M3003", d.merchantId);
     }

@@ -129,12 +129,12 @@ public class OnboardTest extends AppTestBase {
     }
 
     static void tap(Fragment f, int id) {
-        in(f, id).performClick();
+        tap(in(f, id));
         settle();
     }
 
-    static void tap(View v) {
-        v.performClick();
+    public static void tap(View v) {
+        AppTestBase.tap(v);
         settle();
     }
 

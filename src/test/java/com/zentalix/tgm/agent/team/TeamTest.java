@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import app.util.ClickThrottle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
@@ -44,13 +43,6 @@ public class TeamTest extends AppTestBase {
         shadowOf(login).getNextStartedActivity();
     }
 
-    /** A tap after a pause: rows and buttons ignore a tap that follows another within 800 ms. */
-    public static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static TeamManageActivity openTeam() throws Exception {
         return openTeam(AGENT_PHONE);
     }
@@ -65,7 +57,7 @@ public class TeamTest extends AppTestBase {
 
     static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.btn_right).performClick();
+        tap(d.findViewById(R.id.btn_right));
     }
 
     @Test
@@ -125,7 +117,7 @@ public class TeamTest extends AppTestBase {
         waitFor(() -> "赵磊".equals(text(details, R.id.salespersonSName)));
         assertEquals(View.VISIBLE, view(details, R.id.rateRel).getVisibility());
         assertFalse(details.switchButton.isChecked());
-        details.switchButton.performClick();
+        tap(details.switchButton);
         confirmDialog();
         waitFor(() -> salesman("13900000006").getIntValue("modifyRateAuthor") == 1);
         assertTrue(details.switchButton.isChecked());

@@ -56,7 +56,7 @@ public class TemplateTest extends AppTestBase {
     }
 
     static void titleRight(TemplateActivity t) {
-        ((ViewGroup) t.titlebarView).getChildAt(2).performClick();
+        tap(((ViewGroup) t.titlebarView).getChildAt(2));
     }
 
     static JSONObject template(String agentId, String policyId) {

@@ -57,7 +57,7 @@ public class CampaignTest extends WalletTestBase {
         RecyclerView list = rows(activities, R.id.recycler);
         waitFor(() -> list.getChildCount() == 3); // header + two activities
         assertEquals("电签激活返现政策_电签激活返现", textIn(list.getChildAt(1), R.id.dayTime));
-        list.getChildAt(1).findViewById(R.id.apply).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.apply));
         ActiveResisterActivity register = follow(activities);
         assertEquals("P1", ActiveResisterActivity.activityPolicyId);
 
@@ -67,8 +67,8 @@ public class CampaignTest extends WalletTestBase {
         waitFor(() -> register.alreadyApplyFragment.rows.size() == 1);
         String merchant = register.canApplyFragment.rows.get(0).getMerchantId();
         pause();
-        canApply.getChildAt(0).findViewById(R.id.tv_active_apply).performClick();
-        register.canApplyFragment.popup.confirmButton.performClick();
+        tap(canApply.getChildAt(0).findViewById(R.id.tv_active_apply));
+        tap(register.canApplyFragment.popup.confirmButton);
         waitFor(() -> "提交申请成功！".equals(lastToast()));
         waitFor(() -> register.canApplyFragment.rows.size() == 5);
         waitFor(() -> register.alreadyApplyFragment.rows.size() == 2);
@@ -85,7 +85,7 @@ public class CampaignTest extends WalletTestBase {
         ActiveActivity activities = open(ActiveActivity.class);
         RecyclerView list = rows(activities, R.id.recycler);
         waitFor(() -> list.getChildCount() == 3);
-        list.getChildAt(1).findViewById(R.id.details).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.details));
         waitFor(() -> activities.eventPopup != null);
 
         Intent i = new Intent();
@@ -109,8 +109,8 @@ public class CampaignTest extends WalletTestBase {
         waitFor(() -> list.getChildCount() > 0);
         waitFor(() -> screen.rows.size() == 7);
         assertEquals("M3001", screen.rows.get(0).getMerchantId());
-        list.getChildAt(0).findViewById(JOIN).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(list.getChildAt(0).findViewById(JOIN));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor(() -> rowsOf("specialApplications", "merchantId", "M3001").size() == 2);
         waitFor(() -> "提交报名申请成功！".equals(lastToast()));
         waitFor(() -> screen.rows.size() == 6);
@@ -127,7 +127,7 @@ public class CampaignTest extends WalletTestBase {
         SpeciaLindustryScreeningActivity industries = follow(filter);
         RecyclerView choices = rows(industries, R.id.recycler);
         assertEquals(3, choices.getChildCount()); // 全部, 餐饮行业, 教育培训
-        choices.getChildAt(1).findViewById(R.id.lin).performClick();
+        tap(choices.getChildAt(1).findViewById(R.id.lin));
         tapRight(industries.titlebarView);
         returnResult(filter, industries);
         assertEquals("餐饮行业", text(filter, R.id.wechatActivity));

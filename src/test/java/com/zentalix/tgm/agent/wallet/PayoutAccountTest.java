@@ -66,11 +66,11 @@ public class PayoutAccountTest extends WalletTestBase {
         assertEquals("陈海", text(add, R.id.tv_idcardName));
 
         click(add, R.id.ly_addbank);
-        add.imagePickDialog.takePhotoButton.performClick();
+        tap(add.imagePickDialog.takePhotoButton);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ocr = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("6222021001000009876", ((android.widget.TextView) ocr.findViewById(R.id.card)).getText().toString());
-        ocr.findViewById(R.id.btn_continue).performClick();
+        tap(ocr.findViewById(R.id.btn_continue));
         assertEquals("中国工商银行", text(add, R.id.bankIssuer));
 
         type(add, R.id.reserve_amobile_number, "13812345678");
@@ -122,7 +122,7 @@ public class PayoutAccountTest extends WalletTestBase {
         assertEquals("王建国", add.name.getText().toString());
         add.account.setText("wjg@example.com");
         click(add, ALIPAY_SUBMIT);
-        add.dialog.btnRight.performClick();
+        tap(add.dialog.btnRight);
         waitFor(() -> "支付宝未安装".equals(lastToast()));
         // what the Alipay app answers once the user has authorised
         AddAliPayActivity.dispatchAuthResult(add, 9000, "", authorised());

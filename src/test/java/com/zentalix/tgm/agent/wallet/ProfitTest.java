@@ -79,7 +79,7 @@ public class ProfitTest extends WalletTestBase {
         assertEquals(LAST_MONTH.toString(), textIn(first, R.id.tv_bill_date));
         assertEquals("待打款", textIn(first, R.id.tv_payment_status));
 
-        first.findViewById(R.id.ll_expand).performClick();
+        tap(first.findViewById(R.id.ll_expand));
         waitFor(() -> bills.rows.get(0).isExpand());
         View open = list.getChildAt(0);
         assertEquals(View.VISIBLE, open.findViewById(R.id.ll_detail).getVisibility());
@@ -97,8 +97,8 @@ public class ProfitTest extends WalletTestBase {
         waitFor(() -> !bills.rows.isEmpty());
         click(bills, R.id.stateButton);
         View root = bills.getWindow().getDecorView();
-        withText(root, "打款成功").performClick();
-        root.findViewById(R.id.tvSubmit).performClick();
+        tap(withText(root, "打款成功"));
+        tap(root.findViewById(R.id.tvSubmit));
         assertEquals("打款成功", text(bills, R.id.tv_billing_state));
         waitFor(() -> bills.rows.isEmpty());
         assertEquals(View.VISIBLE, view(bills, R.id.noDataView).getVisibility());
@@ -115,7 +115,7 @@ public class ProfitTest extends WalletTestBase {
         assertEquals(LAST_MONTH, YearMonth.from(LocalDate.parse(day)));
         assertEquals(tradeProfit(Arrays.asList("A1002", "A1004"), d -> d.toString().equals(day)),
                 textIn(list.getChildAt(0), R.id.tv_current_amount));
-        list.getChildAt(0).findViewById(R.id.ll_expand).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.ll_expand));
         waitFor(() -> stats.rows.get(0).isExpand());
         assertNotNull(stats.rows.get(0).getLowerLevelProfitStatsDetailModel());
         assertEquals(3, stats.rows.get(0).getLowerLevelProfitStatsDetailModel().size());

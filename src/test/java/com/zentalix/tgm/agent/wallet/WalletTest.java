@@ -41,12 +41,12 @@ public class WalletTest extends WalletTestBase {
         click(purse, R.id.screen);
         MyPurseScreeningActivity filter = follow(purse);
         LinearLayout changeTypes = (LinearLayout) view(filter, R.id.changeTypeLayout);
-        ((CheckBox) changeTypes.getChildAt(2)).performClick(); // 出账
+        tap(((CheckBox) changeTypes.getChildAt(2))); // 出账
         click(filter, R.id.confirm);
         returnResult(purse, filter);
         waitFor(() -> purse.rows.size() == 1);
         assertEquals(2, purse.changeType);
-        list.getChildAt(1).performClick(); // the one entry under its month header
+        tap(list.getChildAt(1)); // the one entry under its month header
         MyPurseDetailsActivity details = follow(purse);
         waitFor(() -> text(details, R.id.orderSerialNumber).equals("LS0000000003"));
         assertEquals("提现", text(details, R.id.typeTv));
@@ -80,7 +80,7 @@ public class WalletTest extends WalletTestBase {
         RecyclerView list = rows(records, R.id.recycler);
         waitFor(() -> list.getChildCount() == 2);
         waitFor(() -> text(records, R.id.totalAmount).equals("900.00"));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         WithdrawalRecordDetailsActivity details = follow(records);
         String no = mine.get(1).getString("extractCashNo");
         waitFor(() -> text(details, R.id.extractCashNo).equals(no));

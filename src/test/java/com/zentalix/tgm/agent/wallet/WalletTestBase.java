@@ -78,13 +78,13 @@ public abstract class WalletTestBase extends AppTestBase {
 
     /** Taps a view (letting a debounced click listener take the next tap). */
     public static void press(View v) {
-        v.performClick();
+        tap(v);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the right part of a screen's title bar. */
     public static void tapRight(android.view.ViewGroup titlebar) {
-        titlebar.getChildAt(2).performClick();
+        tap(titlebar.getChildAt(2));
         settle();
     }
 
