@@ -95,7 +95,7 @@ public class AppUpdateTest extends HomeTestBase {
         MineUmpayFragment mine = (MineUmpayFragment) main.mineFragment;
         waitFor(() -> mine.getView() != null);
         View versionRow = mine.getView().findViewById(R.id.rl_switch_versions);
-        View badge = mine.getView().findViewById(R.id.new_versin_img);
+        View badge = mine.getView().findViewById(R.id.image_new_version);
         settle();
         tap(versionRow);
         waitFor(() -> "已是最新版本".equals(lastToast()));

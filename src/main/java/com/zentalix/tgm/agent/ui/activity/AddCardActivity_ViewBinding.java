@@ -86,8 +86,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362599, "field 'imageRemak' and method 'OnClick'");
-    target.imageRemak = Utils.castView(view, 2131362599, "field 'imageRemak'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_remark, "field 'imageRemak' and method 'OnClick'");
+    target.imageRemak = Utils.castView(view, R.id.image_remark, "field 'imageRemak'", ImageView.class);
     imageRemakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

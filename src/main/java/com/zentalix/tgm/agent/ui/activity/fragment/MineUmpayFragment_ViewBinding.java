@@ -22,9 +22,6 @@ import com.zentalix.tgm.agent.R;
 public class MineUmpayFragment_ViewBinding implements Unbinder {
   public MineUmpayFragment target;
 
-  /** The other views whose clicks go to onClick, as its @OnClick list names them. */
-  public View[] onClickViews;
-
   /**
    * Kept only so that unbind can detach this row's listener. The fragment never receives a field
    * for it.
@@ -67,19 +64,19 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
     View view;
     // The description string is used only in the exception message when the view is absent or has
     // another type.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.headIcon = Utils.findRequiredViewAsType(source, R.id.head_icon, "field 'headIcon'", ImageView.class);
-    target.certificationStatus = Utils.findRequiredViewAsType(source, R.id.certification_status, "field 'certificationStatus'", ImageView.class);
-    target.agencyName = Utils.findRequiredViewAsType(source, R.id.agency_name, "field 'agencyName'", TextView.class);
-    target.merchantId = Utils.findRequiredViewAsType(source, R.id.merchant_id, "field 'merchantId'", TextView.class);
-    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", IconFontTextView.class);
-    target.mouthAmount = Utils.findRequiredViewAsType(source, R.id.mouth_amount, "field 'mouthAmount'", IconFontTextView.class);
-    target.versionName = Utils.findRequiredViewAsType(source, R.id.version_name, "field 'versionName'", TextView.class);
-    target.newVersinImg = Utils.findRequiredViewAsType(source, R.id.new_versin_img, "field 'newVersinImg'", ImageView.class);
-    target.servicePhone = Utils.findRequiredViewAsType(source, R.id.service_phone, "field 'servicePhone'", TextView.class);
+    target.headIcon = Utils.findRequiredViewAsType(source, R.id.iv_head_icon, "field 'headIcon'", ImageView.class);
+    target.certificationStatus = Utils.findRequiredViewAsType(source, R.id.iv_certification_status, "field 'certificationStatus'", ImageView.class);
+    target.agencyName = Utils.findRequiredViewAsType(source, R.id.tv_agency_name, "field 'agencyName'", TextView.class);
+    target.merchantId = Utils.findRequiredViewAsType(source, R.id.tv_merchant_id, "field 'merchantId'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.icon_font_amount, "field 'amount'", IconFontTextView.class);
+    target.mouthAmount = Utils.findRequiredViewAsType(source, R.id.icon_font_mouth_amount, "field 'mouthAmount'", IconFontTextView.class);
+    target.versionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'versionName'", TextView.class);
+    target.newVersinImg = Utils.findRequiredViewAsType(source, R.id.image_new_version, "field 'newVersinImg'", ImageView.class);
+    target.servicePhone = Utils.findRequiredViewAsType(source, R.id.tv_service_phone, "field 'servicePhone'", TextView.class);
     // The description names the method, so a missing row reports which onClick binding failed.
-    view = Utils.findRequiredView(source, R.id.order_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_merchant_details_modify, "method 'onClick'");
     orderLlView = view;
     // The debouncing listener drops a click that arrives while another debounced click is still
     // being handled. A double tap therefore opens one screen, not two.
@@ -90,7 +87,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.sdk_pay_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_settlement_account, "method 'onClick'");
     sdkPayLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +95,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.agreement_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onClick'");
     agreementLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +103,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_head_icon, "method 'onClick'");
     headLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +111,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.invoice_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_invite_agent, "method 'onClick'");
     invoiceLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +119,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.invoice_ll2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_invite_merchants, "method 'onClick'");
     invoiceLl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +127,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.new_versin_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_switch_versions, "method 'onClick'");
     newVersinLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +135,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.service_phone_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_phone, "method 'onClick'");
     servicePhoneLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +143,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.logoff_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'onClick'");
     logoffLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +151,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.logoff_ll1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_agency_name, "method 'onClick'");
     logoffLl1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,7 +159,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.find_created_mouth_order_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_down_profit_stats, "method 'onClick'");
     findCreatedMouthOrderLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +167,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.find_amount_amount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_hertzi_profit_list, "method 'onClick'");
     findAmountAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +175,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.industry_info_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rule_center, "method 'onClick'");
     industryInfoLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +183,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.modifyPwd_ll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
     modifyPwdLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,18 +191,6 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    int[] onClickIds = {R.id.tv_merchant_details_modify, R.id.rule_center, R.id.rl_settlement_account, R.id.rl_switch_versions, R.id.rl_setting, R.id.rl_invite_agent, R.id.rl_invite_merchants, R.id.ll_head_icon, R.id.ll_agency_name, R.id.tv_phone, R.id.rl_about_us, R.id.rl_agreement, R.id.rl_down_profit_stats, R.id.rl_hertzi_profit_list};
-    onClickViews = new View[onClickIds.length];
-    for (int i = 0; i < onClickIds.length; i++) {
-      View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
-      onClickViews[i] = clickView;
-      clickView.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View v) {
-          target.onClick(v);
-        }
-      });
-    }
   }
 
   /**
@@ -262,9 +247,5 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
     industryInfoLlView = null;
     modifyPwdLlView.setOnClickListener(null);
     modifyPwdLlView = null;
-    for (View clickView : onClickViews) {
-      clickView.setOnClickListener(null);
-    }
-    onClickViews = null;
   }
 }
