@@ -116,7 +116,7 @@ final class AuthApi {
         out.put("tokenType", "Bearer");
         out.put("account", phone);
         out.put("permissions", new JSONArray());
-        out.put("useChannelCode", st.object("oem").getString("channelPayCode"));
+        out.put("useChannelCode", MineApi.channel(st, user));
         out.put("userType", userType);
         out.put("enrollType", "");
         return out;

@@ -723,6 +723,16 @@ final class WalletApi {
         JSONObject o = new JSONObject(true);
         o.put("ableExtractCash", available(r.state, me));
         o.put("freezeAmount", frozen(r.state, me));
+        // GMyMoisteningModel (the UMPAY mine tab reads the same reply): the balance and this
+        // month's income
+        String month = r.state.now().substring(0, 7);
+        double income = 0;
+        for (JSONObject e : r.state.where("walletEntries", x -> me.equals(x.getString("ownerId"))
+                && x.getIntValue("changeType") == 1 && x.getString("createTime").startsWith(month))) {
+            income += e.getDoubleValue("changeAmount");
+        }
+        o.put("currentProceedsAmount", State.round2(available(r.state, me) + frozen(r.state, me)));
+        o.put("currentMonthProceedsAmount", State.round2(income));
         return o;
     }
 }

@@ -1,16 +1,21 @@
 /** Stand-in for the Alipay SDK (alipaysdk-android, not served here): app-to-app authorisation.
  *
- * Authorisation runs in the Alipay app. This stand-in finds no Alipay app to hand the request to,
- * so execute() answers the callback with NOT_INSTALLED on the main thread.
+ * Authorisation runs in the Alipay app (com.eg.android.AlipayGphone), looked up on the device.
+ * Without it, execute() answers NOT_INSTALLED; with it, it answers as that app does once the user
+ * agrees: OK with a fresh auth_code and the app_id and scope of the request's auth page. Either
+ * answer comes on the main thread.
  */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Map;
+import java.util.UUID;
 
 public class OpenAuthTask {
 
@@ -18,6 +23,8 @@ public class OpenAuthTask {
     public static final int Duplex = 5000;
     public static final int NOT_INSTALLED = 4001;
     public static final int SYS_ERR = 4000;
+
+    private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
 
     public enum BizType {
         Invoice,
@@ -44,6 +51,29 @@ public class OpenAuthTask {
         if (callback == null) {
             return;
         }
-        handler.post(() -> callback.onResult(NOT_INSTALLED, "支付宝未安装", new Bundle()));
+        if (!alipayInstalled()) {
+            handler.post(() -> callback.onResult(NOT_INSTALLED, "支付宝未安装", new Bundle()));
+            return;
+        }
+        String url = params == null ? null : params.get("url");
+        if (url == null || url.isEmpty()) {
+            handler.post(() -> callback.onResult(SYS_ERR, "参数错误", new Bundle()));
+            return;
+        }
+        Uri page = Uri.parse(url);
+        Bundle result = new Bundle();
+        result.putString("auth_code", UUID.randomUUID().toString().replace("-", ""));
+        result.putString("app_id", page.getQueryParameter("app_id"));
+        result.putString("scope", page.getQueryParameter("scope"));
+        handler.post(() -> callback.onResult(OK, "授权成功", result));
+    }
+
+    private boolean alipayInstalled() {
+        try {
+            activity.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

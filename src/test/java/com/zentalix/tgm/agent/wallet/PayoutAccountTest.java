@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.MineFragment;
 import com.zentalix.tgm.agent.ui.activity.AddAliPayActivity;
 import com.zentalix.tgm.agent.ui.activity.AddCardActivity;
 import com.zentalix.tgm.agent.ui.activity.SettlementCardActivity;
@@ -108,31 +111,33 @@ public class PayoutAccountTest extends WalletTestBase {
         return b;
     }
 
-    /** Alipay payout: the account is changed to an Alipay account once Alipay authorises it. */
+    /** Alipay payout (job 37): from the mine tab's 结算账户, the account is changed once the Alipay app authorises it. */
     @Test
     public void changeToAlipayAccount() throws Exception {
-        signIn(AGENT_PHONE);
-        ConfigPrefs.putString("modePay", "ALIPAY");
-        ConfigPrefs.putString("idCardName", "王建国");
-        SettlementCardActivity account = openAccount("王建国");
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        MainActivity main = follow(logIn("13800000005", PASSWORD));
+        waitFor(() -> "LKLPAY".equals(ConfigPrefs.getString("channelCodeType")));
+        click(main, R.id.tab_mine);
+        MineFragment mine = (MineFragment) main.mineFragment;
+        waitFor(() -> mine.merInfo != null && mine.getView() != null);
+        tap(mine.getView().findViewById(R.id.tv_installBankCard));
+        SettlementCardActivity account = follow(main);
         waitFor(() -> text(account, R.id.changeCard).equals("更换支付宝账户"));
         click(account, R.id.changeCard);
         AddAliPayActivity add = follow(account);
-        assertEquals(2, add.type);
-        assertEquals("王建国", add.name.getText().toString());
-        add.account.setText("wjg@example.com");
+        assertEquals("刘洋", add.name.getText().toString());
+        type(add, R.id.account, "liuyang@example.com");
         click(add, ALIPAY_SUBMIT);
         tap(add.dialog.btnRight);
-        waitFor(() -> "支付宝未安装".equals(lastToast()));
-        // what the Alipay app answers once the user has authorised
-        AddAliPayActivity.dispatchAuthResult(add, 9000, "", authorised());
         waitFor(() -> add.isFinishing());
         assertEquals("更换成功", lastToast());
-        List<JSONObject> cards = owned("settlementCards", "A1001");
+        List<JSONObject> cards = owned("settlementCards", "A1004");
         assertEquals(1, cards.size());
-        assertEquals("wjg@example.com", cards.get(0).getString("bankCardNo"));
+        assertEquals("liuyang@example.com", cards.get(0).getString("bankCardNo"));
         assertEquals("ALIPAY", cards.get(0).getString("accountType"));
-        waitFor(() -> text(account, R.id.cardNo).equals("wjg@example.com"));
+        waitFor(() -> text(account, R.id.cardNo).equals("liuyang@example.com"));
     }
 
     /** The server refuses an Alipay account in another name; its reason is shown and nothing changes. */

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.MineFragment;
 import com.zentalix.tgm.agent.ui.activity.mine.FreezeListActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.MyPurseDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.MyPurseListActivity;
@@ -24,6 +26,8 @@ import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalStatusActivity;
 import java.util.List;
 
 import org.junit.Test;
+
+import app.util.ConfigPrefs;
 
 /** Jobs 35 and 36: the wallet (balance, frozen, fund flow, filter) and withdrawing income. */
 public class WalletTest extends WalletTestBase {
@@ -122,5 +126,26 @@ public class WalletTest extends WalletTestBase {
         assertEquals("com.zentalix.tgm.agent.ui.activity.AddCardActivity", add.getClass().getName());
         assertEquals(1, add.getIntent().getIntExtra("type", 0));
         assertTrue(owned("withdrawals", "A1002").isEmpty());
+    }
+
+    /** Job 36 on a channel other than UMPAY: the agent's mine tab leads to the wallet and a withdrawal. */
+    @Test
+    public void otherChannelWithdrawsFromTheMineTab() throws Exception {
+        MainActivity main = follow(logIn("13800000005", PASSWORD));
+        waitFor(() -> "LKLPAY".equals(ConfigPrefs.getString("channelCodeType")));
+        click(main, R.id.tab_mine);
+        MineFragment mine = (MineFragment) main.mineFragment;
+        waitFor(() -> mine.merInfo != null && mine.getView() != null);
+        tap(mine.getView().findViewById(R.id.ll_Purse));
+        MyPurseListActivity purse = follow(main);
+        waitFor(() -> text(purse, R.id.withdrawableBalance).equals("356.40"));
+        click(purse, R.id.withdraw);
+        WithdrawalActivity screen = follow(purse);
+        waitFor(() -> text(screen, R.id.bank).equals("支付宝(13800000005)"));
+        type(screen, R.id.withdrawalAmount, "100");
+        click(screen, R.id.withdraw);
+        WithdrawalStatusActivity status = follow(screen);
+        assertEquals("97.00元", text(status, R.id.amountReceived));
+        assertEquals(256.4, balance("A1004"), 0.001);
     }
 }
