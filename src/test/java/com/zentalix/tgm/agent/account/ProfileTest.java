@@ -5,10 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
+import android.widget.TextView;
 
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.model.GMerInfoModel;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.MineUmpayFragment;
 import com.zentalix.tgm.agent.ui.activity.mine.PersonalcenterActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMineFragment;
@@ -17,9 +18,7 @@ import com.zentalix.tgm.agent.ui.activity.salesman.SalesManPersonalcenterActivit
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import server.ApiServer;
 
@@ -35,13 +34,12 @@ public class ProfileTest extends AccountTestBase {
     @Test
     public void agentSeesTheProfileAndChangesTheAvatar() throws Exception {
         grantPhotoPermissions();
-        logInAs(AGENT_PHONE);
-        // the mine tab passes the signed-in user's record
-        JSONObject agent = ApiServer.state().find("agents", "agentMobile", AGENT_PHONE);
-        GMerInfoModel info = JSON.parseObject(agent.toJSONString(), GMerInfoModel.class);
-        info.setUserType(1);
-        PersonalcenterActivity profile = open(PersonalcenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalcenterActivity.class).putExtra("data", info));
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        click(main, R.id.tab_mine);
+        MineUmpayFragment mine = (MineUmpayFragment) main.mineFragment;
+        waitFor(() -> mine.getView() != null && "星河商务".equals(((TextView) mine.getView().findViewById(R.id.tv_agency_name)).getText().toString()));
+        tap(mine.getView().findViewById(R.id.ll_head_icon));
+        PersonalcenterActivity profile = follow(main);
         assertEquals("星河商务", text(profile, R.id.agencyName));
         assertEquals("TG1001", text(profile, R.id.number));
         click(profile, R.id.copy);
