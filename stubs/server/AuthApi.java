@@ -117,7 +117,8 @@ final class AuthApi {
         out.put("account", phone);
         out.put("permissions", new JSONArray());
         out.put("useChannelCode", st.object("oem").getString("channelPayCode"));
-        out.put("userType", userType);
+        // an operating centre (an agent record with userType 5) is told its own type; the server treats it as an agent
+        out.put("userType", user.containsKey("userType") ? user.getIntValue("userType") : userType);
         out.put("enrollType", "");
         return out;
     }

@@ -69,14 +69,14 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
     });
     // Views without a click handler are fetched and cast in one step and need no saved reference
     // for unbind.
-    target.tranAmountTitle = Utils.findRequiredViewAsType(source, R.id.tran_amount_title, "field 'tranAmountTitle'", TextView.class);
-    target.unitTv = Utils.findRequiredViewAsType(source, R.id.unit_tv, "field 'unitTv'", TextView.class);
-    target.unitTv2 = Utils.findRequiredViewAsType(source, R.id.unit_tv2, "field 'unitTv2'", TextView.class);
-    target.unitTv3 = Utils.findRequiredViewAsType(source, R.id.unit_tv3, "field 'unitTv3'", TextView.class);
-    target.unitTv4 = Utils.findRequiredViewAsType(source, R.id.unit_tv4, "field 'unitTv4'", TextView.class);
+    target.tranAmountTitle = Utils.findRequiredViewAsType(source, R.id.tranAmountTitle, "field 'tranAmountTitle'", TextView.class);
+    target.unitTv = Utils.findRequiredViewAsType(source, R.id.unitTv, "field 'unitTv'", TextView.class);
+    target.unitTv2 = Utils.findRequiredViewAsType(source, R.id.unitTv2, "field 'unitTv2'", TextView.class);
+    target.unitTv3 = Utils.findRequiredViewAsType(source, R.id.unitTv3, "field 'unitTv3'", TextView.class);
+    target.unitTv4 = Utils.findRequiredViewAsType(source, R.id.unitTv4, "field 'unitTv4'", TextView.class);
     target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", AAChartView.class);
-    view = Utils.findRequiredView(source, R.id.day_num, "field 'dayNum' and method 'onClick'");
-    target.dayNum = Utils.castView(view, R.id.day_num, "field 'dayNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dayNum, "field 'dayNum' and method 'onClick'");
+    target.dayNum = Utils.castView(view, R.id.dayNum, "field 'dayNum'", TextView.class);
     viewDayNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.month_num, "field 'monthNum' and method 'onClick'");
-    target.monthNum = Utils.castView(view, R.id.month_num, "field 'monthNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.monthNum, "field 'monthNum' and method 'onClick'");
+    target.monthNum = Utils.castView(view, R.id.monthNum, "field 'monthNum'", TextView.class);
     viewMonthNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.chartNum = Utils.findRequiredViewAsType(source, R.id.chart_num, "field 'chartNum'", AAChartView.class);
-    target.numTitle = Utils.findRequiredViewAsType(source, R.id.num_title, "field 'numTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.day_store, "field 'dayStore' and method 'onClick'");
-    target.dayStore = Utils.castView(view, R.id.day_store, "field 'dayStore'", TextView.class);
+    target.chartNum = Utils.findRequiredViewAsType(source, R.id.chartNum, "field 'chartNum'", AAChartView.class);
+    target.numTitle = Utils.findRequiredViewAsType(source, R.id.numTitle, "field 'numTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dayStore, "field 'dayStore' and method 'onClick'");
+    target.dayStore = Utils.castView(view, R.id.dayStore, "field 'dayStore'", TextView.class);
     viewDayStore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.month_store, "field 'monthStore' and method 'onClick'");
-    target.monthStore = Utils.castView(view, R.id.month_store, "field 'monthStore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.monthStore, "field 'monthStore' and method 'onClick'");
+    target.monthStore = Utils.castView(view, R.id.monthStore, "field 'monthStore'", TextView.class);
     viewMonthStore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,12 +113,12 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.storeTitle = Utils.findRequiredViewAsType(source, R.id.store_title, "field 'storeTitle'", TextView.class);
-    target.chartStore = Utils.findRequiredViewAsType(source, R.id.chart_store, "field 'chartStore'", AAChartView.class);
+    target.storeTitle = Utils.findRequiredViewAsType(source, R.id.storeTitle, "field 'storeTitle'", TextView.class);
+    target.chartStore = Utils.findRequiredViewAsType(source, R.id.chartStore, "field 'chartStore'", AAChartView.class);
     // The id, field and saved-view names keep the doubled "e" spelling of the layout id; renaming
     // one side alone breaks the lookup or the field assignment.
-    view = Utils.findRequiredView(source, R.id.day_devicee, "field 'dayDevicee' and method 'onClick'");
-    target.dayDevicee = Utils.castView(view, R.id.day_devicee, "field 'dayDevicee'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dayDevicee, "field 'dayDevicee' and method 'onClick'");
+    target.dayDevicee = Utils.castView(view, R.id.dayDevicee, "field 'dayDevicee'", TextView.class);
     viewDayDevicee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.month_device, "field 'monthDevice' and method 'onClick'");
-    target.monthDevice = Utils.castView(view, R.id.month_device, "field 'monthDevice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.monthDevice, "field 'monthDevice' and method 'onClick'");
+    target.monthDevice = Utils.castView(view, R.id.monthDevice, "field 'monthDevice'", TextView.class);
     viewMonthDevice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class AgentChartFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.deviceTitle = Utils.findRequiredViewAsType(source, R.id.device_title, "field 'deviceTitle'", TextView.class);
-    target.chartDevice = Utils.findRequiredViewAsType(source, R.id.chart_device, "field 'chartDevice'", AAChartView.class);
+    target.deviceTitle = Utils.findRequiredViewAsType(source, R.id.deviceTitle, "field 'deviceTitle'", TextView.class);
+    target.chartDevice = Utils.findRequiredViewAsType(source, R.id.chartDevice, "field 'chartDevice'", AAChartView.class);
   }
 
   /**

@@ -123,26 +123,26 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.tv_agentName = Utils.findRequiredViewAsType(source, R.id.tv_agentName, "field 'tv_agentName'", TextView.class);
-    target.topName1 = Utils.findRequiredViewAsType(source, R.id.topName1, "field 'topName1'", TextView.class);
-    target.topName2 = Utils.findRequiredViewAsType(source, R.id.topName2, "field 'topName2'", TextView.class);
-    target.topName3 = Utils.findRequiredViewAsType(source, R.id.topName3, "field 'topName3'", TextView.class);
-    target.topName4 = Utils.findRequiredViewAsType(source, R.id.topName4, "field 'topName4'", TextView.class);
-    target.topName5 = Utils.findRequiredViewAsType(source, R.id.topName5, "field 'topName5'", TextView.class);
-    target.newStore1 = Utils.findRequiredViewAsType(source, R.id.newStore1, "field 'newStore1'", TextView.class);
-    target.newStore2 = Utils.findRequiredViewAsType(source, R.id.newStore2, "field 'newStore2'", TextView.class);
-    target.newStore3 = Utils.findRequiredViewAsType(source, R.id.newStore3, "field 'newStore3'", TextView.class);
-    target.newStore4 = Utils.findRequiredViewAsType(source, R.id.newStore4, "field 'newStore4'", TextView.class);
-    target.newStore5 = Utils.findRequiredViewAsType(source, R.id.newStore5, "field 'newStore5'", TextView.class);
-    target.bindDevice1 = Utils.findRequiredViewAsType(source, R.id.bindDevice1, "field 'bindDevice1'", TextView.class);
-    target.bindDevice2 = Utils.findRequiredViewAsType(source, R.id.bindDevice2, "field 'bindDevice2'", TextView.class);
-    target.bindDevice3 = Utils.findRequiredViewAsType(source, R.id.bindDevice3, "field 'bindDevice3'", TextView.class);
-    target.bindDevice4 = Utils.findRequiredViewAsType(source, R.id.bindDevice4, "field 'bindDevice4'", TextView.class);
-    target.bindDevice5 = Utils.findRequiredViewAsType(source, R.id.bindDevice5, "field 'bindDevice5'", TextView.class);
+    target.topName1 = Utils.findRequiredViewAsType(source, R.id.top_name1, "field 'topName1'", TextView.class);
+    target.topName2 = Utils.findRequiredViewAsType(source, R.id.top_name2, "field 'topName2'", TextView.class);
+    target.topName3 = Utils.findRequiredViewAsType(source, R.id.top_name3, "field 'topName3'", TextView.class);
+    target.topName4 = Utils.findRequiredViewAsType(source, R.id.top_name4, "field 'topName4'", TextView.class);
+    target.topName5 = Utils.findRequiredViewAsType(source, R.id.top_name5, "field 'topName5'", TextView.class);
+    target.newStore1 = Utils.findRequiredViewAsType(source, R.id.new_store1, "field 'newStore1'", TextView.class);
+    target.newStore2 = Utils.findRequiredViewAsType(source, R.id.new_store2, "field 'newStore2'", TextView.class);
+    target.newStore3 = Utils.findRequiredViewAsType(source, R.id.new_store3, "field 'newStore3'", TextView.class);
+    target.newStore4 = Utils.findRequiredViewAsType(source, R.id.new_store4, "field 'newStore4'", TextView.class);
+    target.newStore5 = Utils.findRequiredViewAsType(source, R.id.new_store5, "field 'newStore5'", TextView.class);
+    target.bindDevice1 = Utils.findRequiredViewAsType(source, R.id.bind_device1, "field 'bindDevice1'", TextView.class);
+    target.bindDevice2 = Utils.findRequiredViewAsType(source, R.id.bind_device2, "field 'bindDevice2'", TextView.class);
+    target.bindDevice3 = Utils.findRequiredViewAsType(source, R.id.bind_device3, "field 'bindDevice3'", TextView.class);
+    target.bindDevice4 = Utils.findRequiredViewAsType(source, R.id.bind_device4, "field 'bindDevice4'", TextView.class);
+    target.bindDevice5 = Utils.findRequiredViewAsType(source, R.id.bind_device5, "field 'bindDevice5'", TextView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", MarqueeTextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerViewPager.class);
-    target.topLin = Utils.findRequiredViewAsType(source, R.id.topLin, "field 'topLin'", LinearLayout.class);
-    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
+    target.topLin = Utils.findRequiredViewAsType(source, R.id.top_lin, "field 'topLin'", LinearLayout.class);
+    target.noDataLin = Utils.findRequiredViewAsType(source, R.id.no_data_lin, "field 'noDataLin'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.top1, "field 'top1' and method 'onClick'");
     target.top1 = Utils.castView(view, R.id.top1, "field 'top1'", RelativeLayout.class);
     top1View = view;
@@ -188,8 +188,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.checkMoreTop, "field 'checkMoreTop' and method 'onClick'");
-    target.checkMoreTop = Utils.castView(view, R.id.checkMoreTop, "field 'checkMoreTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.check_more_top, "field 'checkMoreTop' and method 'onClick'");
+    target.checkMoreTop = Utils.castView(view, R.id.check_more_top, "field 'checkMoreTop'", LinearLayout.class);
     checkMoreTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,24 +197,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.topContentL = Utils.findRequiredViewAsType(source, R.id.topContentL, "field 'topContentL'", TextView.class);
-    target.topContentL2 = Utils.findRequiredViewAsType(source, R.id.topContentL2, "field 'topContentL2'", TextView.class);
-    target.topContentL3 = Utils.findRequiredViewAsType(source, R.id.topContentL3, "field 'topContentL3'", TextView.class);
-    target.topContentL4 = Utils.findRequiredViewAsType(source, R.id.topContentL4, "field 'topContentL4'", TextView.class);
-    target.topContentL5 = Utils.findRequiredViewAsType(source, R.id.topContentL5, "field 'topContentL5'", TextView.class);
-    target.topContentR = Utils.findRequiredViewAsType(source, R.id.topContentR, "field 'topContentR'", TextView.class);
-    target.topContentR2 = Utils.findRequiredViewAsType(source, R.id.topContentR2, "field 'topContentR2'", TextView.class);
-    target.topContentR3 = Utils.findRequiredViewAsType(source, R.id.topContentR3, "field 'topContentR3'", TextView.class);
-    target.topContentR4 = Utils.findRequiredViewAsType(source, R.id.topContentR4, "field 'topContentR4'", TextView.class);
-    target.topContentR5 = Utils.findRequiredViewAsType(source, R.id.topContentR5, "field 'topContentR5'", TextView.class);
+    target.topContentL = Utils.findRequiredViewAsType(source, R.id.top_content_l, "field 'topContentL'", TextView.class);
+    target.topContentL2 = Utils.findRequiredViewAsType(source, R.id.top_content_l2, "field 'topContentL2'", TextView.class);
+    target.topContentL3 = Utils.findRequiredViewAsType(source, R.id.top_content_l3, "field 'topContentL3'", TextView.class);
+    target.topContentL4 = Utils.findRequiredViewAsType(source, R.id.top_content_l4, "field 'topContentL4'", TextView.class);
+    target.topContentL5 = Utils.findRequiredViewAsType(source, R.id.top_content_l5, "field 'topContentL5'", TextView.class);
+    target.topContentR = Utils.findRequiredViewAsType(source, R.id.top_content_r, "field 'topContentR'", TextView.class);
+    target.topContentR2 = Utils.findRequiredViewAsType(source, R.id.top_content_r2, "field 'topContentR2'", TextView.class);
+    target.topContentR3 = Utils.findRequiredViewAsType(source, R.id.top_content_r3, "field 'topContentR3'", TextView.class);
+    target.topContentR4 = Utils.findRequiredViewAsType(source, R.id.top_content_r4, "field 'topContentR4'", TextView.class);
+    target.topContentR5 = Utils.findRequiredViewAsType(source, R.id.top_content_r5, "field 'topContentR5'", TextView.class);
     target.salesman = Utils.findRequiredViewAsType(source, R.id.salesman, "field 'salesman'", TextView.class);
     target.team = Utils.findRequiredViewAsType(source, R.id.team, "field 'team'", TextView.class);
     // teamLine and salesmanLine are kept as plain View, with no type check.
-    target.teamLine = Utils.findRequiredView(source, R.id.teamLine, "field 'teamLine'");
-    target.salesmanLine = Utils.findRequiredView(source, R.id.salesmanLine, "field 'salesmanLine'");
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.deviceManagementUmapy, "field 'deviceManagementUmapy' and method 'onClick'");
-    target.deviceManagementUmapy = Utils.castView(view, R.id.deviceManagementUmapy, "field 'deviceManagementUmapy'", LinearLayout.class);
+    target.teamLine = Utils.findRequiredView(source, R.id.team_line, "field 'teamLine'");
+    target.salesmanLine = Utils.findRequiredView(source, R.id.salesman_line, "field 'salesmanLine'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.device_management_umapy, "field 'deviceManagementUmapy' and method 'onClick'");
+    target.deviceManagementUmapy = Utils.castView(view, R.id.device_management_umapy, "field 'deviceManagementUmapy'", LinearLayout.class);
     deviceManagementUmapyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,8 +222,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.specialIndustry, "field 'specialIndustry' and method 'onClick'");
-    target.specialIndustry = Utils.castView(view, R.id.specialIndustry, "field 'specialIndustry'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.special_industry, "field 'specialIndustry' and method 'onClick'");
+    target.specialIndustry = Utils.castView(view, R.id.special_industry, "field 'specialIndustry'", LinearLayout.class);
     specialIndustryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,8 +231,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.deviceManagement, "field 'deviceManagement' and method 'onClick'");
-    target.deviceManagement = Utils.castView(view, R.id.deviceManagement, "field 'deviceManagement'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.device_management, "field 'deviceManagement' and method 'onClick'");
+    target.deviceManagement = Utils.castView(view, R.id.device_management, "field 'deviceManagement'", LinearLayout.class);
     deviceManagementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +240,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.placeholderUmpay = Utils.findRequiredViewAsType(source, R.id.placeholderUmpay, "field 'placeholderUmpay'", LinearLayout.class);
+    target.placeholderUmpay = Utils.findRequiredViewAsType(source, R.id.placeholder_umpay, "field 'placeholderUmpay'", LinearLayout.class);
     // line1 and the views after it have no field on the fragment; they are looked up only to
     // attach onClick, so their View field here is the only reference kept.
     view = Utils.findRequiredView(source, R.id.line1, "method 'onClick'");
@@ -315,7 +315,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    int[] onClickIds = {R.id.device_management, R.id.device_management_umapy, R.id.team_manage, R.id.check_more_top, R.id.transactions, R.id.message_lin, R.id.open_member, R.id.merchant_management, R.id.salesman_tab, R.id.team_tab, R.id.special_industry, R.id.merchant_active, R.id.tv_more};
+    int[] onClickIds = {R.id.team_manage, R.id.transactions, R.id.message_lin, R.id.open_member, R.id.merchant_management, R.id.salesman_tab, R.id.team_tab, R.id.merchant_active, R.id.tv_more};
     onClickViews = new View[onClickIds.length];
     for (int i = 0; i < onClickIds.length; i++) {
       View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");

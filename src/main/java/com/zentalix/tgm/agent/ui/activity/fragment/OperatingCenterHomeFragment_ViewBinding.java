@@ -121,21 +121,21 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.tv_agentName = Utils.findRequiredViewAsType(source, R.id.tv_agentName, "field 'tv_agentName'", TextView.class);
-    target.topName1 = Utils.findRequiredViewAsType(source, R.id.topName1, "field 'topName1'", TextView.class);
-    target.topName2 = Utils.findRequiredViewAsType(source, R.id.topName2, "field 'topName2'", TextView.class);
-    target.topName3 = Utils.findRequiredViewAsType(source, R.id.topName3, "field 'topName3'", TextView.class);
-    target.topName4 = Utils.findRequiredViewAsType(source, R.id.topName4, "field 'topName4'", TextView.class);
-    target.topName5 = Utils.findRequiredViewAsType(source, R.id.topName5, "field 'topName5'", TextView.class);
-    target.newStore1 = Utils.findRequiredViewAsType(source, R.id.new_store1, "field 'newStore1'", TextView.class);
-    target.newStore2 = Utils.findRequiredViewAsType(source, R.id.new_store2, "field 'newStore2'", TextView.class);
-    target.newStore3 = Utils.findRequiredViewAsType(source, R.id.new_store3, "field 'newStore3'", TextView.class);
-    target.newStore4 = Utils.findRequiredViewAsType(source, R.id.new_store4, "field 'newStore4'", TextView.class);
-    target.newStore5 = Utils.findRequiredViewAsType(source, R.id.new_store5, "field 'newStore5'", TextView.class);
-    target.bindDevice1 = Utils.findRequiredViewAsType(source, R.id.bindDevice1, "field 'bindDevice1'", TextView.class);
-    target.bindDevice2 = Utils.findRequiredViewAsType(source, R.id.bindDevice2, "field 'bindDevice2'", TextView.class);
-    target.bindDevice3 = Utils.findRequiredViewAsType(source, R.id.bindDevice3, "field 'bindDevice3'", TextView.class);
-    target.bindDevice4 = Utils.findRequiredViewAsType(source, R.id.bindDevice4, "field 'bindDevice4'", TextView.class);
-    target.bindDevice5 = Utils.findRequiredViewAsType(source, R.id.bindDevice5, "field 'bindDevice5'", TextView.class);
+    target.topName1 = Utils.findRequiredViewAsType(source, R.id.top_name_1, "field 'topName1'", TextView.class);
+    target.topName2 = Utils.findRequiredViewAsType(source, R.id.top_name_2, "field 'topName2'", TextView.class);
+    target.topName3 = Utils.findRequiredViewAsType(source, R.id.top_name_3, "field 'topName3'", TextView.class);
+    target.topName4 = Utils.findRequiredViewAsType(source, R.id.top_name_4, "field 'topName4'", TextView.class);
+    target.topName5 = Utils.findRequiredViewAsType(source, R.id.top_name_5, "field 'topName5'", TextView.class);
+    target.newStore1 = Utils.findRequiredViewAsType(source, R.id.new_store_1, "field 'newStore1'", TextView.class);
+    target.newStore2 = Utils.findRequiredViewAsType(source, R.id.new_store_2, "field 'newStore2'", TextView.class);
+    target.newStore3 = Utils.findRequiredViewAsType(source, R.id.new_store_3, "field 'newStore3'", TextView.class);
+    target.newStore4 = Utils.findRequiredViewAsType(source, R.id.new_store_4, "field 'newStore4'", TextView.class);
+    target.newStore5 = Utils.findRequiredViewAsType(source, R.id.new_store_5, "field 'newStore5'", TextView.class);
+    target.bindDevice1 = Utils.findRequiredViewAsType(source, R.id.bind_device1, "field 'bindDevice1'", TextView.class);
+    target.bindDevice2 = Utils.findRequiredViewAsType(source, R.id.bind_device2, "field 'bindDevice2'", TextView.class);
+    target.bindDevice3 = Utils.findRequiredViewAsType(source, R.id.bind_device3, "field 'bindDevice3'", TextView.class);
+    target.bindDevice4 = Utils.findRequiredViewAsType(source, R.id.bind_device4, "field 'bindDevice4'", TextView.class);
+    target.bindDevice5 = Utils.findRequiredViewAsType(source, R.id.bind_device5, "field 'bindDevice5'", TextView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", MarqueeTextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", BannerViewPager.class);
@@ -188,8 +188,8 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.checkMoreTop, "field 'checkMoreTop' and method 'onClick'");
-    target.checkMoreTop = Utils.castView(view, R.id.checkMoreTop, "field 'checkMoreTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.checkMore, "field 'checkMoreTop' and method 'onClick'");
+    target.checkMoreTop = Utils.castView(view, R.id.checkMore, "field 'checkMoreTop'", LinearLayout.class);
     checkMoreTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,22 +197,22 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.topContentL = Utils.findRequiredViewAsType(source, R.id.topContentL, "field 'topContentL'", TextView.class);
-    target.topContentL2 = Utils.findRequiredViewAsType(source, R.id.topContentL2, "field 'topContentL2'", TextView.class);
-    target.topContentL3 = Utils.findRequiredViewAsType(source, R.id.topContentL3, "field 'topContentL3'", TextView.class);
-    target.topContentL4 = Utils.findRequiredViewAsType(source, R.id.topContentL4, "field 'topContentL4'", TextView.class);
-    target.topContentL5 = Utils.findRequiredViewAsType(source, R.id.topContentL5, "field 'topContentL5'", TextView.class);
-    target.topContentR = Utils.findRequiredViewAsType(source, R.id.topContentR, "field 'topContentR'", TextView.class);
-    target.topContentR2 = Utils.findRequiredViewAsType(source, R.id.topContentR2, "field 'topContentR2'", TextView.class);
-    target.topContentR3 = Utils.findRequiredViewAsType(source, R.id.topContentR3, "field 'topContentR3'", TextView.class);
-    target.topContentR4 = Utils.findRequiredViewAsType(source, R.id.topContentR4, "field 'topContentR4'", TextView.class);
-    target.topContentR5 = Utils.findRequiredViewAsType(source, R.id.topContentR5, "field 'topContentR5'", TextView.class);
+    target.topContentL = Utils.findRequiredViewAsType(source, R.id.top_content_l, "field 'topContentL'", TextView.class);
+    target.topContentL2 = Utils.findRequiredViewAsType(source, R.id.top_content_l2, "field 'topContentL2'", TextView.class);
+    target.topContentL3 = Utils.findRequiredViewAsType(source, R.id.top_content_l3, "field 'topContentL3'", TextView.class);
+    target.topContentL4 = Utils.findRequiredViewAsType(source, R.id.top_content_l4, "field 'topContentL4'", TextView.class);
+    target.topContentL5 = Utils.findRequiredViewAsType(source, R.id.top_content_l5, "field 'topContentL5'", TextView.class);
+    target.topContentR = Utils.findRequiredViewAsType(source, R.id.top_content_r, "field 'topContentR'", TextView.class);
+    target.topContentR2 = Utils.findRequiredViewAsType(source, R.id.top_content_r2, "field 'topContentR2'", TextView.class);
+    target.topContentR3 = Utils.findRequiredViewAsType(source, R.id.top_content_r3, "field 'topContentR3'", TextView.class);
+    target.topContentR4 = Utils.findRequiredViewAsType(source, R.id.top_content_r4, "field 'topContentR4'", TextView.class);
+    target.topContentR5 = Utils.findRequiredViewAsType(source, R.id.top_content_r5, "field 'topContentR5'", TextView.class);
     target.salesman = Utils.findRequiredViewAsType(source, R.id.salesman, "field 'salesman'", TextView.class);
     target.team = Utils.findRequiredViewAsType(source, R.id.team, "field 'team'", TextView.class);
     // These two lines are bound as plain View with no cast, so any view type in the layout is
     // accepted.
-    target.teamLine = Utils.findRequiredView(source, R.id.teamLine, "field 'teamLine'");
-    target.salesmanLine = Utils.findRequiredView(source, R.id.salesmanLine, "field 'salesmanLine'");
+    target.teamLine = Utils.findRequiredView(source, R.id.team_line, "field 'teamLine'");
+    target.salesmanLine = Utils.findRequiredView(source, R.id.salesman_line, "field 'salesmanLine'");
     // This refresh layout is a SmartRefreshLayout. It must stay that type for the fragment's
     // field, whatever the other fragment uses for its own refresh layout.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -245,7 +245,7 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
     });
     // This item is only a field and has no click handler, so it is absent from the listener
     // cleanup in unbind.
-    target.placeholderUmpay = Utils.findRequiredViewAsType(source, R.id.placeholder_umpay, "field 'placeholderUmpay'", LinearLayout.class);
+    target.placeholderUmpay = Utils.findRequiredViewAsType(source, R.id.placeholderUmpay, "field 'placeholderUmpay'", LinearLayout.class);
     // These entries are click-only. The fragment holds no field for them, so their views are
     // reachable only through this binding until unbind.
     view = Utils.findRequiredView(source, R.id.yin_ye_shou_ru, "method 'onClick'");
@@ -320,7 +320,7 @@ public class OperatingCenterHomeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    int[] onClickIds = {2131362864, R.id.merchantManagement, 2131363488, R.id.checkMore, 2131363756, R.id.messageCenter, 2131362849, R.id.transactionManagement, 2131363263, 2131363489};
+    int[] onClickIds = {2131362864, R.id.merchantManagement, 2131363488, 2131363756, R.id.messageCenter, 2131362849, R.id.transactionManagement, 2131363263, 2131363489};
     onClickViews = new View[onClickIds.length];
     for (int i = 0; i < onClickIds.length; i++) {
       View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");

@@ -58,14 +58,14 @@ public class OperatingMineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363464, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     // This id comes from the ucrop R class rather than a numeric literal, so it resolves against
     // whatever scrollView id that class holds.
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.headIcon = Utils.findRequiredViewAsType(source, 2131362524, "field 'headIcon'", ImageView.class);
     target.certificationStatus = Utils.findRequiredViewAsType(source, 2131362159, "field 'certificationStatus'", ImageView.class);
     target.agencyName = Utils.findRequiredViewAsType(source, 2131361956, "field 'agencyName'", TextView.class);
-    target.merchantId = Utils.findRequiredViewAsType(source, 2131362854, "field 'merchantId'", TextView.class);
+    target.merchantId = Utils.findRequiredViewAsType(source, R.id.merchantId, "field 'merchantId'", TextView.class);
     target.amount = Utils.findRequiredViewAsType(source, 2131361977, "field 'amount'", IconFontTextView.class);
     target.versionName = Utils.findRequiredViewAsType(source, 2131363839, "field 'versionName'", TextView.class);
     target.newVersinImg = Utils.findRequiredViewAsType(source, 2131362965, "field 'newVersinImg'", ImageView.class);

@@ -81,6 +81,7 @@ public class MessageCenterActivity extends BaseActivity<BaseView, ListPresenter3
         tabLayout.setTextSelectColor(Color.parseColor(App.appTextOne));
         tabLayout.setIndicatorColor(Color.parseColor(App.appTextOne));
         setupViewPager();
+        titlebarView.setRightText("全部已读");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

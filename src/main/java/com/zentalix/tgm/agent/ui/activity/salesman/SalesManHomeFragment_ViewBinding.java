@@ -26,9 +26,6 @@ public class SalesManHomeFragment_ViewBinding implements Unbinder {
      */
     public SalesManHomeFragment fragment;
 
-    /** The other views whose clicks go to onClick, as its @OnClick list names them. */
-    public View[] onClickViews;
-
     /**
      * Kept so that unbind() can detach the listener from the same view it was attached to.
      */
@@ -115,7 +112,7 @@ public class SalesManHomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.prePareMerchantLo, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131363091, "method 'onClick'");
         clickView6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
@@ -139,7 +136,7 @@ public class SalesManHomeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.merchantLoClick, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362849, "method 'onClick'");
         clickView9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clickedView) {
@@ -162,18 +159,6 @@ public class SalesManHomeFragment_ViewBinding implements Unbinder {
                 fragment.onClick(clickedView);
             }
         });
-        int[] onClickIds = {2131362864, 2131362860, 2131363091, 2131362849};
-        onClickViews = new View[onClickIds.length];
-        for (int i = 0; i < onClickIds.length; i++) {
-            View clickView = Utils.findRequiredView(source, onClickIds[i], "method 'onClick'");
-            onClickViews[i] = clickView;
-            clickView.setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View v) {
-                    fragment.onClick(v);
-                }
-            });
-        }
     }
 
     /**
@@ -228,9 +213,5 @@ public class SalesManHomeFragment_ViewBinding implements Unbinder {
         clickView10 = null;
         clickView11.setOnClickListener(null);
         clickView11 = null;
-        for (View clickView : onClickViews) {
-            clickView.setOnClickListener(null);
-        }
-        onClickViews = null;
     }
 }

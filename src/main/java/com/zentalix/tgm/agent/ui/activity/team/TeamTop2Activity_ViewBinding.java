@@ -38,12 +38,12 @@ public class TeamTop2Activity_ViewBinding implements Unbinder {
         target.recycler1 = Utils.findRequiredViewAsType(source, R.id.recycler1, "field 'recycler1'", RecyclerView.class);
         target.recycler2 = Utils.findRequiredViewAsType(source, R.id.recycler2, "field 'recycler2'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.noDataLin = Utils.findRequiredViewAsType(source, R.id.no_data_lin, "field 'noDataLin'", LinearLayout.class);
+        target.noDataLin = Utils.findRequiredViewAsType(source, R.id.noDataLin, "field 'noDataLin'", LinearLayout.class);
         // Each RecyclerView has its own StickyHeaderLayout, so recycler1/stickyHeaderLayout1 and
         // recycler2/stickyHeaderLayout2 are bound and cleared as pairs, as are the two agent
         // pairs.
-        target.stickyHeaderLayout1 = Utils.findRequiredViewAsType(source, R.id.sticky_layout1, "field 'stickyHeaderLayout1'", StickyHeaderLayout.class);
-        target.stickyHeaderLayout2 = Utils.findRequiredViewAsType(source, R.id.sticky_layout2, "field 'stickyHeaderLayout2'", StickyHeaderLayout.class);
+        target.stickyHeaderLayout1 = Utils.findRequiredViewAsType(source, R.id.sticky_header_layout1, "field 'stickyHeaderLayout1'", StickyHeaderLayout.class);
+        target.stickyHeaderLayout2 = Utils.findRequiredViewAsType(source, R.id.sticky_header_layout2, "field 'stickyHeaderLayout2'", StickyHeaderLayout.class);
         target.recyclerAgent = Utils.findRequiredViewAsType(source, R.id.recycler_agent, "field 'recyclerAgent'", RecyclerView.class);
         target.recyclerAgent2 = Utils.findRequiredViewAsType(source, R.id.recycler_agent2, "field 'recyclerAgent2'", RecyclerView.class);
         target.sticky_layoutAgent = Utils.findRequiredViewAsType(source, R.id.sticky_layout_agent, "field 'sticky_layoutAgent'", StickyHeaderLayout.class);
@@ -52,12 +52,12 @@ public class TeamTop2Activity_ViewBinding implements Unbinder {
         target.team = Utils.findRequiredViewAsType(source, R.id.team, "field 'team'", TextView.class);
         // These lines are bound as plain View because only their presence or visibility is used,
         // so no cast is applied.
-        target.teamLine = Utils.findRequiredView(source, R.id.team_line, "field 'teamLine'");
-        target.salesmanLine = Utils.findRequiredView(source, R.id.salesman_line, "field 'salesmanLine'");
+        target.teamLine = Utils.findRequiredView(source, R.id.teamLine, "field 'teamLine'");
+        target.salesmanLine = Utils.findRequiredView(source, R.id.salesmanLine, "field 'salesmanLine'");
         // The three date-range tabs, toDay, toMonth and yesterday, are stored both as typed fields
         // and as listener holders, so unbind() can clear each one on its own.
-        view = Utils.findRequiredView(source, R.id.to_day, "field 'toDay' and method 'onClick'");
-        target.toDay = Utils.castView(view, R.id.to_day, "field 'toDay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toDay, "field 'toDay' and method 'onClick'");
+        target.toDay = Utils.castView(view, R.id.toDay, "field 'toDay'", TextView.class);
         toDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class TeamTop2Activity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.to_month, "field 'toMonth' and method 'onClick'");
-        target.toMonth = Utils.castView(view, R.id.to_month, "field 'toMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.toMonth, "field 'toMonth' and method 'onClick'");
+        target.toMonth = Utils.castView(view, R.id.toMonth, "field 'toMonth'", TextView.class);
         toMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
