@@ -11,20 +11,30 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
+import com.zentalix.tgm.agent.ui.activity.active.ActiveActivity;
+import com.zentalix.tgm.agent.ui.activity.active.SpeciaLindustryActivity;
+import com.zentalix.tgm.agent.ui.activity.devices.DeviceManagementActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.OperatingCenterHomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.OperatingMineFragment;
 import com.zentalix.tgm.agent.ui.activity.mine.AboutusActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.EventPolicyListActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyAgreementActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyPurseListActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.PersonalcenterActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.SettingActivity;
+import com.zentalix.tgm.agent.ui.activity.resultsummary.TransactionManagementActivity;
+import com.zentalix.tgm.agent.ui.activity.team.TeamManageActivity;
 import com.zentalix.tgm.agent.ui.activity.message.MessageCenterActivity;
 import com.zentalix.tgm.agent.ui.activity.message.MessageCenterDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManHomeFragment;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMerchantLossActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMessageCenterActivity;
 
 import java.time.LocalDate;
 import java.util.Set;
-
-import app.util.ConfigPrefs;
 
 import org.junit.Test;
 
@@ -56,6 +66,11 @@ public class HomeDashboardTest extends HomeTestBase {
         assertEquals(2, home.bannerUrls.size());
         assertTrue(home.noticeTitles[0].startsWith("系统升级公告&&"));
         assertFalse(ApiServer.state().where("pushRegistrations", x -> "A1001".equals(x.getString("userId"))).isEmpty());
+        // this brand pays through UMPAY: its device entry and the special-industry entry open their screens
+        tap(home.specialIndustry);
+        assertEquals(SpeciaLindustryActivity.class.getName(), started(main));
+        tap(home.deviceManagementUmapy);
+        assertEquals(DeviceManagementActivity.class.getName(), started(main));
 
         // the current version needs no update, so the alert notice pops up; it opens its details
         waitFor(() -> home.noticeDialog != null && home.noticeDialog.dialog.isShowing());
@@ -79,24 +94,40 @@ public class HomeDashboardTest extends HomeTestBase {
         tap(home.getView().findViewById(2131362869));
         SalesManMessageCenterActivity centre = follow(main);
         waitFor(() -> centre.unreadCount == 4);
+        // 预流失商户 and 活动 open their screens
+        tap(home.getView().findViewById(R.id.view_0513));
+        assertTrue(shadowOf(main).peekNextStartedActivity().getBooleanExtra("isPrepare", false));
+        assertEquals(SalesManMerchantLossActivity.class.getName(), started(main));
+        tap(home.getView().findViewById(R.id.view_0421));
+        assertEquals(ActiveActivity.class.getName(), started(main));
     }
 
-    /** An operating centre (userType 5) gets its own home tab; its message icon opens the centre. */
+    /** An operating centre (userType 5) gets its own home and mine tabs; their entries open their screens. */
     @Test
-    public void operatingCentreHome() {
-        signIn(AGENT_PHONE);
-        ConfigPrefs.putInt("userType", 5);
-        MainActivity main = open(MainActivity.class);
+    public void operatingCentreHome() throws Exception {
+        MainActivity main = follow(logIn(CENTRE_PHONE, PASSWORD));
         OperatingCenterHomeFragment home = (OperatingCenterHomeFragment) main.homeFragment;
-        waitFor(() -> home.tv_agentName.getText().toString().equals("星河商务"));
-        tap(home.getView().findViewById(R.id.messageCenter));
-        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> home.tv_agentName.getText().toString().equals("钱塘运营中心"));
+        settle();
+        View v = home.getView();
+        int[] entries = {R.id.messageCenter, R.id.specialIndustry, R.id.deviceManagementUmapy, R.id.merchantManagement,
+                R.id.transactionManagement, R.id.view_06a0};
+        Class<?>[] screens = {MessageCenterActivity.class, SpeciaLindustryActivity.class, DeviceManagementActivity.class,
+                MerchantManagementActivity.class, TransactionManagementActivity.class, TeamManageActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(v.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), started(main));
+        }
 
-        settle();
         click(main, R.id.tab_mine);
-        View mine = ((OperatingMineFragment) main.mineFragment).getView();
-        settle();
-        tap(mine.findViewById(R.id.btnAboutUs));
-        assertEquals(AboutusActivity.class.getName(), nextScreen(main));
+        OperatingMineFragment mine = (OperatingMineFragment) main.mineFragment;
+        waitFor(() -> mine.merInfo != null);
+        int[] rows = {R.id.btnAboutUs, R.id.btnCenter, R.id.btnMyAgreement, R.id.btnSetting, R.id.btnMyPurse, R.id.btnRegister};
+        Class<?>[] opened = {AboutusActivity.class, EventPolicyListActivity.class, MyAgreementActivity.class, SettingActivity.class,
+                MyPurseListActivity.class, PersonalcenterActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(mine.getView().findViewById(rows[i]));
+            assertEquals(opened[i].getName(), started(main));
+        }
     }
 }

@@ -1,5 +1,9 @@
 package com.zentalix.tgm.agent.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.model.GLoginModel;
@@ -10,6 +14,14 @@ import app.util.PasswordEncryptor;
 
 /** Signs in as the login screen does (same request, same saved session) without showing it. */
 public abstract class HomeTestBase extends AppTestBase {
+
+    public static final String CENTRE_PHONE = "13800000009";
+
+    /** The class name of the screen that from started, taken off its queue. */
+    public static String started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
 
     public static void signIn(String phone) {
         JSONObject body = new JSONObject();

@@ -71,6 +71,7 @@ public class MessageCentreTest extends HomeTestBase {
         assertEquals("M3006", merchant.getStringExtra("merchantId"));
         waitFor(() -> read("N3", "A1001"));
 
+        tap(centre.tabLayout.getTitleView(2));
         tap(rows(centre, 2).getChildAt(0));
         Intent device = shadowOf(centre).getNextStartedActivity();
         assertEquals(DeviceDetailsRecordActivity.class.getName(), device.getComponent().getClassName());

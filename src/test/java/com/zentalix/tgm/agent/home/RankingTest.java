@@ -1,13 +1,19 @@
 package com.zentalix.tgm.agent.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.AgentChartFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.AgentStatisticsFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.SalesmanChartFragment;
@@ -32,6 +38,29 @@ public class RankingTest extends HomeTestBase {
 
     static String name(String table, String key, String id, String field) {
         return ApiServer.state().find(table, key, id).getString(field);
+    }
+
+    /** Home: 业务员/团队 switch the ranking and a top row opens that ranking, whose 今日/本月 change the period. */
+    @Test
+    public void homeRankingTabs() throws Exception {
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        waitFor(() -> home.top1.getVisibility() == View.VISIBLE && home.topName1.getText().length() > 0);
+        assertNotNull(ApiServer.state().find("salesmen", "salesmanName", home.topName1.getText().toString()));
+        tap(home.top1);
+        assertFalse(((TeamTop2Activity) follow(main)).isAgent);
+
+        tap(home.getView().findViewById(R.id.team_tab));
+        waitFor(() -> ApiServer.state().find("agents", "agentName", home.topName1.getText().toString()) != null);
+        tap(home.top1);
+        TeamTop2Activity top = follow(main);
+        assertTrue(top.isAgent);
+        RecyclerView rows = (RecyclerView) view(top, R.id.recycler_agent2);
+        waitFor(() -> rows.getChildCount() > 1);
+        click(top, R.id.toMonth);
+        assertEquals(2, top.dateType);
+        click(top, R.id.toDay);
+        assertEquals(1, top.dateType);
     }
 
     @Test
