@@ -116,14 +116,9 @@ final class AuthApi {
         out.put("tokenType", "Bearer");
         out.put("account", phone);
         out.put("permissions", new JSONArray());
-<<<<<<< HEAD
         out.put("useChannelCode", MineApi.channel(st, user));
-        out.put("userType", userType);
-=======
-        out.put("useChannelCode", st.object("oem").getString("channelPayCode"));
         // an operating centre (an agent record with userType 5) is told its own type; the server treats it as an agent
         out.put("userType", user.containsKey("userType") ? user.getIntValue("userType") : userType);
->>>>>>> home
         out.put("enrollType", "");
         return out;
     }
