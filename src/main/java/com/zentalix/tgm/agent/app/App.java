@@ -67,8 +67,8 @@ public class App extends Application {
     public static boolean initialized;
 
     /**
-     * Static list shared across the process; finishAllActivities only finishes what has been added
-     * here, and nothing in this class adds to it.
+     * Static list shared across the process: BaseActivity adds each screen when it is created and
+     * removes it when it is destroyed; finishAllActivities finishes what is here.
      */
     public static List<Activity> oList = new LinkedList<Activity>();
 
@@ -81,12 +81,9 @@ public class App extends Application {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> createRefreshFooter(context, layout));
     }
 
-    /**
-     * Iterating while an activity's finish removes itself from oList would throw
-     * ConcurrentModificationException.
-     */
+    /** Iterates a copy, so a screen that leaves oList while finishing does not break the loop. */
     public static void finishAllActivities() {
-        for (Activity activity : App.oList) {
+        for (Activity activity : new java.util.ArrayList<>(App.oList)) {
             activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.account;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
+import com.zentalix.tgm.agent.app.App;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +62,20 @@ public abstract class AccountTestBase extends AppTestBase {
         Activity login = logIn(phone, PASSWORD);
         waitFor(() -> nextScreen(login) != null);
         shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in through the login screen and opens the main screen it starts. */
+    static Activity logInToMain(String phone) throws Exception {
+        Activity login = logIn(phone, PASSWORD);
+        return follow(login);
+    }
+
+    /** Every screen of the ended session, main screen included, is finishing: only the login screen will be left. */
+    static void assertSessionClosed(Activity main) {
+        assertTrue(App.oList.contains(main));
+        for (Activity a : App.oList) {
+            assertTrue(a.getClass().getSimpleName() + " stays open", a.isFinishing());
+        }
     }
 
     static void grantPhotoPermissions() {

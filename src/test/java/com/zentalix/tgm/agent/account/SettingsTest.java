@@ -15,6 +15,7 @@ import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.login.LoginActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.AccountCancelActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.SettingActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManSettingActivity;
 
 import org.junit.Test;
@@ -22,15 +23,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import app.dialog.FingerprintDialog;
 import app.util.ConfigPrefs;
 import server.ApiServer;
 
-/** Jobs 7 and 8 and the settings: log out, cancel the account, the fingerprint login switch. */
+/** Jobs 1, 7 and 8 and the settings: log out, cancel the account, the fingerprint login switch. */
 public class SettingsTest extends AccountTestBase {
 
+    static Activity main;
+
     static <T extends Activity> T openAfterLogIn(Class<T> settings, String phone) throws Exception {
-        logInAs(phone);
+        main = logInToMain(phone);
         return open(settings);
+    }
+
+    /** A fingerprint sensor with one finger enrolled under a secure lock screen. */
+    static ShadowFingerprintManager sensor() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        return sensor;
     }
 
     /** Confirms the dialog a row opened; the login screen follows, the session is forgotten. */
@@ -40,6 +51,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(LoginActivity.class.getName(), nextScreen(screen));
         assertFalse(ConfigPrefs.getBool("isLogin"));
         assertEquals("", ConfigPrefs.getString("cookie"));
+        assertSessionClosed(main);
         return follow(screen);
     }
 
@@ -72,10 +84,8 @@ public class SettingsTest extends AccountTestBase {
 
     @Test
     public void fingerprintSwitchNeedsALockScreenAndAskBeforeTurningOff() throws Exception {
-        FingerprintManager fingerprints = RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class);
         KeyguardManager keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class);
-        ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
-        sensor.setIsHardwareDetected(true);
+        ShadowFingerprintManager sensor = sensor();
         SettingActivity settings = openAfterLogIn(SettingActivity.class, AGENT_PHONE);
         assertEquals(View.VISIBLE, view(settings, R.id.lin).getVisibility());
         CompoundButton sw = (CompoundButton) view(settings, R.id.switch_button);
@@ -95,5 +105,30 @@ public class SettingsTest extends AccountTestBase {
         clickInDialog(R.id.btn_right);
         assertFalse(sw.isChecked());
         assertFalse(ConfigPrefs.getBoolOr("fingerprintRecognition", true));
+    }
+
+    /** Job 1: the salesman's switch lets 指纹登录 log in again with the remembered password. */
+    @Test
+    public void salesmanLogsInAgainByFingerprint() throws Exception {
+        ShadowFingerprintManager sensor = sensor();
+        sensor.setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        Activity first = open(LoginActivity.class);
+        type(first, R.id.phone, SALESMAN_PHONE);
+        type(first, R.id.pass, PASSWORD);
+        click(first, R.id.remember_password);
+        click(first, R.id.tv_login);
+        main = follow(first);
+        SalesManSettingActivity settings = open(SalesManSettingActivity.class);
+        click(settings, R.id.switch_button);
+        click(settings, R.id.logout);
+        LoginActivity login = confirmAndExpectLogin(settings);
+
+        click(login, R.id.fingerprint_login);
+        FingerprintDialog dialog = (FingerprintDialog) login.getSupportFragmentManager().findFragmentByTag("fingerprint");
+        assertTrue(dialog.getDialog().isShowing());
+        sensor.authenticationSucceeds();
+        waitFor(() -> nextScreen(login) != null);
+        assertEquals(SalesManMainActivity.class.getName(), nextScreen(login));
     }
 }

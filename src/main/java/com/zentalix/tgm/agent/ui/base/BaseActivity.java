@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zentalix.tgm.agent.app.App;
+
 import app.base.BasePresenter;
 import app.util.ClickThrottle;
 import app.view.BaseView;
@@ -59,6 +61,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
+        App.oList.add(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();
@@ -73,6 +76,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
 
     @Override
     protected void onDestroy() {
+        App.oList.remove(this);
         dismissWaitingDialog();
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();

@@ -85,7 +85,9 @@ public class LoginActivity extends BaseActivity<BaseView, LoginPresenter> implem
             ActivityLauncher.from(activity).setTargetClass(ForgetPasswordActivity.class)
                     .putString2("phone", phone.getText().toString().trim()).start();
         } else if (id == R.id.fingerprint_login) {
-            if (!ConfigPrefs.getBoolOr("fingerprintRecognition", false) || savedCredentials() == null) {
+            // Either settings screen's switch (agent or salesman) allows it.
+            if ((!ConfigPrefs.getBoolOr("fingerprintRecognition", false)
+                    && !ConfigPrefs.getBoolOr("fingerprintRecognition_salesman", false)) || savedCredentials() == null) {
                 ToastHelper.showToast(activity, "请先登录并在设置中开启指纹登录");
                 return;
             }

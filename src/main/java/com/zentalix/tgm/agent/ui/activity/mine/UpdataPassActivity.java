@@ -207,6 +207,7 @@ public class UpdataPassActivity extends BaseActivity {
                     ConfigPrefs.clear();
                     ConfigPrefs.resetLoginState();
                     ActivityLauncher.from(UpdataPassActivity.this).setTargetClass(LoginActivity.class).start();
+                    App.finishAllActivities();
                     UpdataPassActivity.this.finish();
                 } else {
                     ToastHelper.showToast(UpdataPassActivity.this.activity, baseModel.getMsg());

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.app.App;
 import com.zentalix.tgm.agent.ui.activity.login.LoginActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.AccountCancelActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.UpdataPassActivity;
@@ -109,6 +110,7 @@ public class SalesManSettingActivity extends BaseActivity {
                         ActivityLauncher.from(activity)
                                 .setTargetClass(LoginActivity.class)
                                 .start();//退出返回登录界面
+                        App.finishAllActivities();
                         // Finishing keeps this screen out of the back stack behind the login
                         // screen.
                         finish();
