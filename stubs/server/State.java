@@ -96,6 +96,11 @@ public final class State {
                 .replace("{base}", baseUrl);
         JSONObject root = JSON.parseObject(text, Feature.OrderedField);
         State s = new State(root);
+        // New ids count on from the highest seeded one (letters and up to six digits), so none repeats a seeded id.
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"[A-Z]+(\\d{1,6})\"").matcher(text);
+        while (id.find()) {
+            s.serial = Math.max(s.serial, Integer.parseInt(id.group(1)));
+        }
         s.resolveTimes(root);
         return s;
     }

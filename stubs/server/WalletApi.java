@@ -550,29 +550,30 @@ final class WalletApi {
         java.util.List<JSONObject> rows = st.where("walletEntries", x -> ownerId.equals(x.getString("ownerId")));
         rows.sort(java.util.Comparator.comparing((JSONObject e) -> e.getString("createTime")));
         double balance = 0;
-        double in = 0;
-        double out = 0;
+        // The month's entries in [0] and bills out in [1]: the wallet heads each month with them.
+        java.util.Map<String, double[]> months = new java.util.HashMap<>();
+        for (JSONObject e : rows) {
+            double amount = e.getDoubleValue("changeAmount");
+            months.computeIfAbsent(e.getString("createTime").substring(0, 7), k -> new double[2])[amount >= 0 ? 0 : 1] += Math.abs(amount);
+        }
         java.util.List<JSONObject> view = new java.util.ArrayList<>();
         for (JSONObject e : rows) {
             double amount = e.getDoubleValue("changeAmount");
             if (!e.getBooleanValue("frozen")) {
                 balance += amount;
             }
-            if (amount >= 0) {
-                in += amount;
-            } else {
-                out -= amount;
-            }
+            double[] month = months.get(e.getString("createTime").substring(0, 7));
             JSONObject o = new JSONObject(true);
             o.put("id", e.getString("id"));
             o.put("serialNo", e.getString("serialNo"));
             o.put("createTime", e.getString("createTime"));
             o.put("changeType", e.getIntValue("changeType"));
-            o.put("changeAmount", amount);
+            // unsigned: the app puts the sign of changeType before it
+            o.put("changeAmount", Math.abs(amount));
             o.put("fundsType", e.getIntValue("fundsType"));
             o.put("balance", State.round2(balance));
-            o.put("totalEntry", State.round2(in));
-            o.put("totalBill", State.round2(out));
+            o.put("totalEntry", State.round2(month[0]));
+            o.put("totalBill", State.round2(month[1]));
             o.put("remarks", e.getString("remarks"));
             o.put("extractCashFee", e.getDoubleValue("extractCashFee"));
             o.put("bankName", e.getString("bankName"));

@@ -51,6 +51,9 @@ public class RegisterTest extends AccountTestBase {
         JSONObject agent = ApiServer.state().find("agents", "agentMobile", NEW_PHONE);
         assertEquals("新星通讯", agent.getString("agentName"));
         assertEquals("A1001", agent.getString("parentAgentId"));
+        for (String key : new String[] {"agentId", "agentCode"}) { // of its own: no seeded agent has them
+            assertEquals(1, ApiServer.state().where("agents", x -> agent.getString(key).equals(x.getString(key))).size());
+        }
 
         Activity login = logIn(NEW_PHONE, "abc12345");
         waitFor(() -> nextScreen(login) != null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,8 @@ import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalStatusActivity;
 
 import java.util.List;
+
+import app.util.AmountFormat;
 
 import org.junit.Test;
 
@@ -58,6 +61,32 @@ public class WalletTest extends WalletTestBase {
         waitFor(() -> text(frozen, R.id.amountToBePaid).equals("200.00"));
         assertEquals(1, frozenRows.getChildCount());
         assertEquals("冻结中", ((android.widget.TextView) frozenRows.getChildAt(0).findViewById(R.id.frozenState)).getText().toString());
+    }
+
+    /** Job 35: each month is headed by its own sums in and out; amounts come unsigned and get one sign on the screen. */
+    @Test
+    public void fundFlowShowsEachMonthsSumsAndOneSign() throws Exception {
+        signIn(AGENT_PHONE);
+        MyPurseListActivity purse = open(MyPurseListActivity.class);
+        RecyclerView list = rows(purse, R.id.recycler);
+        waitFor(() -> purse.rows.size() == 5);
+        String month = purse.rows.get(0).getCreateTime().substring(0, 7);
+        double[] sums = new double[2];
+        for (JSONObject e : owned("walletEntries", "A1001")) {
+            double amount = e.getDoubleValue("changeAmount");
+            sums[amount >= 0 ? 0 : 1] += e.getString("createTime").startsWith(month) ? Math.abs(amount) : 0;
+        }
+        android.view.View header = list.getChildAt(0);
+        assertEquals("￥" + AmountFormat.formatMoney(sums[0]), ((TextView) header.findViewById(R.id.account)).getText().toString());
+        assertEquals("￥" + AmountFormat.formatMoney(sums[1]), ((TextView) header.findViewById(R.id.view_00f3)).getText().toString());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the withdrawal
+        settle();
+        StringBuilder amounts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView amount = list.getChildAt(i).findViewById(R.id.amount);
+            amounts.append(amount == null ? "" : amount.getText() + " ");
+        }
+        assertTrue(amounts.toString(), amounts.toString().matches("([+-][\\d,]+\\.\\d\\d元 )+") && amounts.indexOf("-800.00元") >= 0);
     }
 
     /** Job 36: withdraw an amount; the server's balance falls, the record is listed and opens its details. */
