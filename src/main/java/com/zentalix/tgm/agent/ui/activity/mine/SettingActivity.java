@@ -59,6 +59,7 @@ public class SettingActivity extends BaseActivity {
         super.initStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
+        titlebarView.setTitle("设置");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

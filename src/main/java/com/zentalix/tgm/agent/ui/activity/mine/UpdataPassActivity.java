@@ -66,6 +66,7 @@ public class UpdataPassActivity extends BaseActivity {
 
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
+        titlebarView.setTitle("修改登录密码");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -67,6 +67,7 @@ public class SalesManSettingActivity extends BaseActivity {
         super.initStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true,true);
+        titlebarView.setTitle("设置");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
