@@ -64,14 +64,17 @@ public abstract class AccountTestBase extends AppTestBase {
         shadowOf(login).getNextStartedActivity();
     }
 
+    /** The main screen of the latest log-in. */
+    static Activity main;
+
     /** Logs in through the login screen and opens the main screen it starts. */
     static Activity logInToMain(String phone) throws Exception {
-        Activity login = logIn(phone, PASSWORD);
-        return follow(login);
+        main = follow(logIn(phone, PASSWORD));
+        return main;
     }
 
     /** Every screen of the ended session, main screen included, is finishing: only the login screen will be left. */
-    static void assertSessionClosed(Activity main) {
+    static void assertSessionClosed() {
         assertTrue(App.oList.contains(main));
         for (Activity a : App.oList) {
             assertTrue(a.getClass().getSimpleName() + " stays open", a.isFinishing());

@@ -20,10 +20,8 @@ import app.util.ConfigPrefs;
 /** Job 6: the password is changed from the settings; the login screen then wants the new one. */
 public class ChangePasswordTest extends AccountTestBase {
 
-    static Activity main;
-
     static UpdataPassActivity openChange(Class<? extends Activity> settings, int row, String phone) throws Exception {
-        main = logInToMain(phone);
+        logInToMain(phone);
         Activity setting = open(settings);
         click(setting, row);
         return follow(setting);
@@ -43,7 +41,7 @@ public class ChangePasswordTest extends AccountTestBase {
         waitFor(change::isFinishing);
         assertEquals("修改成功，请重新登录！", lastToast());
         assertFalse(ConfigPrefs.getBool("isLogin"));
-        assertSessionClosed(main);
+        assertSessionClosed();
         LoginActivity login = follow(change);
         type(login, R.id.phone, SALESMAN_PHONE);
         type(login, R.id.pass, PASSWORD);

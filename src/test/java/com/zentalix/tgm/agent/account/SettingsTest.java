@@ -30,14 +30,13 @@ import server.ApiServer;
 /** Jobs 1, 7 and 8 and the settings: log out, cancel the account, the fingerprint login switch. */
 public class SettingsTest extends AccountTestBase {
 
-    static Activity main;
-
+    /** Logs in to the main screen, then opens the settings (directly: the Mine tabs' 设置 rows are not reachable yet). */
     static <T extends Activity> T openAfterLogIn(Class<T> settings, String phone) throws Exception {
-        main = logInToMain(phone);
+        logInToMain(phone);
         return open(settings);
     }
 
-    /** A fingerprint sensor with one finger enrolled under a secure lock screen. */
+    /** The device's fingerprint sensor, present. */
     static ShadowFingerprintManager sensor() {
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
@@ -51,7 +50,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(LoginActivity.class.getName(), nextScreen(screen));
         assertFalse(ConfigPrefs.getBool("isLogin"));
         assertEquals("", ConfigPrefs.getString("cookie"));
-        assertSessionClosed(main);
+        assertSessionClosed();
         return follow(screen);
     }
 
