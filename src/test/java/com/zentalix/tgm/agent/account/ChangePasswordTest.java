@@ -21,7 +21,7 @@ import app.util.ConfigPrefs;
 public class ChangePasswordTest extends AccountTestBase {
 
     static UpdataPassActivity openChange(Class<? extends Activity> settings, int row, String phone) throws Exception {
-        logInAs(phone);
+        logInToMain(phone);
         Activity setting = open(settings);
         click(setting, row);
         return follow(setting);
@@ -41,6 +41,7 @@ public class ChangePasswordTest extends AccountTestBase {
         waitFor(change::isFinishing);
         assertEquals("修改成功，请重新登录！", lastToast());
         assertFalse(ConfigPrefs.getBool("isLogin"));
+        assertSessionClosed();
         LoginActivity login = follow(change);
         type(login, R.id.phone, SALESMAN_PHONE);
         type(login, R.id.pass, PASSWORD);
