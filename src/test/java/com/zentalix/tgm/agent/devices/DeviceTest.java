@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.home.HomeTestBase;
@@ -39,8 +43,13 @@ import com.zentalix.tgm.agent.ui.activity.devices.DeviceSingleScreeningActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import cn.hutool.core.codec.Base62;
 import server.ApiServer;
@@ -132,7 +141,7 @@ public class DeviceTest extends AppTestBase {
         assertEquals("入库", text(row(history, R.id.recycler, 0), R.id.view_07cb));
     }
 
-    /** Job 22: search by a typed serial number, then by a scanned link carrying it (Base62 "s"). */
+    /** Job 22: search by a typed serial number. */
     @Test
     public void searchBySerialNumber() {
         DeviceManagementActivity list = devices();
@@ -147,18 +156,71 @@ public class DeviceTest extends AppTestBase {
         View hit = row(search, R.id.gm_recyclerview, 0);
         assertEquals("SN:TG110000222(电签POS-TG-E1 电签)", text(hit, R.id.tv_type));
         assertEquals("湖畔咖啡(820100000006)", text(hit, R.id.view_0778));
+    }
 
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        tap(view(search, R.id.scan_code_image));
-        EasyCaptureActivity scan = follow(search);
-        type(scan, R.id.scan_content, "https://pay.example.com/d?s=" + Base62.encode("TG310000333@DM3"));
-        tap(view(scan, R.id.scan_confirm));
-        returnResult(search, scan);
-        assertEquals("TG310000333", text(search, R.id.edit_content));
-        RecyclerView result = (RecyclerView) view(search, R.id.gm_recyclerview);
-        waitFor(() -> result.getChildCount() == 1
-                && text(result.getChildAt(0), R.id.tv_type).equals("收款码:QR00000009(收款音箱-TG-Y3 音箱)"));
+    /** Puts a picture of code (none: a blank one) where the camera stand-in looks, taps icon and hands the scan screen's answer back. */
+    static ShadowActivity scan(Activity screen, View icon, String code) throws Exception {
+        int[] pixels = new int[200 * 200];
+        Arrays.fill(pixels, Color.WHITE);
+        if (code != null) {
+            BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
+            for (int i = 0; i < pixels.length; i++) {
+                if (qr.get(i % 200, i / 200)) pixels[i] = Color.BLACK;
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "code.png"))) {
+            Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(icon);
+        EasyCaptureActivity capture = follow(screen);
+        returnResult(screen, capture);
+        return shadowOf(capture);
+    }
+
+    /**
+     * Jobs 22-24 by 扫一扫: on the search, transfer and recall screens a QR picture of a device link
+     * (Base62 "s") fills the first field and one of its plain SN the second, and the screen lists
+     * that device; a picture with no code gives no result and changes nothing.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanFillsSearchTransferAndRecall() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DeviceManagementActivity list = devices();
+        tap(view(list, R.id.search));
+        DeviceSearchActivity search = follow(list);
+        tap(row(list, R.id.recycler, 0), R.id.view_0001);
+        DeviceAllocateActivity allocate = follow(list);
+        titleRight(allocate);
+        tap(row(list, R.id.recycler, 0), R.id.view_0542);
+        DeviceRecallChooseAgentActivity choose = follow(list);
+        tap(row(choose, R.id.recycler, 0), R.id.header);
+        DeviceRecallActivity recall = follow(choose);
+        rows(recall, R.id.recycler);
+        titleRight(recall);
+        // screen, where its fields are, the device; scan icons and fields, confirm, list and row text
+        Object[][] screens = {
+                {search, search.getWindow().getDecorView(), "TG110000444",
+                        new int[] {R.id.scan_code_image, R.id.edit_content, R.id.scan_code_image, R.id.edit_content, 0, R.id.gm_recyclerview, R.id.tv_type}},
+                {allocate, allocate.filterPopup.contentView, "TG110000444",
+                        new int[] {R.id.iv_scan1, R.id.et_start, R.id.iv_scan2, R.id.et_end, R.id.tv_comfirm, R.id.channel_recycler, R.id.device_sn}},
+                {recall, recall.filterPopup.contentView, "TG110000888",
+                        new int[] {R.id.start_icon, R.id.tv_start_input, R.id.end_icon, R.id.tv_end_input, R.id.submit_tv, R.id.recycler, R.id.device_sn}}};
+        for (Object[] s : screens) {
+            Activity screen = (Activity) s[0];
+            View root = (View) s[1];
+            String sn = (String) s[2];
+            int[] ids = (int[]) s[3];
+            scan(screen, root.findViewById(ids[0]), "https://pay.example.com/d?s=" + Base62.encode(sn + "@DM1"));
+            assertEquals(sn, text(root, ids[1]));
+            scan(screen, root.findViewById(ids[2]), sn);
+            assertEquals(sn, text(root, ids[3]));
+            assertEquals(Activity.RESULT_CANCELED, scan(screen, root.findViewById(ids[0]), null).getResultCode());
+            assertEquals(sn, text(root, ids[1]));
+            if (ids[4] != 0) tap(root, ids[4]);
+            RecyclerView found = (RecyclerView) view(screen, ids[5]);
+            waitFor(() -> found.getChildCount() == 1 && text(found.getChildAt(0), ids[6]).contains(sn));
+        }
     }
 
     /** Job 23: two ticked devices go to a lower agent; the list, the server and the flow record show it. */
