@@ -24,7 +24,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.home.HomeTestBase;
 import com.zentalix.tgm.agent.ui.activity.DirectlyLowerScreeningActivity;
 import com.zentalix.tgm.agent.ui.activity.EasyCaptureActivity;
 import com.zentalix.tgm.agent.ui.activity.devices.DeviceAllocateActivity;
@@ -54,12 +53,19 @@ import java.util.Arrays;
 import cn.hutool.core.codec.Base62;
 import server.ApiServer;
 
-/** Jobs 22-25: the agent's devices: list, filter and search; transfer; recall; flow records. */
+/**
+ * Jobs 22-25: the agent's devices: list, filter and search; transfer; recall; flow records. The home
+ * tab's 设备管理 entry is not reachable yet, so the tests open the device screen after logging in.
+ * Real graphics: text has its real size and the scan screen reads real pictures.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceTest extends AppTestBase {
 
-    /** The agent's device models, once listed; the first row is the POS model DM1. */
-    static DeviceManagementActivity devices() {
-        HomeTestBase.signIn(AGENT_PHONE);
+    /** The agent's device models after logging in, once listed; the first row is the POS model DM1. */
+    static DeviceManagementActivity devices() throws Exception {
+        Activity login = logIn(AGENT_PHONE, PASSWORD);
+        waitFor(() -> nextScreen(login) != null);
+        shadowOf(login).getNextStartedActivity();
         DeviceManagementActivity a = open(DeviceManagementActivity.class);
         rows(a, R.id.recycler);
         return a;
@@ -105,7 +111,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Job 22: a model's devices, narrowed by serial range and bind status, then one device's details. */
     @Test
-    public void listFilterAndDetails() {
+    public void listFilterAndDetails() throws Exception {
         DeviceManagementActivity list = devices();
         View pos = row(list, R.id.recycler, 0);
         assertEquals("电签POS(TG-E1 电签)", text(pos, R.id.view_0200));
@@ -143,7 +149,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Job 22: search by a typed serial number. */
     @Test
-    public void searchBySerialNumber() {
+    public void searchBySerialNumber() throws Exception {
         DeviceManagementActivity list = devices();
         tap(view(list, R.id.search));
         DeviceSearchActivity search = follow(list);
@@ -183,7 +189,6 @@ public class DeviceTest extends AppTestBase {
      * that device; a picture with no code gives no result and changes nothing.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanFillsSearchTransferAndRecall() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DeviceManagementActivity list = devices();
@@ -225,7 +230,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Job 23: two ticked devices go to a lower agent; the list, the server and the flow record show it. */
     @Test
-    public void transferMovesOwnership() {
+    public void transferMovesOwnership() throws Exception {
         DeviceManagementActivity list = devices();
         tap(row(list, R.id.recycler, 0), R.id.view_0001);
         DeviceAllocateActivity allocate = follow(list);
@@ -268,7 +273,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Job 24: a lower agent's three unbound devices come back into the agent's own stock. */
     @Test
-    public void recallReturnsDevices() {
+    public void recallReturnsDevices() throws Exception {
         DeviceManagementActivity list = devices();
         assertEquals("4", text(row(list, R.id.recycler, 0), R.id.view_0543));
         tap(row(list, R.id.recycler, 0), R.id.view_0542);
@@ -298,7 +303,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Job 25: flow records narrowed to transfers to one lower agent. */
     @Test
-    public void flowRecordsFilteredByTypeAndAgent() {
+    public void flowRecordsFilteredByTypeAndAgent() throws Exception {
         DeviceManagementActivity list = devices();
         titleRight(list);
         DeviceFlowRecordActivity flows = follow(list);
@@ -326,7 +331,7 @@ public class DeviceTest extends AppTestBase {
 
     /** Transfer refused with nothing ticked; a half-filled range is refused; an empty range lists nothing. */
     @Test
-    public void transferErrors() {
+    public void transferErrors() throws Exception {
         DeviceManagementActivity list = devices();
         tap(row(list, R.id.recycler, 0), R.id.view_0001);
         DeviceAllocateActivity allocate = follow(list);
