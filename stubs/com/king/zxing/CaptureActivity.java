@@ -4,7 +4,8 @@
  * device, taken through the photo stand-in of PictureSelector (the app's files/Pictures folder and
  * the MediaStore). The frame is decoded with ZXing core; a code found is handed back as the
  * {@link CameraScan#SCAN_RESULT} extra with RESULT_OK. With no picture, or no code in it, the
- * screen finishes with no result.
+ * screen finishes with no result. The real screen extends AppCompatActivity, which is not served
+ * here; FragmentActivity stands in for it.
  */
 package com.king.zxing;
 
