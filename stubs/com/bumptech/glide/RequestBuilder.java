@@ -5,8 +5,10 @@
  * <p>A started request shows its placeholder at once and delivers its result from the main
  * looper (as Glide does), held back while its RequestManager is paused. Local sources are decoded with BitmapFactory: a File, a file path or
  * file/content/android.resource Uri, a resource id, a {@code data:} url, byte[], Bitmap or
- * Drawable. Remote http(s) urls are not fetched here (no network): such a load fails, so an
- * ImageView keeps its placeholder (or shows the error image) and a target gets onLoadFailed.
+ * Drawable. Remote http(s) urls are fetched off the main thread with the app's OkHttp client
+ * (OkGo's) and their bytes decoded the same way; a failed fetch (no answer, or a status other
+ * than 2xx) fails the load, so an ImageView keeps its placeholder (or shows the error image) and a
+ * target gets onLoadFailed.
  * override(), the scale transformations and custom bitmap transformations are applied to the
  * decoded bitmap; disk and memory caching settings are carried but there is no cache.
  */
@@ -36,16 +38,23 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>>
         implements Cloneable {
@@ -68,6 +77,9 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
     private RequestBuilder<TranscodeType> thumbnailBuilder;
     private Float thumbSizeMultiplier;
     private TransitionOptions<?, ? super TranscodeType> transitionOptions;
+    /** The fetched bytes of a remote source, or why the fetch failed. */
+    private byte[] fetched;
+    private String fetchFailure;
 
     protected RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
             Context context) {
@@ -288,7 +300,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             CURRENT.put(key, token);
         }
         target.onLoadStarted(request.drawable(request.getPlaceholderDrawable(), request.getPlaceholderId()));
-        requestManager.runRequest(() -> {
+        request.start(() -> {
             synchronized (CURRENT) {
                 if (CURRENT.get(key) != token) {
                     return;
@@ -298,6 +310,45 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             request.deliver(target, true);
         });
         return target;
+    }
+
+    /** Runs {@code delivery} through the RequestManager, once a remote source is fetched. */
+    private void start(Runnable delivery) {
+        Uri uri = remoteUri(model);
+        if (uri == null) {
+            requestManager.runRequest(delivery);
+            return;
+        }
+        OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(uri.toString()).build())
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        fetchFailure = "Failed to fetch " + uri + ": " + e;
+                        requestManager.runRequest(delivery);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        try (Response r = response) {
+                            if (r.isSuccessful() && r.body() != null) {
+                                fetched = r.body().bytes();
+                            } else {
+                                fetchFailure = "Failed to fetch " + uri + ": HTTP " + r.code();
+                            }
+                        } catch (IOException e) {
+                            fetchFailure = "Failed to fetch " + uri + ": " + e;
+                        }
+                        requestManager.runRequest(delivery);
+                    }
+                });
+    }
+
+    /** The http(s) address of a source, or null for a local one. */
+    private static Uri remoteUri(Object source) {
+        Uri uri = source instanceof Uri ? (Uri) source
+                : source instanceof String || source instanceof URL ? Uri.parse(source.toString()) : null;
+        String scheme = uri == null ? null : uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) ? uri : null;
     }
 
     private void deliver(Target<TranscodeType> target, boolean isFirstResource) {
@@ -314,7 +365,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         if (failure == null) {
             if (requestListeners != null) {
                 for (RequestListener<TranscodeType> l : requestListeners) {
-                    if (l.onResourceReady(resource, model, target, DataSource.LOCAL, isFirstResource)) {
+                    if (l.onResourceReady(resource, model, target, fetched != null ? DataSource.REMOTE : DataSource.LOCAL, isFirstResource)) {
                         return;
                     }
                 }
@@ -330,7 +381,11 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             }
         }
         if (errorBuilder != null) {
-            errorBuilder.deliver(target, false);
+            if (remoteUri(errorBuilder.model) == null) {
+                errorBuilder.deliver(target, false);
+            } else {
+                errorBuilder.start(() -> errorBuilder.deliver(target, false));
+            }
             return;
         }
         Drawable error;
@@ -366,7 +421,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
 
     // ---- decoding ----
 
-    /** Thrown for a source this stand-in does not fetch. */
+    /** Thrown for a remote source whose fetch failed. */
     private static final class RemoteSourceException extends IOException {
         RemoteSourceException(String message) {
             super(message);
@@ -437,7 +492,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             return bitmap;
         }
         if (source instanceof File) {
-            return BitmapFactory.decodeFile(((File) source).getAbsolutePath());
+            return decodeFile(((File) source).getAbsolutePath());
         }
         if (source instanceof URL) {
             source = source.toString();
@@ -457,7 +512,7 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             }
             Uri uri = Uri.parse(s);
             if (uri.getScheme() == null) {
-                return BitmapFactory.decodeFile(s);
+                return decodeFile(s);
             }
             source = uri;
         }
@@ -465,16 +520,32 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
             Uri uri = (Uri) source;
             String scheme = uri.getScheme();
             if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                throw new RemoteSourceException("Remote source not fetched (no network here): " + uri);
+                if (fetched == null) {
+                    throw new RemoteSourceException(fetchFailure != null ? fetchFailure : "Remote source not fetched: " + uri);
+                }
+                return BitmapFactory.decodeByteArray(fetched, 0, fetched.length);
             }
             if (ContentResolver.SCHEME_FILE.equals(scheme)) {
-                return BitmapFactory.decodeFile(uri.getPath());
+                return decodeFile(uri.getPath());
             }
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
                 return in == null ? null : BitmapFactory.decodeStream(in);
             }
         }
         throw new IllegalArgumentException("Unsupported source: " + source.getClass().getName());
+    }
+
+    /**
+     * A file read whole and decoded from its bytes, the way a fetched source is (the framework's
+     * decodeFile cannot close its descriptor under native graphics on this JDK). A missing file: null.
+     */
+    private static Bitmap decodeFile(String path) throws IOException {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     private Bitmap draw(Drawable d) {

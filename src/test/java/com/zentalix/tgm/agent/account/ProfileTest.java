@@ -1,23 +1,34 @@
 package com.zentalix.tgm.agent.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GMerInfoModel;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.PersonalcenterActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMineFragment;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManPersonalcenterActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -70,5 +81,36 @@ public class ProfileTest extends AccountTestBase {
         tap(profile.imagePickDialog.secondButton);
         waitForToast("修改成功！");
         assertEquals(lastUpload(), ApiServer.state().find("salesmen", "salesmanMobile", SALESMAN_PHONE).getString("headIcon"));
+    }
+
+    /** A server picture that answers 404 keeps the placeholder; the new avatar shows on the profile and the mine tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newAvatarShowsOnTheProfileAndTheMineTab() throws Exception {
+        grantPhotoPermissions();
+        ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).put("headIcon", ApiServer.baseUrl() + "files/gone.png");
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        click(main, R.id.tab_mine);
+        View mine = main.mineFragment.getView();
+        waitFor(() -> !((TextView) mine.findViewById(R.id.agency_name)).getText().toString().isEmpty());
+        ImageView mineHead = mine.findViewById(R.id.head_icon);
+        GMerInfoModel info = JSON.parseObject(ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).toJSONString(), GMerInfoModel.class);
+        PersonalcenterActivity profile = open(PersonalcenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalcenterActivity.class).putExtra("data", info));
+        settle();
+        assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(profile.headImg.getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(mineHead.getDrawable()).getCreatedFromResId());
+
+        File picked = picture(profile, "avatar", null);
+        click(profile, R.id.headImgBt);
+        tap(profile.pickerDialog.secondButton);
+        waitForToast("修改成功！");
+        byte[] png = Files.readAllBytes(picked.toPath());
+        Bitmap pixels = BitmapFactory.decodeByteArray(png, 0, png.length);
+        waitFor(() -> shows(profile.headImg, pixels) && shows(mineHead, pixels));
+    }
+
+    static boolean shows(ImageView v, Bitmap pixels) {
+        return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap().sameAs(pixels);
     }
 }
