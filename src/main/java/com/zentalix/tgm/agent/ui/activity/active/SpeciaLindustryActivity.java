@@ -81,6 +81,7 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
     public void initStatusBar() {
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, false, true);
+        titlebarView.setRightText("报名记录");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

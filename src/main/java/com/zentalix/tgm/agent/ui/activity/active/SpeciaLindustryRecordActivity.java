@@ -76,6 +76,7 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
     public void initStatusBar() {
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
+        titlebarView.setRightText("筛选");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -65,6 +65,7 @@ public class SpeciaLindustryScreeningActivity extends BaseActivity<MerchantView,
         // "list"; a missing extra leaves null and the later size() and clear() calls would throw.
         seletedIndustryList = (List<SpecialScreen>) getIntent().getSerializableExtra("list");
         titlebarView.setTitle(activityType == 0 ? "微信活动" : "支付宝活动");
+        titlebarView.setRightText("确定");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
