@@ -87,6 +87,7 @@ public class CampaignTest extends WalletTestBase {
         waitFor(() -> list.getChildCount() == 3);
         tap(list.getChildAt(1).findViewById(R.id.details));
         waitFor(() -> activities.eventPopup != null);
+        tap(activities.eventPopup.closeButton);
 
         Intent i = new Intent();
         i.putExtra("activityPolicyId", "P1");
