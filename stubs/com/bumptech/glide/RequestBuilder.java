@@ -53,6 +53,7 @@ import java.util.WeakHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -315,11 +316,13 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
     /** Runs {@code delivery} through the RequestManager, once a remote source is fetched. */
     private void start(Runnable delivery) {
         Uri uri = remoteUri(model);
-        if (uri == null) {
+        HttpUrl url = uri == null ? null : HttpUrl.parse(uri.toString());
+        if (url == null) {
+            // a local source, or an address that is no url (it fails to decode as before)
             requestManager.runRequest(delivery);
             return;
         }
-        OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(uri.toString()).build())
+        OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build())
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
