@@ -1,10 +1,15 @@
 package com.zentalix.tgm.agent.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zentalix.tgm.agent.R;
@@ -15,9 +20,12 @@ import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMineFragment;
 import com.zentalix.tgm.agent.ui.activity.salesman.SalesManPersonalcenterActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.alibaba.fastjson.JSONObject;
 import server.ApiServer;
@@ -31,13 +39,17 @@ public class ProfileTest extends AccountTestBase {
         return files.get(files.size() - 1).getString("url");
     }
 
+    /** The avatar from the server shows (a 404 keeps the placeholder); a new one is uploaded and shows on the profile and the mine tab. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agentSeesTheProfileAndChangesTheAvatar() throws Exception {
         grantPhotoPermissions();
+        ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).put("headIcon", ApiServer.baseUrl() + "files/gone.png");
         MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
         click(main, R.id.tab_mine);
         MineUmpayFragment mine = (MineUmpayFragment) main.mineFragment;
         waitFor(() -> mine.getView() != null && "星河商务".equals(((TextView) mine.getView().findViewById(R.id.tv_agency_name)).getText().toString()));
+        ImageView mineHead = mine.getView().findViewById(R.id.iv_head_icon);
         tap(mine.getView().findViewById(R.id.ll_head_icon));
         PersonalcenterActivity profile = follow(main);
         assertEquals("星河商务", text(profile, R.id.agencyName));
@@ -45,12 +57,18 @@ public class ProfileTest extends AccountTestBase {
         click(profile, R.id.copy);
         ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TG1001", clipboard.getText().toString());
+        settle();
+        assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(profile.headImg.getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.ic_menu_gallery, shadowOf(mineHead.getDrawable()).getCreatedFromResId());
 
-        picture(profile, "avatar", null);
+        File picked = picture(profile, "avatar", null);
         click(profile, R.id.headImgBt);
         tap(profile.pickerDialog.secondButton);
         waitForToast("修改成功！");
         assertEquals(lastUpload(), ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).getString("headIcon"));
+        byte[] png = Files.readAllBytes(picked.toPath());
+        Bitmap pixels = BitmapFactory.decodeByteArray(png, 0, png.length);
+        waitFor(() -> shows(profile.headImg, pixels) && shows(mineHead, pixels));
     }
 
     @Test
@@ -68,5 +86,9 @@ public class ProfileTest extends AccountTestBase {
         tap(profile.imagePickDialog.secondButton);
         waitForToast("修改成功！");
         assertEquals(lastUpload(), ApiServer.state().find("salesmen", "salesmanMobile", SALESMAN_PHONE).getString("headIcon"));
+    }
+
+    static boolean shows(ImageView v, Bitmap pixels) {
+        return v.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) v.getDrawable()).getBitmap().sameAs(pixels);
     }
 }
