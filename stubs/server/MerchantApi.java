@@ -665,12 +665,13 @@ final class MerchantApi {
         return out;
     }
 
-    /** Branches whose bank code, bank name or branch name matches the text (and the city when sent). */
+    /** Branches whose bank code, bank name or branch name matches the text (and the city, sent by its name, when sent). */
     static Object branches(Req r) {
         String text = r.str("bankCode", "mobile", "name", "bankName").trim();
-        String city = r.str("cityCode").trim();
+        String city = r.str("city").trim();
         JSONArray out = new JSONArray();
-        for (JSONObject b : r.state.where("bankBranches", x -> (city.isEmpty() || city.equals(x.getString("cityCode")))
+        for (JSONObject b : r.state.where("bankBranches", x -> (city.isEmpty() || r.state.where("regions",
+                        g -> g.getString("code").equals(x.getString("cityCode")) && city.equals(g.getString("name"))).size() > 0)
                 && (text.isEmpty() || text.equals(x.getString("bankCode")) || x.getString("branchName").contains(text)
                 || bankName(r.state, x.getString("bankCode")).contains(text)))) {
             JSONObject o = new JSONObject(true);

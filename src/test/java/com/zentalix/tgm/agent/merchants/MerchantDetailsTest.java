@@ -54,6 +54,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
         assertEquals("星河商务(TG1001)", d.affiliationFragment.affiliatedAgent.getText().toString());
         assertEquals(2, d.deviceInfoFragment.mRecyclerView.getAdapter().getItemCount());
 
+        tapTab(d.mMyTab, 3);
         RateInformationFragment rates = d.rateInfoFragment;
         RecyclerView rows = rates.recycler;
         waitFor(() -> rows.getChildCount() == 6);
@@ -84,6 +85,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
         DirectlyDetailsActivity d = open(DirectlyDetailsActivity.class,
                 new Intent().putExtra("type", "1").putExtra("merchantId", "M3005"));
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
+        tapTab(d.mMyTab, 3);
         tap(d.rateInfoFragment.modifyRate);
         assertEquals("代理商政策未配置成本，请联系上级代理！", lastToast());
     }

@@ -39,6 +39,11 @@ public abstract class MerchantTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a tab of a screen's tab bar, as a user picks it. */
+    static void tapTab(View tabs, int index) {
+        tap(((com.flyco.tablayout.SlidingTabLayout) tabs).getTitleView(index));
+    }
+
     /** The list once it shows rows. */
     static RecyclerView rows(Activity a, int id) {
         RecyclerView r = (RecyclerView) view(a, id);

@@ -31,12 +31,14 @@ public class SalesManMerchantTest extends MerchantTestBase {
     @Test
     public void merchantsAndRateChange() throws Exception {
         signIn(SALESMAN_PHONE, 0);
+        app.util.ConfigPrefs.putInt("modifyRateAuthor", 1); // the rate right the home tab saves for this salesman
         SalesManDirectMerchantActivity list = open(SalesManDirectMerchantActivity.class);
         waitFor(() -> list.total == 3 && "2".equals(list.tv_xiaowei.getText().toString()));
         assertEquals("1", list.tv_geti.getText().toString());
         tap(merchantRow(list.recycler, "滨江小面馆").findViewById(R.id.list));
         SalesManDirectlyDetailsActivity d = follow(list);
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
+        tapTab(d.mMyTab, 2);
         changeAlipayRate(d.rateInfoFragment, "0.65");
         assertEquals("支付宝费率高于0.60", lastToast());
         changeAlipayRate(d.rateInfoFragment, "0.40");

@@ -238,6 +238,7 @@ public class OnboardTest extends AppTestBase {
         assertEquals("浙江省-杭州市", text(bill, R.id.choose_city));
         tap(bill, R.id.opening_branch);
         pickRow(bill.bankPicker.recyclerView, 1);
+        assertEquals(2, bill.bankPicker.recyclerView.getAdapter().getItemCount()); // the card's bank in the chosen city only
         tap(bill.bankPicker.confirmView);
         type(bill, R.id.phone_bank, "13712345678");
         tap(bill, R.id.submit);

@@ -203,6 +203,8 @@ public class ChooseDraftMerActivity extends  BaseActivity<BaseView, MainPresente
         merchantType = getIntent().getIntExtra("merchantType", 2);
         mainMerchantType = getIntent().getIntExtra("mainMerchantType", 1);
         isOnlyRead = getIntent().getBooleanExtra("isOnlyRead", false);
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("商户入驻");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

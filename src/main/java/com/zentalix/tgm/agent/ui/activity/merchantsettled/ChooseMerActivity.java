@@ -153,6 +153,8 @@ public class ChooseMerActivity extends BaseActivity<BaseView, MainPresenter> imp
         //设置默认选择小微
         selectedViewId = R.id.rl_xiaowei;
         storeType.setText("主店");
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("商户入驻");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -107,6 +107,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // Runs before showTab(1), so the shared form data is filled from the details before the
         // first fragment is created.
         logIncomeDetails();
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle(merchantType == 2 ? "个体商户" : "企业商户");
+        titlebarView.setRightText("保存草稿");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -56,6 +56,9 @@ public class MainStoreActivity extends BaseActivity<BaseView, ShopPresenter> imp
         super.initStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("选择主店");
+        titlebarView.setRightText("确认");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -61,6 +61,9 @@ public class SalesManActivity extends BaseActivity<BaseView, ShopPresenter> impl
         super.initStatusBar();
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("业务经理");
+        titlebarView.setRightText("确认");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

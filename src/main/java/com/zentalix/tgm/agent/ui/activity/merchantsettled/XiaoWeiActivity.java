@@ -125,6 +125,9 @@ public class XiaoWeiActivity extends BaseActivity {
             LogUtil.log("修改商户信息merChantId=" + merchantId);
             cacheIncomeDetails();
         }
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("小微商户");
+        titlebarView.setRightText("保存草稿");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

@@ -162,6 +162,9 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
 
         adapter.setListener((view, data, position, action) -> onMerchantAction(view, data, position, action));
 
+        titlebarView.setLeftDrawable(2131689501);
+        titlebarView.setTitle("商户管理");
+        titlebarView.setRightText("筛选");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
