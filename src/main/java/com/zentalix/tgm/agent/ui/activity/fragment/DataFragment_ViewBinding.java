@@ -55,25 +55,25 @@ public class DataFragment_ViewBinding implements Unbinder {
      */
     public DataFragment_ViewBinding(final DataFragment target, View source) {
         this.target = target;
-        target.refreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, 2131363464, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.refreshLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // This id comes from a library's R class rather than a literal like the others. It must
         // resolve to the same value as the id used in this fragment's layout, or the lookup fails.
         target.scrollView = (NestedScrollView) Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.amount = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131361977, "field 'amount'", IconFontTextView.class);
         target.tv3 = (TextView) Utils.findRequiredViewAsType(source, 2131363655, "field 'tv3'", TextView.class);
-        target.newBusinessesNum = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131362952, "field 'newBusinessesNum'", IconFontTextView.class);
+        target.newBusinessesNum = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.new_businesses_num, "field 'newBusinessesNum'", IconFontTextView.class);
         target.newlyAddedSalesmanNum = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131362969, "field 'newlyAddedSalesmanNum'", IconFontTextView.class);
-        target.prepareMerchantLossNum = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131363092, "field 'prepareMerchantLossNum'", IconFontTextView.class);
-        target.merchantLossNum = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131362859, "field 'merchantLossNum'", IconFontTextView.class);
+        target.prepareMerchantLossNum = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.prepare_merchant_loss_num, "field 'prepareMerchantLossNum'", IconFontTextView.class);
+        target.merchantLossNum = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.merchant_loss_num, "field 'merchantLossNum'", IconFontTextView.class);
         target.addingABinding = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131361942, "field 'addingABinding'", IconFontTextView.class);
         target.theNewAgent = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131363519, "field 'theNewAgent'", IconFontTextView.class);
-        target.transNum = (TextView) Utils.findRequiredViewAsType(source, 2131363618, "field 'transNum'", TextView.class);
+        target.transNum = (TextView) Utils.findRequiredViewAsType(source, R.id.trans_num, "field 'transNum'", TextView.class);
         // The description string is used only in the error message. Here it records that this one
         // view supplies both a field and a click target.
-        View view2 = Utils.findRequiredView(source, 2131363458, "field 'summaryToday' and method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.summary_today, "field 'summaryToday' and method 'onClick'");
         // The cast is checked against TextView. If the layout changes this view's type, binding
         // fails here, not at first use.
-        target.summaryToday = (TextView) Utils.castView(view2, 2131363458, "field 'summaryToday'", TextView.class);
+        target.summaryToday = (TextView) Utils.castView(view2, R.id.summary_today, "field 'summaryToday'", TextView.class);
         this.viewSummaryToday = view2;
         // All clickable views forward to the same target.onClick, so that method must tell them
         // apart by view id. The debouncing listener drops a click that arrives while an earlier
@@ -84,8 +84,8 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, 2131363457, "field 'summaryToYesterday' and method 'onClick'");
-        target.summaryToYesterday = (TextView) Utils.castView(view3, 2131363457, "field 'summaryToYesterday'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.summary_toYesterday, "field 'summaryToYesterday' and method 'onClick'");
+        target.summaryToYesterday = (TextView) Utils.castView(view3, R.id.summary_toYesterday, "field 'summaryToYesterday'", TextView.class);
         this.viewSummaryToYesterday = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -93,8 +93,8 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, 2131363456, "field 'summaryToMonth' and method 'onClick'");
-        target.summaryToMonth = (TextView) Utils.castView(view4, 2131363456, "field 'summaryToMonth'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.summary_toMonth, "field 'summaryToMonth' and method 'onClick'");
+        target.summaryToMonth = (TextView) Utils.castView(view4, R.id.summary_toMonth, "field 'summaryToMonth'", TextView.class);
         this.viewSummaryToMonth = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -102,8 +102,8 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, 2131363455, "field 'summaryToLastMonth' and method 'onClick'");
-        target.summaryToLastMonth = (TextView) Utils.castView(view5, 2131363455, "field 'summaryToLastMonth'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.summary_toLastMonth, "field 'summaryToLastMonth' and method 'onClick'");
+        target.summaryToLastMonth = (TextView) Utils.castView(view5, R.id.summary_toLastMonth, "field 'summaryToLastMonth'", TextView.class);
         this.viewSummaryToLastMonth = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -111,8 +111,8 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, 2131363453, "field 'summaryAll' and method 'onClick'");
-        target.summaryAll = (TextView) Utils.castView(view6, 2131363453, "field 'summaryAll'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.summary_all, "field 'summaryAll' and method 'onClick'");
+        target.summaryAll = (TextView) Utils.castView(view6, R.id.summary_all, "field 'summaryAll'", TextView.class);
         this.viewSummaryAll = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -120,8 +120,8 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, 2131363603, "field 'tradingDay' and method 'onClick'");
-        target.tradingDay = (TextView) Utils.castView(view7, 2131363603, "field 'tradingDay'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.trading_day, "field 'tradingDay' and method 'onClick'");
+        target.tradingDay = (TextView) Utils.castView(view7, R.id.trading_day, "field 'tradingDay'", TextView.class);
         this.viewTradingDay = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -131,9 +131,9 @@ public class DataFragment_ViewBinding implements Unbinder {
         });
         // The underline views are bound as plain View with no cast, so any view type with this id
         // is accepted.
-        target.tradingDayLine = Utils.findRequiredView(source, 2131363604, "field 'tradingDayLine'");
-        View view8 = Utils.findRequiredView(source, 2131363607, "field 'tradingWeek' and method 'onClick'");
-        target.tradingWeek = (TextView) Utils.castView(view8, 2131363607, "field 'tradingWeek'", TextView.class);
+        target.tradingDayLine = Utils.findRequiredView(source, R.id.trading_day_line, "field 'tradingDayLine'");
+        View view8 = Utils.findRequiredView(source, R.id.trading_week, "field 'tradingWeek' and method 'onClick'");
+        target.tradingWeek = (TextView) Utils.castView(view8, R.id.trading_week, "field 'tradingWeek'", TextView.class);
         this.viewTradingWeek = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -141,9 +141,9 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tradingWeekLine = Utils.findRequiredView(source, 2131363608, "field 'tradingWeekLine'");
-        View view9 = Utils.findRequiredView(source, 2131363605, "field 'tradingMonth' and method 'onClick'");
-        target.tradingMonth = (TextView) Utils.castView(view9, 2131363605, "field 'tradingMonth'", TextView.class);
+        target.tradingWeekLine = Utils.findRequiredView(source, R.id.trading_week_line, "field 'tradingWeekLine'");
+        View view9 = Utils.findRequiredView(source, R.id.trading_month, "field 'tradingMonth' and method 'onClick'");
+        target.tradingMonth = (TextView) Utils.castView(view9, R.id.trading_month, "field 'tradingMonth'", TextView.class);
         this.viewTradingMonth = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -151,12 +151,12 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tradingMonthLine = Utils.findRequiredView(source, 2131363606, "field 'tradingMonthLine'");
-        target.averageStoreTurnover = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131362012, "field 'averageStoreTurnover'", IconFontTextView.class);
-        target.storeNumber = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131363439, "field 'storeNumber'", IconFontTextView.class);
-        target.transactionsAre = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131363628, "field 'transactionsAre'", IconFontTextView.class);
-        View view10 = Utils.findRequiredView(source, 2131361925, "field 'activeDay' and method 'onClick'");
-        target.activeDay = (TextView) Utils.castView(view10, 2131361925, "field 'activeDay'", TextView.class);
+        target.tradingMonthLine = Utils.findRequiredView(source, R.id.trading_month_line, "field 'tradingMonthLine'");
+        target.averageStoreTurnover = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.average_store_turnover, "field 'averageStoreTurnover'", IconFontTextView.class);
+        target.storeNumber = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.store_number, "field 'storeNumber'", IconFontTextView.class);
+        target.transactionsAre = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.transactions_are, "field 'transactionsAre'", IconFontTextView.class);
+        View view10 = Utils.findRequiredView(source, R.id.active_day, "field 'activeDay' and method 'onClick'");
+        target.activeDay = (TextView) Utils.castView(view10, R.id.active_day, "field 'activeDay'", TextView.class);
         this.viewActiveDay = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -164,9 +164,9 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.activeDayLine = Utils.findRequiredView(source, 2131361926, "field 'activeDayLine'");
-        View view11 = Utils.findRequiredView(source, 2131361932, "field 'activeWeek' and method 'onClick'");
-        target.activeWeek = (TextView) Utils.castView(view11, 2131361932, "field 'activeWeek'", TextView.class);
+        target.activeDayLine = Utils.findRequiredView(source, R.id.active_day_line, "field 'activeDayLine'");
+        View view11 = Utils.findRequiredView(source, R.id.active_week, "field 'activeWeek' and method 'onClick'");
+        target.activeWeek = (TextView) Utils.castView(view11, R.id.active_week, "field 'activeWeek'", TextView.class);
         this.viewActiveWeek = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -174,9 +174,9 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.activeWeekLine = Utils.findRequiredView(source, 2131361933, "field 'activeWeekLine'");
-        View view12 = Utils.findRequiredView(source, 2131361927, "field 'activeMonth' and method 'onClick'");
-        target.activeMonth = (TextView) Utils.castView(view12, 2131361927, "field 'activeMonth'", TextView.class);
+        target.activeWeekLine = Utils.findRequiredView(source, R.id.active_week_line, "field 'activeWeekLine'");
+        View view12 = Utils.findRequiredView(source, R.id.active_month, "field 'activeMonth' and method 'onClick'");
+        target.activeMonth = (TextView) Utils.castView(view12, R.id.active_month, "field 'activeMonth'", TextView.class);
         this.viewActiveMonth = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -184,10 +184,10 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.activeMonthLine = Utils.findRequiredView(source, 2131361928, "field 'activeMonthLine'");
+        target.activeMonthLine = Utils.findRequiredView(source, R.id.active_month_line, "field 'activeMonthLine'");
         target.numberOfActive = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131362991, "field 'numberOfActive'", IconFontTextView.class);
-        target.activeRate = (IconFontTextView) Utils.findRequiredViewAsType(source, 2131361930, "field 'activeRate'", IconFontTextView.class);
-        target.storeTime = (TextView) Utils.findRequiredViewAsType(source, 2131363440, "field 'storeTime'", TextView.class);
+        target.activeRate = (IconFontTextView) Utils.findRequiredViewAsType(source, R.id.active_rate, "field 'activeRate'", IconFontTextView.class);
+        target.storeTime = (TextView) Utils.findRequiredViewAsType(source, R.id.store_time, "field 'storeTime'", TextView.class);
         // Views bound only for clicks get no fragment field. The fragment can reach them only
         // through the View passed to onClick.
         View view13 = Utils.findRequiredView(source, 2131363091, "method 'onClick'");
@@ -214,7 +214,7 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view16 = Utils.findRequiredView(source, 2131363183, "method 'onClick'");
+        View view16 = Utils.findRequiredView(source, R.id.please_the_review, "method 'onClick'");
         this.viewStore = view16;
         view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -222,7 +222,7 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view17 = Utils.findRequiredView(source, 2131363602, "method 'onClick'");
+        View view17 = Utils.findRequiredView(source, R.id.trading_detail, "method 'onClick'");
         this.viewTradingDayButton = view17;
         view17.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -240,7 +240,7 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view19 = Utils.findRequiredView(source, 2131362538, "method 'onClick'");
+        View view19 = Utils.findRequiredView(source, R.id.new_businesses, "method 'onClick'");
         this.viewSummaryLeft = view19;
         view19.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -248,7 +248,7 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view20 = Utils.findRequiredView(source, 2131362537, "method 'onClick'");
+        View view20 = Utils.findRequiredView(source, R.id.transaction, "method 'onClick'");
         this.viewSummaryRight = view20;
         view20.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
@@ -256,7 +256,7 @@ public class DataFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view21 = Utils.findRequiredView(source, 2131361934, "method 'onClick'");
+        View view21 = Utils.findRequiredView(source, R.id.active_merchants, "method 'onClick'");
         this.viewDataListLl4 = view21;
         view21.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

@@ -57,15 +57,15 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", IconFontTextView.class);
-        target.newBusinessesNum = Utils.findRequiredViewAsType(source, R.id.newBusinessesNum, "field 'newBusinessesNum'", IconFontTextView.class);
-        target.deviceNum = Utils.findRequiredViewAsType(source, R.id.deviceNum, "field 'deviceNum'", TextView.class);
-        target.transNum = Utils.findRequiredViewAsType(source, R.id.transNum, "field 'transNum'", TextView.class);
+        target.newBusinessesNum = Utils.findRequiredViewAsType(source, R.id.new_businesses_num, "field 'newBusinessesNum'", IconFontTextView.class);
+        target.deviceNum = Utils.findRequiredViewAsType(source, R.id.device_num, "field 'deviceNum'", TextView.class);
+        target.transNum = Utils.findRequiredViewAsType(source, R.id.trans_num, "field 'transNum'", TextView.class);
 
 
         // One lookup serves both the field and the click listener, so the same view instance is
         // cast, remembered for unbind() and given the listener.
-        view = Utils.findRequiredView(source, R.id.summaryToday, "field 'summaryToday' and method 'onClick'");
-        target.summaryToday = Utils.castView(view, R.id.summaryToday, "field 'summaryToday'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.summary_to_today, "field 'summaryToday' and method 'onClick'");
+        target.summaryToday = Utils.castView(view, R.id.summary_to_today, "field 'summaryToday'", TextView.class);
         viewSummaryToday = view;
         // The debouncing listener drops a click that arrives while an earlier one is still being
         // handled, so fast double taps on a period tab call onClick only once.
@@ -76,8 +76,8 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.summaryToYesterday, "field 'summaryToYesterday' and method 'onClick'");
-        target.summaryToYesterday = Utils.castView(view, R.id.summaryToYesterday, "field 'summaryToYesterday'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.summary_to_yesterday, "field 'summaryToYesterday' and method 'onClick'");
+        target.summaryToYesterday = Utils.castView(view, R.id.summary_to_yesterday, "field 'summaryToYesterday'", TextView.class);
         viewSummaryToYesterday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,8 +86,8 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.summaryToMonth, "field 'summaryToMonth' and method 'onClick'");
-        target.summaryToMonth = Utils.castView(view, R.id.summaryToMonth, "field 'summaryToMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.summary_to_month, "field 'summaryToMonth' and method 'onClick'");
+        target.summaryToMonth = Utils.castView(view, R.id.summary_to_month, "field 'summaryToMonth'", TextView.class);
         viewSummaryToMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.summaryToLastMonth, "field 'summaryToLastMonth' and method 'onClick'");
-        target.summaryToLastMonth = Utils.castView(view, R.id.summaryToLastMonth, "field 'summaryToLastMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.summary_to_last_month, "field 'summaryToLastMonth' and method 'onClick'");
+        target.summaryToLastMonth = Utils.castView(view, R.id.summary_to_last_month, "field 'summaryToLastMonth'", TextView.class);
         viewSummaryToLastMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.summaryAll, "field 'summaryAll' and method 'onClick'");
-        target.summaryAll = Utils.castView(view, R.id.summaryAll, "field 'summaryAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.summary_all, "field 'summaryAll' and method 'onClick'");
+        target.summaryAll = Utils.castView(view, R.id.summary_all, "field 'summaryAll'", TextView.class);
         viewSummaryAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tradingDay, "field 'tradingDay' and method 'onClick'");
-        target.tradingDay = Utils.castView(view, R.id.tradingDay, "field 'tradingDay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.trading_day, "field 'tradingDay' and method 'onClick'");
+        target.tradingDay = Utils.castView(view, R.id.trading_day, "field 'tradingDay'", TextView.class);
         viewTradingDay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,10 +128,10 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
 
         // The underline views are bound as plain View because only their visibility or appearance
         // is used, not any TextView behaviour.
-        target.tradingDayLine = Utils.findRequiredView(source, R.id.tradingDayLine, "field 'tradingDayLine'");
+        target.tradingDayLine = Utils.findRequiredView(source, R.id.trading_day_line, "field 'tradingDayLine'");
 
-        view = Utils.findRequiredView(source, R.id.tradingWeek, "field 'tradingWeek' and method 'onClick'");
-        target.tradingWeek = Utils.castView(view, R.id.tradingWeek, "field 'tradingWeek'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.trading_week, "field 'tradingWeek' and method 'onClick'");
+        target.tradingWeek = Utils.castView(view, R.id.trading_week, "field 'tradingWeek'", TextView.class);
         viewTradingWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,10 +140,10 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tradingWeekLine = Utils.findRequiredView(source, R.id.tradingWeekLine, "field 'tradingWeekLine'");
+        target.tradingWeekLine = Utils.findRequiredView(source, R.id.trading_week_line, "field 'tradingWeekLine'");
 
-        view = Utils.findRequiredView(source, R.id.tradingMonth, "field 'tradingMonth' and method 'onClick'");
-        target.tradingMonth = Utils.castView(view, R.id.tradingMonth, "field 'tradingMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.trading_month, "field 'tradingMonth' and method 'onClick'");
+        target.tradingMonth = Utils.castView(view, R.id.trading_month, "field 'tradingMonth'", TextView.class);
         viewTradingMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,15 +152,15 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tradingMonthLine = Utils.findRequiredView(source, R.id.tradingMonthLine, "field 'tradingMonthLine'");
+        target.tradingMonthLine = Utils.findRequiredView(source, R.id.trading_month_line, "field 'tradingMonthLine'");
 
-        target.averageStoreTurnover = Utils.findRequiredViewAsType(source, R.id.averageStoreTurnover, "field 'averageStoreTurnover'", IconFontTextView.class);
-        target.storeNumber = Utils.findRequiredViewAsType(source, R.id.storeNumber, "field 'storeNumber'", IconFontTextView.class);
-        target.transactionsAre = Utils.findRequiredViewAsType(source, R.id.transactionsAre, "field 'transactionsAre'", IconFontTextView.class);
+        target.averageStoreTurnover = Utils.findRequiredViewAsType(source, R.id.average_store_turnover, "field 'averageStoreTurnover'", IconFontTextView.class);
+        target.storeNumber = Utils.findRequiredViewAsType(source, R.id.store_number, "field 'storeNumber'", IconFontTextView.class);
+        target.transactionsAre = Utils.findRequiredViewAsType(source, R.id.transactions_are, "field 'transactionsAre'", IconFontTextView.class);
 
 
-        view = Utils.findRequiredView(source, R.id.activeDay, "field 'activeDay' and method 'onClick'");
-        target.activeDay = Utils.castView(view, R.id.activeDay, "field 'activeDay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.active_day, "field 'activeDay' and method 'onClick'");
+        target.activeDay = Utils.castView(view, R.id.active_day, "field 'activeDay'", TextView.class);
         viewActiveDay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -169,10 +169,10 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.activeDayLine = Utils.findRequiredView(source, R.id.activeDayLine, "field 'activeDayLine'");
+        target.activeDayLine = Utils.findRequiredView(source, R.id.active_day_line, "field 'activeDayLine'");
 
-        view = Utils.findRequiredView(source, R.id.activeWeek, "field 'activeWeek' and method 'onClick'");
-        target.activeWeek = Utils.castView(view, R.id.activeWeek, "field 'activeWeek'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.active_week, "field 'activeWeek' and method 'onClick'");
+        target.activeWeek = Utils.castView(view, R.id.active_week, "field 'activeWeek'", TextView.class);
         viewActiveWeek = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -181,10 +181,10 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.activeWeekLine = Utils.findRequiredView(source, R.id.activeWeekLine, "field 'activeWeekLine'");
+        target.activeWeekLine = Utils.findRequiredView(source, R.id.active_week_line, "field 'activeWeekLine'");
 
-        view = Utils.findRequiredView(source, R.id.activeMonth, "field 'activeMonth' and method 'onClick'");
-        target.activeMonth = Utils.castView(view, R.id.activeMonth, "field 'activeMonth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.active_month, "field 'activeMonth' and method 'onClick'");
+        target.activeMonth = Utils.castView(view, R.id.active_month, "field 'activeMonth'", TextView.class);
         viewActiveMonth = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -193,15 +193,15 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.activeMonthLine = Utils.findRequiredView(source, R.id.activeMonthLine, "field 'activeMonthLine'");
+        target.activeMonthLine = Utils.findRequiredView(source, R.id.active_month_line, "field 'activeMonthLine'");
 
-        target.numberOfActive = Utils.findRequiredViewAsType(source, R.id.numberOfActive, "field 'numberOfActive'", IconFontTextView.class);
-        target.activeRate = Utils.findRequiredViewAsType(source, R.id.activeRate, "field 'activeRate'", IconFontTextView.class);
+        target.numberOfActive = Utils.findRequiredViewAsType(source, R.id.number_of_active, "field 'numberOfActive'", IconFontTextView.class);
+        target.activeRate = Utils.findRequiredViewAsType(source, R.id.active_rate, "field 'activeRate'", IconFontTextView.class);
 
 
         // Views bound only for clicks are still required; removing one of these ids from the
         // layout breaks binding even though the fragment keeps no field for it.
-        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.all_display, "method 'onClick'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -210,7 +210,7 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.statistical_time, "method 'onClick'");
         viewShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.filter, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_number_of_active, "method 'onClick'");
         viewFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_average_value, "method 'onClick'");
         viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class SalesManDataFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.activeRefresh, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_number_of_active, "method 'onClick'");
         viewActiveRefresh = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -72,8 +72,8 @@ public class SalesManTranStatisticsActivity_ViewBinding implements Unbinder {
                 target.onClick(clickSource);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.time_icon, "field 'timeIcon' and method 'onClick'");
-        target.timeIcon = Utils.castView(view4, R.id.time_icon, "field 'timeIcon'", ImageView.class);
+        View view4 = Utils.findRequiredView(source, R.id.timeIcon, "field 'timeIcon' and method 'onClick'");
+        target.timeIcon = Utils.castView(view4, R.id.timeIcon, "field 'timeIcon'", ImageView.class);
         this.timeIconView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,12 +100,12 @@ public class SalesManTranStatisticsActivity_ViewBinding implements Unbinder {
             }
         });
         // These views are only read or written by the activity; they get no click handling.
-        target.amountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'amountTv'", TextView.class);
-        target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.amountTv = Utils.findRequiredViewAsType(source, R.id.amountTv, "field 'amountTv'", TextView.class);
+        target.numTv = Utils.findRequiredViewAsType(source, R.id.numTv, "field 'numTv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.popuTv1 = Utils.findRequiredViewAsType(source, R.id.popu_tv_1, "field 'popuTv1'", IconFontTextView.class);
-        target.popuTv2 = Utils.findRequiredViewAsType(source, R.id.popu_tv_2, "field 'popuTv2'", IconFontTextView.class);
+        target.popuTv1 = Utils.findRequiredViewAsType(source, R.id.popuTv1, "field 'popuTv1'", IconFontTextView.class);
+        target.popuTv2 = Utils.findRequiredViewAsType(source, R.id.popuTv2, "field 'popuTv2'", IconFontTextView.class);
     }
 
     @Override
