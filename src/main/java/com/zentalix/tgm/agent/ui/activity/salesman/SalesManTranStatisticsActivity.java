@@ -284,7 +284,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
     public final void updateDateRange() {
         if (isAllTime) {
             // 全部
-            startDate = ConfigPrefs.getString("register");
+            startDate = DateUtils2.toCompactStartOfDay(ConfigPrefs.getString("register"));
             // Dates are passed to the server in a compact form with the day's end time, so the
             // last day is included.
             endDate = DateUtils2.toCompactEndOfDay(DateUtils2.getCurrentDate());
