@@ -135,6 +135,7 @@ public class TransactionActivity extends BaseActivity<BaseView, ParamsFlagPresen
         initMainList();
         initTopList();
         requestGroupList(true);
+        titleView.setRightText("筛选");
         titleView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
