@@ -12,11 +12,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.team.TeamTest;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
 import com.zentalix.tgm.agent.ui.activity.data.ActiveMerchantsActivity;
 import com.zentalix.tgm.agent.ui.activity.data.ActiveMerchantsLowerActivity;
 import com.zentalix.tgm.agent.ui.activity.data.ActivityMerchantDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.data.DirectagnetDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.data.ResultsSummaryActivity;
+import com.zentalix.tgm.agent.ui.activity.data.SalesManResultsSummaryActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManTranStatisticsActivity;
 import com.zentalix.tgm.agent.ui.activity.data.TranStatisticsActivity;
 import com.zentalix.tgm.agent.ui.activity.data.TransactionAnalysisActivity;
 import com.zentalix.tgm.agent.ui.activity.data.TransactionAnalysisTheLowerActivity;
@@ -28,6 +32,8 @@ import java.time.LocalDate;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Predicate;
+
+import android.app.Activity;
 
 import org.junit.Test;
 
@@ -149,5 +155,45 @@ public class DataTest extends AppTestBase {
         click(screening, R.id.search);
         assertEquals("自定义时间不能为空！", lastToast());
         assertNull(nextScreen(screening));
+    }
+
+    /** The screen an entry of the main screen opens, which the test then leaves again. */
+    static Class<?> opened(Activity main, int entry) {
+        click(main, entry);
+        waitFor(() -> nextScreen(main) != null);
+        return follow(main).getClass();
+    }
+
+    @Test
+    public void agentDataTabPeriodsAndEntries() throws Exception {
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        settle();
+        click(main, R.id.tab_data);
+        int today = count(t -> on(t, LocalDate.now()));
+        waitFor(() -> (today + "").equals(text(main, R.id.trans_num)));
+        click(main, R.id.summary_toYesterday);
+        int yesterday = count(t -> on(t, LocalDate.now().minusDays(1)));
+        waitFor(() -> (yesterday + "").equals(text(main, R.id.trans_num)));
+        assertEquals(ResultsSummaryActivity.class, opened(main, R.id.please_the_review));
+        assertEquals(TransactionAnalysisActivity.class, opened(main, R.id.trading_detail));
+        assertEquals(ActiveMerchantsActivity.class, opened(main, R.id.active_merchants));
+    }
+
+    @Test
+    public void salesmanDataTabEntriesAndAllTimeStatistics() throws Exception {
+        SalesManMainActivity main = follow(logIn(SALESMAN_PHONE, PASSWORD));
+        // the home page stores the register date that 全部 starts from ("2025-11-08 10:00:00")
+        waitFor(() -> !app.util.ConfigPrefs.getString("register").isEmpty());
+        click(main, R.id.dataTab);
+        settle();
+        assertEquals(TransactionAnalysisActivity.class, opened(main, R.id.statistical_time));
+        assertEquals(ActiveMerchantsActivity.class, opened(main, R.id.iv_number_of_active));
+        click(main, R.id.all_display);
+        SalesManResultsSummaryActivity results = follow(main);
+        click(results, R.id.trans_detail);
+        SalesManTranStatisticsActivity stats = follow(results);
+        // the whole period from the register date: the list comes without a crash
+        waitFor(() -> !stats.mList.isEmpty());
+        assertEquals("全部", text(stats, R.id.time));
     }
 }
