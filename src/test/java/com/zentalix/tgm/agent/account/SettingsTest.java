@@ -32,8 +32,15 @@ public class SettingsTest extends AccountTestBase {
 
     /** Logs in to the main screen, then opens the settings (directly: the Mine tabs' 设置 rows are not reachable yet). */
     static <T extends Activity> T openAfterLogIn(Class<T> settings, String phone) throws Exception {
-        logInToMain(phone);
-        return open(settings);
+        Activity main = logInToMain(phone);
+        settle(); // the home tab's replies, and the notice they may pop up, come first
+        boolean agent = main instanceof com.zentalix.tgm.agent.ui.activity.MainActivity;
+        click(main, agent ? R.id.tab_mine : R.id.mineTab);
+        settle();
+        click(main, agent ? R.id.rl_setting : R.id.setting);
+        T screen = follow(main);
+        assertEquals(settings, screen.getClass());
+        return screen;
     }
 
     /** The device's fingerprint sensor, present. */
