@@ -186,6 +186,40 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * A job's route as a user takes it: logs in from the launcher, taps a tab of the main screen
+     * (0 stays on the first), then the entry shown there, and returns the screen the entry opened.
+     */
+    public static <T extends Activity> T fromTab(String phone, int tab, int entry) throws Exception {
+        Activity main = follow(logIn(phone, PASSWORD));
+        settle();
+        if (tab != 0) {
+            click(main, tab);
+            settle();
+        }
+        waitFor(() -> shownIn(main.getWindow().getDecorView(), entry) != null);
+        tap(shown(main, entry));
+        return follow(main);
+    }
+
+    /** The shown view with this id (a hidden tab may hold another), else the first one, which a tap refuses. */
+    public static View shown(Activity activity, int id) {
+        View v = shownIn(activity.getWindow().getDecorView(), id);
+        return v != null ? v : view(activity, id);
+    }
+
+    private static View shownIn(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = shownIn(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     /** Logs in through the login screen and returns it; the next screen is the one login opened. */
     public static Activity logIn(String phone, String password) throws Exception {
         Class<? extends Activity> login = Class.forName("com.zentalix.tgm.agent.ui.activity.login.LoginActivity")

@@ -25,7 +25,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 import com.alibaba.fastjson.JSONObject;
 import server.ApiServer;
@@ -41,7 +40,6 @@ public class ProfileTest extends AccountTestBase {
 
     /** The avatar from the server shows (a 404 keeps the placeholder); a new one is uploaded and shows on the profile and the mine tab. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agentSeesTheProfileAndChangesTheAvatar() throws Exception {
         grantPhotoPermissions();
         ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).put("headIcon", ApiServer.baseUrl() + "files/gone.png");

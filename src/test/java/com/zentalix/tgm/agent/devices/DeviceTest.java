@@ -42,7 +42,6 @@ import com.zentalix.tgm.agent.ui.activity.devices.DeviceSingleScreeningActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,19 +53,14 @@ import cn.hutool.core.codec.Base62;
 import server.ApiServer;
 
 /**
- * Jobs 22-25: the agent's devices: list, filter and search; transfer; recall; flow records. The home
- * tab's 设备管理 entry is not reachable yet, so the tests open the device screen after logging in.
- * Real graphics: text has its real size and the scan screen reads real pictures.
+ * Jobs 22-25: the agent's devices, from the home tab's 设备管理: list, filter and search; transfer;
+ * recall; flow records.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceTest extends AppTestBase {
 
     /** The agent's device models after logging in, once listed; the first row is the POS model DM1. */
     static DeviceManagementActivity devices() throws Exception {
-        Activity login = logIn(AGENT_PHONE, PASSWORD);
-        waitFor(() -> nextScreen(login) != null);
-        shadowOf(login).getNextStartedActivity();
-        DeviceManagementActivity a = open(DeviceManagementActivity.class);
+        DeviceManagementActivity a = fromTab(AGENT_PHONE, 0, R.id.device_management_umapy);
         rows(a, R.id.recycler);
         return a;
     }

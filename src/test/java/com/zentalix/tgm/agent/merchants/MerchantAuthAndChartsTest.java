@@ -16,7 +16,6 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.util.ConfigPrefs;
@@ -32,7 +31,6 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
 
     /** The WeChat authorization QR of a merchant that still has to authorize is shown and saved. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wechatAuthorizationQrSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
