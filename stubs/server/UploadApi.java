@@ -232,7 +232,7 @@ final class UploadApi {
 
     /**
      * Pages the server publishes itself: an agreement (its quickLink) as HTML, a banner picture
-     * (its bannerImgUrl) as a PNG showing the banner's topic; null for other urls.
+     * (its bannerImgUrl) as a plain coloured PNG; null for other urls.
      */
     static byte[] published(State st, String url) {
         JSONObject agreement = st.find("agreements", "quickLink", url);
@@ -249,13 +249,6 @@ final class UploadApi {
             java.awt.Graphics2D g = img.createGraphics();
             g.setColor(new java.awt.Color(60, 120, 220));
             g.fillRect(0, 0, 360, 150);
-            g.setColor(java.awt.Color.WHITE);
-            try {
-                g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 22));
-                g.drawString(banner.getString("topic"), 20, 85);
-            } catch (Throwable noFonts) {
-                // a machine without fonts gets the picture without its text
-            }
             g.dispose();
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             try {
@@ -271,14 +264,13 @@ final class UploadApi {
     /**
      * The letter templates MerchantApi names (files/auth-book-*.png: the settlement account
      * authorisation letter, files/speck-book-*.png: the shop relation letter) as a picture of a
-     * page with its title; null for other urls.
+     * ruled page; null for other urls.
      */
     static byte[] letter(String url) {
         String name = url.substring(url.lastIndexOf('/') + 1);
         if (!name.matches("(auth|speck)-book-[A-Za-z0-9_-]+\\.png")) {
             return null;
         }
-        String title = name.startsWith("auth") ? "结算账户授权书" : "门店关系说明函";
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(420, 594,
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
@@ -287,12 +279,6 @@ final class UploadApi {
         g.setColor(java.awt.Color.DARK_GRAY);
         for (int y = 140; y < 520; y += 28) {
             g.drawLine(40, y, 380, y);
-        }
-        try {
-            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 24));
-            g.drawString(title, 130, 80);
-        } catch (Throwable noFonts) {
-            // a machine without fonts gets the page without its title
         }
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

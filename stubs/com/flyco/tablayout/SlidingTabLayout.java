@@ -1,7 +1,8 @@
 /**
  * Stand-in for FlycoTabLayout (not served here): a row of tab titles bound to a ViewPager. Each tab
  * is a TextView; tapping one switches the pager, and paging moves the selection. The selected tab
- * gets the select colour and an indicator line under it.
+ * gets the select colour and an indicator under it: a line, or with the layout's
+ * {@code tl_indicator_style="BLOCK"} a filled block behind its title.
  */
 package com.flyco.tablayout;
 
@@ -40,6 +41,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int mIndicatorColor = 0xFFFFFFFF;
     private float mTextsizeSp = 14f;
     private boolean mTabSpaceEqual;
+    private final boolean mBlockIndicator;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -51,6 +53,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public SlidingTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.zentalix.tgm.agent.R.styleable.SlidingTabLayout);
+        mBlockIndicator = a.getInt(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_indicator_style, 0) == 2;
+        a.recycle();
         setWillNotDraw(false);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
@@ -151,6 +156,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
         View tab = mTabs.get(mCurrentTab);
         mIndicatorPaint.setColor(mIndicatorColor);
+        if (mBlockIndicator) {
+            int m = dp(6);
+            canvas.drawRoundRect(tab.getLeft() + m, m, tab.getRight() - m, getHeight() - m, m, m, mIndicatorPaint);
+            return;
+        }
         int h = dp(2);
         canvas.drawRect(tab.getLeft(), getHeight() - h, tab.getRight(), getHeight(), mIndicatorPaint);
     }
