@@ -120,9 +120,10 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(GOemDetailsModel goemDetailsModel) {
                         LogUtil.log("getOemDetails=" + JsonUtils.toJSONString(goemDetailsModel));
                         // The channel pay code is saved only when the response code is 0. Any
-                        // other code keeps the value saved earlier.
+                        // other code keeps the value saved earlier. The home tabs then show its entries.
                         if (goemDetailsModel.getCode() == 0) {
                             ConfigPrefs.putString("channelCodeType", goemDetailsModel.getData().getChannelPayCode());
+                            EventBus.getDefault().post("getOemSucc");
                         }
                     }
 
