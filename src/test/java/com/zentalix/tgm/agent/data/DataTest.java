@@ -3,7 +3,6 @@ package com.zentalix.tgm.agent.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,8 +65,7 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void resultsAndTheirStatistics() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        ResultsSummaryActivity results = open(ResultsSummaryActivity.class);
+        ResultsSummaryActivity results = fromTab(AGENT_PHONE, R.id.tab_data, R.id.please_the_review);
         waitFor(() -> results.chartLabels != null && results.newChartLabels != null);
         assertEquals(7, results.chartLabels.length);
         assertEquals(LocalDate.now().toString().substring(5), results.chartLabels[6]);
@@ -87,8 +85,7 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void activeMerchantsOfASubAgent() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        ActiveMerchantsActivity active = open(ActiveMerchantsActivity.class);
+        ActiveMerchantsActivity active = fromTab(AGENT_PHONE, R.id.tab_data, R.id.active_merchants);
         waitFor(() -> "8".equals(text(active, R.id.numberOfRetainedMerchants)));
         click(active, R.id.lookAtTheLower);
         ActivityMerchantDetailsActivity bySubAgent = follow(active);
@@ -103,8 +100,7 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void transactionAnalysisOfADirectSubAgent() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        TransactionAnalysisActivity analysis = open(TransactionAnalysisActivity.class);
+        TransactionAnalysisActivity analysis = fromTab(AGENT_PHONE, R.id.tab_data, R.id.trading_detail);
         click(analysis, R.id.look_at_the_lower);
         DirectagnetDetailsActivity direct = follow(analysis);
         RecyclerView rows = (RecyclerView) view(direct, R.id.recycler);
@@ -123,8 +119,8 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void transactionManagementAndScreening() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        TransactionManagementActivity manage = open(TransactionManagementActivity.class);
+        // 交易管理 of the home tab
+        TransactionManagementActivity manage = fromTab(AGENT_PHONE, 0, R.id.transactions);
         int today = count(t -> on(t, LocalDate.now()));
         waitFor(() -> (today + "").equals(text(manage, R.id.trans_num)));
         click(manage, R.id.tab_yesterday);
@@ -148,8 +144,9 @@ public class DataTest extends AppTestBase {
 
     @Test
     public void customTimeMustBeChosen() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        TransactionManagementScreeningActivity screening = open(TransactionManagementScreeningActivity.class, new Intent());
+        TransactionManagementActivity manage = fromTab(AGENT_PHONE, 0, R.id.transactions);
+        tap(manage.titlebarView.getChildAt(2));
+        TransactionManagementScreeningActivity screening = follow(manage);
         click(screening, R.id.custom);
         screening.customTimeDialog.dismiss();
         click(screening, R.id.search);

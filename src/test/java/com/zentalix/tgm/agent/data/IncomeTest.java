@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.team.TeamTest;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
 import com.zentalix.tgm.agent.ui.activity.income.EquipmentToStandardDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.income.EquipmentUpToStandardActivity;
 import com.zentalix.tgm.agent.ui.activity.income.MerchantcomplianceActivity;
@@ -32,10 +33,16 @@ public class IncomeTest extends AppTestBase {
         return ApiServer.state().find("transactions", "orderNo", orderNo);
     }
 
+    /** The screen an entry of the shown tab opens, once the entry shows. */
+    static <T extends Activity> T entry(Activity main, int id) {
+        waitFor(() -> shown(main, id).isShown());
+        tap(shown(main, id));
+        return follow(main);
+    }
+
     @Test
     public void profitOfADayAndOneTransaction() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        TransactionActivity income = open(TransactionActivity.class);
+        TransactionActivity income = fromTab(AGENT_PHONE, R.id.tab_income, R.id.view_0724);
         // the newest day (today's profit date: yesterday's payments) opens by itself
         waitFor(() -> !income.childList.isEmpty());
         assertEquals(LocalDate.now().toString(), income.groupList.get(0).getTime());
@@ -53,8 +60,7 @@ public class IncomeTest extends AppTestBase {
 
     @Test
     public void screeningByMerchantAndAnEmptyDay() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        TransactionActivity income = open(TransactionActivity.class);
+        TransactionActivity income = fromTab(AGENT_PHONE, R.id.tab_income, R.id.view_0724);
         waitFor(() -> !income.childList.isEmpty());
         tap(income.titleView.getChildAt(2));
         Intent asked = shadowOf(income).getNextStartedActivity();
@@ -76,8 +82,10 @@ public class IncomeTest extends AppTestBase {
 
     @Test
     public void standardRewards() throws Exception {
-        TeamTest.loggedIn(AGENT_PHONE);
-        MerchantcomplianceActivity merchants = open(MerchantcomplianceActivity.class);
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        settle();
+        click(main, R.id.tab_income);
+        MerchantcomplianceActivity merchants = entry(main, R.id.view_0424);
         RecyclerView rows = (RecyclerView) view(merchants, R.id.recycler);
         waitFor(() -> rows.getChildCount() == 2);
         // newest first: 湖畔咖啡 reached today, not entered yet
@@ -87,7 +95,7 @@ public class IncomeTest extends AppTestBase {
         assertEquals("50.00元", text(m, R.id.cashback_amount));
         assertEquals("待入账", text(m, R.id.account_status));
 
-        EquipmentUpToStandardActivity devices = open(EquipmentUpToStandardActivity.class);
+        EquipmentUpToStandardActivity devices = entry(main, R.id.view_024d);
         RecyclerView drows = (RecyclerView) view(devices, R.id.recycler);
         waitFor(() -> drows.getChildCount() == 3);
         TeamTest.tap(drows.getChildAt(2));
