@@ -47,10 +47,9 @@ public class TeamTest extends AppTestBase {
         return openTeam(AGENT_PHONE);
     }
 
-    /** The team screen of an agent, once its lists have come. */
+    /** The team screen of an agent, from the home tab's 团队管理, once its lists have come. */
     static TeamManageActivity openTeam(String phone) throws Exception {
-        loggedIn(phone);
-        TeamManageActivity team = open(TeamManageActivity.class);
+        TeamManageActivity team = fromTab(phone, 0, R.id.team_manage);
         waitFor(() -> !"0".equals(text(team, R.id.direct_subordinate_agent_num)));
         return team;
     }
@@ -87,8 +86,9 @@ public class TeamTest extends AppTestBase {
 
     @Test
     public void addSalesmanMistakes() throws Exception {
-        loggedIn(AGENT_PHONE);
-        AddNewSalesmanActivity add = open(AddNewSalesmanActivity.class);
+        TeamManageActivity team = openTeam();
+        click(team, R.id.add_new_salesman);
+        AddNewSalesmanActivity add = follow(team);
         click(add, R.id.getCode);
         assertEquals("请输入手机号！", lastToast());
         // a phone that already has an account is refused by the server
