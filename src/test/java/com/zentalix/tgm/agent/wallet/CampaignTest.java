@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,16 +48,26 @@ public class CampaignTest extends WalletTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The activities, from the agent home's 活动 or the salesman home's, once both are listed. */
+    static ActiveActivity activities(String phone, int entry) throws Exception {
+        ActiveActivity activities = fromTab(phone, 0, entry);
+        RecyclerView list = rows(activities, R.id.recycler);
+        waitFor(() -> list.getChildCount() == 3); // header + two activities
+        return activities;
+    }
+
+    /** The sign-up lists of the first activity, from its row's sign-up button. */
+    static ActiveResisterActivity register(ActiveActivity activities) {
+        tap(rows(activities, R.id.recycler).getChildAt(1).findViewById(R.id.apply));
+        return follow(activities);
+    }
+
     /** Job 40: an activity's sign-up lists; signing a merchant up moves it to the registered list. */
     @Test
     public void signMerchantUpForActivity() throws Exception {
-        signIn(AGENT_PHONE);
-        ActiveActivity activities = open(ActiveActivity.class);
-        RecyclerView list = rows(activities, R.id.recycler);
-        waitFor(() -> list.getChildCount() == 3); // header + two activities
-        assertEquals("电签激活返现政策_电签激活返现", textIn(list.getChildAt(1), R.id.dayTime));
-        tap(list.getChildAt(1).findViewById(R.id.apply));
-        ActiveResisterActivity register = follow(activities);
+        ActiveActivity activities = activities(AGENT_PHONE, R.id.merchant_active);
+        assertEquals("电签激活返现政策_电签激活返现", textIn(rows(activities, R.id.recycler).getChildAt(1), R.id.dayTime));
+        ActiveResisterActivity register = register(activities);
         assertEquals("P1", ActiveResisterActivity.activityPolicyId);
 
         RecyclerView canApply = register.canApplyFragment.getView().findViewById(R.id.recycler);
@@ -78,21 +87,16 @@ public class CampaignTest extends WalletTestBase {
         assertTrue(applied.getChildCount() >= 1);
     }
 
-    /** The rules of an activity open in a dialog; an empty search is refused. */
+    /** The rules of an activity open in a dialog; an empty search is refused (the salesman's route, from his home's 活动). */
     @Test
     public void activityRulesAndEmptySearch() throws Exception {
-        signIn(AGENT_PHONE);
-        ActiveActivity activities = open(ActiveActivity.class);
-        RecyclerView list = rows(activities, R.id.recycler);
-        waitFor(() -> list.getChildCount() == 3);
-        tap(list.getChildAt(1).findViewById(R.id.details));
+        ActiveActivity activities = activities(SALESMAN_PHONE, R.id.view_0421);
+        tap(rows(activities, R.id.recycler).getChildAt(1).findViewById(R.id.details));
         waitFor(() -> activities.eventPopup != null);
         tap(activities.eventPopup.closeButton);
 
-        Intent i = new Intent();
-        i.putExtra("activityPolicyId", "P1");
-        ActiveResisterActivity register = open(ActiveResisterActivity.class, i);
-        waitFor(() -> register.canApplyFragment.rows.size() == 6);
+        ActiveResisterActivity register = register(activities);
+        waitFor(() -> register.canApplyFragment.rows.size() == 2); // his 滨江小面馆 and 湖畔咖啡
         press(register.canApplyFragment.search);
         assertEquals("请输入商户简称或编号进行筛选！", lastToast());
         register.canApplyFragment.searchEdit.setText("湖畔");
@@ -104,8 +108,7 @@ public class CampaignTest extends WalletTestBase {
     /** Job 41: sign a merchant up for its industry's WeChat and Alipay rates; the records list it, filtered by industry and state. */
     @Test
     public void specialIndustrySignUp() throws Exception {
-        signIn(AGENT_PHONE);
-        SpeciaLindustryActivity screen = open(SpeciaLindustryActivity.class);
+        SpeciaLindustryActivity screen = fromTab(AGENT_PHONE, 0, R.id.special_industry);
         RecyclerView list = screen.recycler;
         waitFor(() -> list.getChildCount() > 0);
         waitFor(() -> screen.rows.size() == 7);
@@ -140,12 +143,11 @@ public class CampaignTest extends WalletTestBase {
         assertEquals("wx", records.rows.get(0).getThirdPartyPlatform());
     }
 
-    /** An empty search is refused; a search narrows the list to the merchant named. */
+    /** An empty search is refused; a search narrows the list to the merchant named (the salesman's route, from his home's 专业行业). */
     @Test
     public void specialIndustrySearch() throws Exception {
-        signIn(AGENT_PHONE);
-        SpeciaLindustryActivity screen = open(SpeciaLindustryActivity.class);
-        waitFor(() -> screen.rows.size() == 7);
+        SpeciaLindustryActivity screen = fromTab(SALESMAN_PHONE, 0, R.id.specialIndustry);
+        waitFor(() -> screen.rows.size() == 3); // his three approved merchants
         click(screen, SEARCH);
         assertEquals("请输入商户简称/编号进行筛选！", lastToast());
         screen.edName.setText("滨江");
