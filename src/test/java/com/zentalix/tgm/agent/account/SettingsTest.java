@@ -30,9 +30,14 @@ import server.ApiServer;
 /** Jobs 1, 7 and 8 and the settings: log out, cancel the account, the fingerprint login switch. */
 public class SettingsTest extends AccountTestBase {
 
-    /** Logs in to the main screen, then opens the settings (directly: the Mine tabs' 设置 rows are not reachable yet). */
+    /** Logs in to the main screen, then opens the settings from its Mine tab's 设置 row. */
     static <T extends Activity> T openAfterLogIn(Class<T> settings, String phone) throws Exception {
-        Activity main = logInToMain(phone);
+        logInToMain(phone);
+        return openSettings(settings);
+    }
+
+    /** The settings, from the Mine tab of the main screen opened last. */
+    static <T extends Activity> T openSettings(Class<T> settings) throws Exception {
         settle(); // the home tab's replies, and the notice they may pop up, come first
         boolean agent = main instanceof com.zentalix.tgm.agent.ui.activity.MainActivity;
         click(main, agent ? R.id.tab_mine : R.id.mineTab);
@@ -125,7 +130,7 @@ public class SettingsTest extends AccountTestBase {
         click(first, R.id.remember_password);
         click(first, R.id.tv_login);
         main = follow(first);
-        SalesManSettingActivity settings = open(SalesManSettingActivity.class);
+        SalesManSettingActivity settings = openSettings(SalesManSettingActivity.class);
         click(settings, R.id.switch_button);
         click(settings, R.id.logout);
         LoginActivity login = confirmAndExpectLogin(settings);
