@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zentalix.tgm.agent.model.GIncomeUpdataDetailsModel;
+import com.zentalix.tgm.agent.merchants.MerchantTestBase;
 import com.zentalix.tgm.agent.model.GLoginModel;
-import com.zentalix.tgm.agent.ui.activity.merchantsettled.ChooseMerActivity;
+import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.DraftActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.IndividualBusinessesActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.UpdataIncomeingActivity;
@@ -46,7 +44,7 @@ public class MerchantDraftTest extends AppTestBase {
         bus.set(null, null);
     }
 
-    /** The session the login screen saves, from the server's login answer. */
+    /** A session of the agent, through the API as the login screen gets one, to save a draft before the test logs in. */
     static void signIn(String phone) {
         JSONObject body = new JSONObject();
         body.put("phone", phone);
@@ -68,16 +66,11 @@ public class MerchantDraftTest extends AppTestBase {
         settle();
     }
 
-    /** The edit screen as the merchant list opens it: the application details and their extras. */
-    static UpdataIncomeingActivity openApplication(String merchantId) {
-        Object o = ApiService.queryByKey(merchantId, "UMPAY").blockingFirst();
-        GIncomeUpdataDetailsModel model = JSON.parseObject(JSON.toJSONString(o), GIncomeUpdataDetailsModel.class);
-        Intent i = new Intent();
-        i.putExtra("channelCode", model.getChannelCode());
-        i.putExtra("merchantType", model.getLicenseInfoQueryVO().getMerchantType());
-        i.putExtra("isOnlyRead", model.getShopInfoIncomeQueryVO().getShopType() == 3);
-        i.putExtra("item", model);
-        return open(UpdataIncomeingActivity.class, i);
+    /** The edit screen of the rejected 云栖书店, from the 修改信息 of its row in its agent's merchant list. */
+    static UpdataIncomeingActivity rejectedApplication() throws Exception {
+        MerchantManagementActivity m = MerchantTestBase.merchants("13800000003");
+        tap(MerchantTestBase.merchantRow(m.directMerchantFragment.mRecyclerView, "云栖书店").findViewById(MerchantTestBase.WX_AUTH));
+        return follow(m);
     }
 
     /** Gives the shop a new short name and goes through the four tabs to "submit". */
@@ -115,14 +108,20 @@ public class MerchantDraftTest extends AppTestBase {
                 + "\"incomeSettleInfoDTO\":{\"accountType\":\"1\"}}").blockingFirst();
     }
 
+    /** The drafts, from the 草稿箱 of the merchant-type screen that the home tab's 商户入网 opens. */
+    static DraftActivity drafts() throws Exception {
+        Activity choose = fromTab(AGENT_PHONE, 0, R.id.open_member);
+        tap(titleRight(choose));
+        DraftActivity drafts = follow(choose);
+        waitFor(() -> title(drafts).equals("草稿箱(1)"));
+        return drafts;
+    }
+
     @Test
     public void savedDraftIsListedResumedAndDeleted() throws Exception {
         signIn(AGENT_PHONE);
         saveDraft();
-        Activity choose = open(ChooseMerActivity.class);
-        tap(titleRight(choose));
-        DraftActivity drafts = follow(choose);
-        waitFor(() -> title(drafts).equals("草稿箱(1)"));
+        DraftActivity drafts = drafts();
         assertEquals("湖畔花店", ((TextView) row(drafts, 0, R.id.storeName)).getText().toString());
 
         tap(row(drafts, 0, R.id.updata));
@@ -143,11 +142,10 @@ public class MerchantDraftTest extends AppTestBase {
     }
 
     @Test
-    public void resumedDraftWithAShortPhoneGoesNoFurther() {
+    public void resumedDraftWithAShortPhoneGoesNoFurther() throws Exception {
         signIn(AGENT_PHONE);
         saveDraft();
-        DraftActivity drafts = open(DraftActivity.class);
-        waitFor(() -> title(drafts).equals("草稿箱(1)"));
+        DraftActivity drafts = drafts();
         tap(row(drafts, 0, R.id.updata));
         Activity resumed = follow(drafts);
 
@@ -159,9 +157,8 @@ public class MerchantDraftTest extends AppTestBase {
     }
 
     @Test
-    public void rejectedApplicationIsCorrectedAndResubmitted() {
-        signIn(AGENT_PHONE);
-        UpdataIncomeingActivity a = openApplication("M3008");
+    public void rejectedApplicationIsCorrectedAndResubmitted() throws Exception {
+        UpdataIncomeingActivity a = rejectedApplication();
         assertEquals("驳回原因：营业执照照片不清晰", text(a, R.id.remake));
 
         renameAndSubmit(a, "云栖书店文三店");
@@ -174,9 +171,8 @@ public class MerchantDraftTest extends AppTestBase {
     }
 
     @Test
-    public void tooShortShopNameIsRefusedBeforeResubmitting() {
-        signIn(AGENT_PHONE);
-        UpdataIncomeingActivity a = openApplication("M3008");
+    public void tooShortShopNameIsRefusedBeforeResubmitting() throws Exception {
+        UpdataIncomeingActivity a = rejectedApplication();
         renameAndSubmit(a, "云栖");
         assertEquals("商户简称长度3-20位（门店信息）", lastToast());
         JSONObject m = ApiServer.state().find("merchants", "merchantId", "M3008");

@@ -18,16 +18,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.util.ConfigPrefs;
-
 /** Jobs 19 and 20: a merchant's WeChat authorization QR, and its operating charts. */
 public class MerchantAuthAndChartsTest extends MerchantTestBase {
-
-    static MerchantManagementActivity merchants() {
-        signIn(AGENT_PHONE, 1);
-        ConfigPrefs.putString("channelCodeType", "UMPAY");
-        return open(MerchantManagementActivity.class);
-    }
 
     /** The WeChat authorization QR of a merchant that still has to authorize is shown and saved. */
     @Test
@@ -35,7 +27,7 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MerchantManagementActivity m = merchants();
+        MerchantManagementActivity m = merchants(AGENT_PHONE);
         tap(merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(WX_AUTH));
         waitFor(() -> m.directMerchantFragment.wxAuthDialog != null
                 && m.directMerchantFragment.wxAuthDialog.qrBitmap != null);
@@ -50,7 +42,7 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
     /** The day chart ends on today against yesterday; the month tab shows six months. */
     @Test
     public void operatingCharts() throws Exception {
-        MerchantManagementActivity m = merchants();
+        MerchantManagementActivity m = merchants(AGENT_PHONE);
         tap(merchantRow(m.directMerchantFragment.mRecyclerView, "西湖茶舍").findViewById(OPERATING));
         OperatingdataActivity chart = follow(m);
         waitFor(() -> chart.chartAmountModels != null && chart.chartNumModels != null);

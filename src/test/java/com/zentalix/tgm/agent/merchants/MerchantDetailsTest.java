@@ -16,8 +16,6 @@ import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
 import com.zentalix.tgm.agent.ui.activity.RatemodifyRecordsActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.RateInformationFragment;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,8 +24,9 @@ import server.ApiServer;
 /** Jobs 17 and 18: a merchant's details from the merchant list, and a change of its fee rates. */
 public class MerchantDetailsTest extends MerchantTestBase {
 
-    static DirectlyDetailsActivity openFromList(String shop) {
-        MerchantManagementActivity m = open(MerchantManagementActivity.class);
+    /** A merchant's details, from its row in the merchant list of the agent that logged in as phone. */
+    static DirectlyDetailsActivity openFromList(String phone, String shop) throws Exception {
+        MerchantManagementActivity m = merchants(phone);
         tap(merchantRow(m.directMerchantFragment.mRecyclerView, shop).findViewById(ROW));
         DirectlyDetailsActivity d = follow(m);
         waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
@@ -45,8 +44,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
 
     @Test
     public void detailsAndRateChange() throws Exception {
-        signIn(AGENT_PHONE, 1);
-        DirectlyDetailsActivity d = openFromList("西湖茶舍");
+        DirectlyDetailsActivity d = openFromList(AGENT_PHONE, "西湖茶舍");
         assertEquals("西湖茶舍", d.basicInfoFragment.storeName.getText().toString());
         assertEquals("小微", d.basicInfoFragment.merchantType.getText().toString());
         assertEquals("通过", d.basicInfoFragment.approvalStatus.getText().toString());
@@ -81,10 +79,7 @@ public class MerchantDetailsTest extends MerchantTestBase {
     /** A lower agent whose cost nobody configured may not change its merchants' rates. */
     @Test
     public void rateChangeRefusedWithoutAgentCost() throws Exception {
-        signIn("13800000005", 3);
-        DirectlyDetailsActivity d = open(DirectlyDetailsActivity.class,
-                new Intent().putExtra("type", "1").putExtra("merchantId", "M3005"));
-        waitFor(() -> d.rateInfoFragment != null && d.rateInfoFragment.rateAdapter != null);
+        DirectlyDetailsActivity d = openFromList("13800000005", "南山数码");
         tapTab(d.mMyTab, 3);
         tap(d.rateInfoFragment.modifyRate);
         assertEquals("代理商政策未配置成本，请联系上级代理！", lastToast());

@@ -38,8 +38,7 @@ public class MerchantListTest extends MerchantTestBase {
 
     @Test
     public void filterOwnAndLowerAgentsMerchants() throws Exception {
-        signIn(AGENT_PHONE, 1);
-        MerchantManagementActivity m = open(MerchantManagementActivity.class);
+        MerchantManagementActivity m = merchants(AGENT_PHONE);
         DirectMerchantFragment direct = m.directMerchantFragment;
         waitFor(() -> direct.total == 5 && "4".equals(direct.typeOneCountView.getText().toString()));
         assertEquals("1", direct.typeTwoCountView.getText().toString());
@@ -54,7 +53,7 @@ public class MerchantListTest extends MerchantTestBase {
         waitFor(() -> shops(list).equals("老街烧饼,晨曦便利店,西湖茶舍"));
 
         // the lower agents' merchants, of one direct subordinate
-        m.mViewpager.setCurrentItem(1);
+        tapTab(m.mMyTab, 1);
         SubordinateMerchantFragment lower = m.subordinateMerchantFragment;
         waitFor(() -> lower.total == 3);
         waitFor(() -> shops(lower.mRecyclerView).equals("云栖书店,南山数码,徐汇鲜花坊"));
@@ -79,8 +78,7 @@ public class MerchantListTest extends MerchantTestBase {
     /** The activity policy filter: a search needs a name, confirming needs a choice. */
     @Test
     public void filterByActivityPolicy() throws Exception {
-        signIn(AGENT_PHONE, 1);
-        MerchantManagementActivity m = open(MerchantManagementActivity.class);
+        MerchantManagementActivity m = merchants(AGENT_PHONE);
         DirectMerchantFragment direct = m.directMerchantFragment;
         waitFor(() -> direct.total == 5);
         MerchantManagementScreeningActivity s = screening(m);

@@ -26,8 +26,7 @@ import server.ApiServer;
 public class MerchantLossTest extends MerchantTestBase {
 
     static MerchantLossActivity openLoss(boolean prepare) throws Exception {
-        signIn(AGENT_PHONE, 1);
-        return open(MerchantLossActivity.class, new Intent().putExtra("isPrepare", prepare));
+        return fromTab(AGENT_PHONE, R.id.tab_data, prepare ? DECLINING_CARD : LOST_CARD);
     }
 
     /** A merchant without turnover for 36 days is lost; filtering by another salesman leaves none. */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.AppTestBase;
-import com.zentalix.tgm.agent.home.HomeTestBase;
+import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -20,17 +20,17 @@ public abstract class MerchantTestBase extends AppTestBase {
 
     // Views the code finds by their numeric ids (pinned in public.xml), as the adapters and pickers name them.
     /** A merchant list row: the row, its shop name, its operating-data and WeChat authorization entries. */
-    static final int ROW = 2131362790, SHOP = 2131362845, OPERATING = 2131363012, WX_AUTH = 2131362800;
+    public static final int ROW = 2131362790, SHOP = 2131362845, OPERATING = 2131363012, WX_AUTH = 2131362800;
     /** A fee rate row: its title and rate. */
     static final int RATE_TITLE = 2131363051, RATE = 2131362451;
     /** A picker screen: its list, a choice of it, its search field and button. */
     static final int PICKER_LIST = 2131363146, CHOICE = 2131363248, SEARCH_TEXT = 2131362355, SEARCH = 2131363771;
+    /** The loss cards of the agent's data tab and of the salesman's home tab: declining, lost. */
+    static final int DECLINING_CARD = 2131363091, LOST_CARD = 2131362778;
 
-
-    /** Signs in as the login screen does; the agent's level is the one the home tab saves. */
-    static void signIn(String phone, int agentLevel) {
-        HomeTestBase.signIn(phone);
-        app.util.ConfigPrefs.putInt("agentLevel", agentLevel);
+    /** The merchant management screen, from the home tab's 商户管理 after logging in as phone. */
+    public static MerchantManagementActivity merchants(String phone) throws Exception {
+        return fromTab(phone, 0, com.zentalix.tgm.agent.R.id.merchant_management);
     }
 
     /** Clicks the right-hand text of a screen's title bar (筛选, 确认). */
@@ -52,7 +52,7 @@ public abstract class MerchantTestBase extends AppTestBase {
     }
 
     /** The row of a merchant list that shows the shop, once it is there. */
-    static View merchantRow(RecyclerView list, String shop) {
+    public static View merchantRow(RecyclerView list, String shop) {
         View[] found = new View[1];
         waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {

@@ -3,7 +3,6 @@ package com.zentalix.tgm.agent.merchants;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +20,9 @@ import server.ApiServer;
 /** Jobs 16, 18 and 21 for a salesman: the own merchants, a rate change, the lost merchants. */
 public class SalesManMerchantTest extends MerchantTestBase {
 
+    /** The salesman home tab's 商户管理 entry. */
+    static final int MERCHANT_MANAGEMENT = 2131362860;
+
     static void changeAlipayRate(SalesManRateInformationFragment rates, String value) {
         tap(rates.modifyRate);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -30,9 +32,8 @@ public class SalesManMerchantTest extends MerchantTestBase {
 
     @Test
     public void merchantsAndRateChange() throws Exception {
-        signIn(SALESMAN_PHONE, 0);
-        app.util.ConfigPrefs.putInt("modifyRateAuthor", 1); // the rate right the home tab saves for this salesman
-        SalesManDirectMerchantActivity list = open(SalesManDirectMerchantActivity.class);
+        // the home tab's 商户管理; the home tab also saves this salesman's right to change rates
+        SalesManDirectMerchantActivity list = fromTab(SALESMAN_PHONE, 0, MERCHANT_MANAGEMENT);
         waitFor(() -> list.total == 3 && "2".equals(list.tv_xiaowei.getText().toString()));
         assertEquals("1", list.tv_geti.getText().toString());
         tap(merchantRow(list.recycler, "滨江小面馆").findViewById(R.id.list));
@@ -49,8 +50,7 @@ public class SalesManMerchantTest extends MerchantTestBase {
 
     @Test
     public void lostMerchantOpensDetails() throws Exception {
-        signIn("13900000006", 0);
-        SalesManMerchantLossActivity loss = open(SalesManMerchantLossActivity.class, new Intent().putExtra("isPrepare", false));
+        SalesManMerchantLossActivity loss = fromTab("13900000006", 0, LOST_CARD);
         View row = rows(loss, R.id.recycler).getChildAt(0);
         assertEquals("1", text(loss, R.id.storeNum));
         assertEquals("晨曦便利店", text(row, R.id.storeName));

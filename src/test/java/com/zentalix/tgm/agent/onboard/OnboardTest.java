@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.model.GLoginModel;
 import com.zentalix.tgm.agent.ui.activity.BusinessManagerScreeningActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTiMerchantInformFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTiStoreInfomationFragment;
@@ -53,9 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.api.ApiService;
-import app.util.ConfigPrefs;
-import app.util.PasswordEncryptor;
 import server.ApiServer;
 
 /**
@@ -68,18 +64,15 @@ public class OnboardTest extends AppTestBase {
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
     static int pictures;
 
-    static void signIn(String phone) {
-        JSONObject body = new JSONObject();
-        body.put("phone", phone);
-        body.put("password", PasswordEncryptor.encrypt(PASSWORD));
-        GLoginModel m = ApiService.login(body.toJSONString()).blockingFirst();
-        ConfigPrefs.putString("cookie", m.getAccessToken().getTokenValue());
-        ConfigPrefs.putInt("userType", m.getUserType());
-        ConfigPrefs.putBool("isLogin", true);
+    /** The merchant-type screen, from the home tab's 商户入网, with the camera, storage and location allowed. */
+    static ChooseMerActivity chooseMer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ChooseMerActivity choose = fromTab(AGENT_PHONE, 0, R.id.open_member);
+        waitFor(() -> text(choose, R.id.channelTv).equals("联动优势"));
+        return choose;
     }
 
     /** A new picture on the device (the newest one the picker offers); ocr is what it says. */
@@ -172,9 +165,7 @@ public class OnboardTest extends AppTestBase {
 
     @Test
     public void microMerchant() throws Exception {
-        signIn(AGENT_PHONE);
-        ChooseMerActivity choose = show(ChooseMerActivity.class, new Intent());
-        waitFor(() -> text(choose, R.id.channelTv).equals("联动优势"));
+        ChooseMerActivity choose = chooseMer();
         type(choose, R.id.phone, "13712345678");
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
@@ -255,9 +246,7 @@ public class OnboardTest extends AppTestBase {
 
     @Test
     public void bothFormsSavedAsDrafts() throws Exception {
-        signIn(AGENT_PHONE);
-        ChooseMerActivity choose = show(ChooseMerActivity.class, new Intent());
-        waitFor(() -> text(choose, R.id.channelTv).equals("联动优势"));
+        ChooseMerActivity choose = chooseMer();
         int before = ApiServer.state().table("drafts").size();
         TextView count = (TextView) ((ViewGroup) titleRight(choose.titlebarView)).getChildAt(0);
 
@@ -287,9 +276,7 @@ public class OnboardTest extends AppTestBase {
 
     @Test
     public void refusedOnTheScreenAndByTheServer() throws Exception {
-        signIn(AGENT_PHONE);
-        ChooseMerActivity choose = show(ChooseMerActivity.class, new Intent());
-        waitFor(() -> text(choose, R.id.channelTv).equals("联动优势"));
+        ChooseMerActivity choose = chooseMer();
         click(choose, R.id.next);
         assertEquals("请输入商户手机号！", lastToast());
         type(choose, R.id.phone, "23712345678");
@@ -316,9 +303,7 @@ public class OnboardTest extends AppTestBase {
 
     @Test
     public void individualMerchant() throws Exception {
-        signIn(AGENT_PHONE);
-        ChooseMerActivity choose = show(ChooseMerActivity.class, new Intent());
-        waitFor(() -> text(choose, R.id.channelTv).equals("联动优势"));
+        ChooseMerActivity choose = chooseMer();
         // an independently settled branch of a main store, with a business manager
         click(choose, R.id.rl_geti);
         click(choose, R.id.store_type);
