@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.DirectlyDetailsActivity;
-import com.zentalix.tgm.agent.ui.activity.MainActivity;
 import com.zentalix.tgm.agent.ui.activity.devices.DeviceDetailsRecordActivity;
-import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
 import com.zentalix.tgm.agent.ui.activity.message.BusinessFragment;
 import com.zentalix.tgm.agent.ui.activity.message.MessageCenterActivity;
 import com.zentalix.tgm.agent.ui.activity.message.MessageCenterDetailsActivity;
@@ -33,16 +31,21 @@ public class MessageCentreTest extends HomeTestBase {
                 x -> id.equals(x.getString("messageId")) && user.equals(x.getString("userId"))).isEmpty();
     }
 
-    /** A system notice opened from the home tab shows its text; an unknown one is refused. */
+    /** The home tab's notice bar leads to the 公告 rows: a notice shows its text; one withdrawn meanwhile is refused. */
     @Test
-    public void noticeDetails() {
-        signIn(AGENT_PHONE);
-        MessageCenterDetailsActivity details = open(MessageCenterDetailsActivity.class,
-                new Intent().putExtra("title", "系统公告").putExtra("id", "N1"));
+    public void noticeDetails() throws Exception {
+        MessageCenterActivity centre = fromTab(AGENT_PHONE, 0, R.id.message);
+        tap(centre.tabLayout.getTitleView(3));
+        RecyclerView notices = rows(centre, 3);
+        waitFor(() -> notices.getChildCount() == 2);
+        tap(notices.getChildAt(0));
+        MessageCenterDetailsActivity details = follow(centre);
         waitFor(() -> text(details, R.id.message_title).equals("系统升级公告"));
         assertTrue(text(details, R.id.content).startsWith("本周六 0:00-2:00 系统升级"));
 
-        open(MessageCenterDetailsActivity.class, new Intent().putExtra("id", "N404"));
+        ApiServer.state().table("messages").remove(ApiServer.state().find("messages", "id", "N2"));
+        tap(notices.getChildAt(1));
+        follow(centre);
         waitFor(() -> "消息不存在".equals(lastToast()));
     }
 
@@ -55,11 +58,7 @@ public class MessageCentreTest extends HomeTestBase {
     /** From the home tab's message icon: a message opens where its type points and is marked read. */
     @Test
     public void openMessages() throws Exception {
-        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
-        HomeFragment home = (HomeFragment) main.homeFragment;
-        waitFor(() -> home.getView() != null);
-        tap(home.getView().findViewById(R.id.message_lin));
-        MessageCenterActivity centre = follow(main);
+        MessageCenterActivity centre = fromTab(AGENT_PHONE, 0, R.id.message_lin);
         waitFor(() -> centre.unreadCount == 5);
 
         RecyclerView business = rows(centre, 0);

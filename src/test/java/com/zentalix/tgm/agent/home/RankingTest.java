@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,14 +63,19 @@ public class RankingTest extends HomeTestBase {
         assertEquals(1, top.dateType);
     }
 
-    @Test
-    public void subAgentCharts() throws Exception {
-        signIn(AGENT_PHONE);
-        TeamTop2Activity top = open(TeamTop2Activity.class, new Intent().putExtra("isAgent", true));
-        RecyclerView rows = (RecyclerView) view(top, R.id.recycler_agent2);
+    /** The home tab's ranking (on its 团队 tab when team) opened by 查看更多, and the screen its first row opens. */
+    static <T extends Activity> T firstRanked(boolean team) throws Exception {
+        TeamTop2Activity top = fromTab(AGENT_PHONE, team ? R.id.team_tab : 0, R.id.check_more_top);
+        assertEquals(team, top.isAgent);
+        RecyclerView rows = (RecyclerView) view(top, team ? R.id.recycler_agent2 : R.id.recycler2);
         waitFor(() -> rows.getChildCount() > 1);
         tap(rows.getChildAt(1));
-        AgentTeamTopDetailsActivity details = follow(top);
+        return follow(top);
+    }
+
+    @Test
+    public void subAgentCharts() throws Exception {
+        AgentTeamTopDetailsActivity details = firstRanked(true);
         String id = AgentTeamTopDetailsActivity.agentId;
         assertEquals("A1001", name("agents", "agentId", id, "parentAgentId"));
         assertEquals(name("agents", "agentId", id, "agentName"), text(details, R.id.name));
@@ -92,24 +97,23 @@ public class RankingTest extends HomeTestBase {
 
     @Test
     public void salesmanCharts() throws Exception {
-        signIn(AGENT_PHONE);
-        TeamTop2Activity top = open(TeamTop2Activity.class, new Intent().putExtra("isAgent", false));
-        RecyclerView rows = (RecyclerView) view(top, R.id.recycler2);
-        waitFor(() -> rows.getChildCount() > 1);
-        tap(rows.getChildAt(1));
-        TeamTopDetailsActivity details = follow(top);
+        TeamTopDetailsActivity details = firstRanked(false);
         assertEquals("A1001", name("salesmen", "salesmanId", TeamTopDetailsActivity.salesmanId, "agentId"));
         SalesmanChartFragment charts = (SalesmanChartFragment) details.getSupportFragmentManager()
                 .findFragmentById(R.id.chart_container);
         assertEquals(7, categories(charts.chartNum).length);
     }
 
-    /** Another agent's member is refused by the server, and the refusal is shown. */
+    /** A member moved to another agent while the ranking is shown is refused by the server, and the refusal is shown. */
     @Test
     public void foreignAgentRefused() throws Exception {
-        signIn(AGENT_PHONE);
-        open(AgentTeamTopDetailsActivity.class, new Intent().putExtra("salesmanId", "A1001")
-                .putExtra("salesmanName", "星河商务").putExtra("createTime", "2024-01-01 00:00:00"));
+        TeamTop2Activity top = fromTab(AGENT_PHONE, R.id.team_tab, R.id.check_more_top);
+        RecyclerView rows = (RecyclerView) view(top, R.id.recycler_agent2);
+        waitFor(() -> rows.getChildCount() > 1);
+        ApiServer.state().where("agents", a -> "A1001".equals(a.getString("parentAgentId")))
+                .forEach(a -> a.put("parentAgentId", "A1005"));
+        tap(rows.getChildAt(1));
+        follow(top);
         waitFor(() -> "代理商不存在".equals(lastToast()));
     }
 }
