@@ -123,6 +123,8 @@ public class MainActivity extends BaseActivity {
                         // other code keeps the value saved earlier.
                         if (goemDetailsModel.getCode() == 0) {
                             ConfigPrefs.putString("channelCodeType", goemDetailsModel.getData().getChannelPayCode());
+                            // a home tab built before this reply shows its channel's entries now
+                            EventBus.getDefault().post("getOemSucc");
                         }
                     }
 
