@@ -60,7 +60,7 @@ public class HomeDashboardTest extends HomeTestBase {
         HomeFragment home = (HomeFragment) main.homeFragment;
         waitFor(() -> home.tv_agentName.getText().toString().equals("星河商务"));
         waitFor(() -> home.transactions_number.getText().toString().equals(String.valueOf(todaysTransactions("A1001"))));
-        waitFor(() -> home.top1.getVisibility() == View.VISIBLE);
+        waitFor(() -> home.top1.getVisibility() == View.VISIBLE && home.topName1.getText().length() > 0);
         JSONObject first = ApiServer.state().find("salesmen", "salesmanName", home.topName1.getText().toString());
         assertEquals("A1001", first.getString("agentId"));
         assertEquals(2, home.bannerUrls.size());
