@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.ui.activity.MainActivity;
-import com.zentalix.tgm.agent.ui.activity.fragment.MineFragment;
 import com.zentalix.tgm.agent.ui.activity.AddAliPayActivity;
 import com.zentalix.tgm.agent.ui.activity.AddCardActivity;
 import com.zentalix.tgm.agent.ui.activity.SettlementCardActivity;
@@ -30,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.util.ConfigPrefs;
+import server.ApiServer;
 
 /** Job 37: binding a payout account, a bank card read from its photo or an Alipay account. */
 public class PayoutAccountTest extends WalletTestBase {
@@ -37,10 +35,9 @@ public class PayoutAccountTest extends WalletTestBase {
     /** The submit button AddAliPayActivity binds (by its number). */
     static final int ALIPAY_SUBMIT = 2131362799;
 
-    static SettlementCardActivity openAccount(String idcardName) {
-        Intent i = new Intent();
-        i.putExtra("idcardName", idcardName);
-        return open(SettlementCardActivity.class, i);
+    /** The payout account screen, from the (UMPAY) mine tab's 结算账户. */
+    static SettlementCardActivity account(String phone) throws Exception {
+        return fromMine(phone, R.id.rl_settlement_account);
     }
 
     /** A photo of the card on the device, carrying what its text says for the recognizer. */
@@ -57,11 +54,10 @@ public class PayoutAccountTest extends WalletTestBase {
     /** No account yet: add a card from its photo; the server holds it and the account screen shows it. */
     @Test
     public void bindCardFromItsPhoto() throws Exception {
-        signIn("13800000003");
         cardPhoto("6222 0210 0100 0009 876", "中国工商银行");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}));
-        SettlementCardActivity account = openAccount("陈海");
+        SettlementCardActivity account = account("13800000003");
         waitFor(() -> text(account, R.id.changeCard).equals("添加银行卡账户"));
         assertEquals("未绑定结算卡", text(account, R.id.bankName));
         click(account, R.id.changeCard);
@@ -76,6 +72,16 @@ public class PayoutAccountTest extends WalletTestBase {
         tap(ocr.findViewById(R.id.btn_continue));
         assertEquals("中国工商银行", text(add, R.id.bankIssuer));
 
+        // the agent's account type asks for the opening province and city, then the branch
+        click(add, R.id.rl_provinces_cities);
+        waitFor(() -> add.addressPickerDialog != null);
+        tap(row(add.addressPickerDialog.provinceList, 0));
+        tap(row(add.addressPickerDialog.cityList, 0));
+        tap(add.addressPickerDialog.confirmButton);
+        click(add, R.id.rl_branch);
+        waitFor(() -> add.bankListDialog != null);
+        tap(row(add.bankListDialog.recyclerView, 0));
+        tap(add.bankListDialog.confirmView);
         type(add, R.id.reserve_amobile_number, "13812345678");
         click(add, R.id.ly_submit);
         waitFor(() -> add.isFinishing());
@@ -91,10 +97,10 @@ public class PayoutAccountTest extends WalletTestBase {
     /** The card form refuses a submit without a card or with a short phone number. */
     @Test
     public void cardFormChecksItsFields() throws Exception {
-        signIn("13800000003");
-        Intent i = new Intent();
-        i.putExtra("type", 1);
-        AddCardActivity add = open(AddCardActivity.class, i);
+        SettlementCardActivity account = account("13800000003");
+        waitFor(() -> text(account, R.id.changeCard).equals("添加银行卡账户"));
+        click(account, R.id.changeCard);
+        AddCardActivity add = follow(account);
         click(add, R.id.ly_submit);
         assertEquals("请上传银行卡", lastToast());
         add.bankCardNo = "6222021001000009876";
@@ -103,6 +109,12 @@ public class PayoutAccountTest extends WalletTestBase {
         assertEquals("请输入正确的预留手机号", lastToast());
         settle();
         assertTrue(owned("settlementCards", "A1002").isEmpty());
+    }
+
+    /** A row of a picker's list, once listed. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
     }
 
     static Bundle authorised() {
@@ -117,13 +129,7 @@ public class PayoutAccountTest extends WalletTestBase {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        MainActivity main = follow(logIn("13800000005", PASSWORD));
-        waitFor(() -> "LKLPAY".equals(ConfigPrefs.getString("channelCodeType")));
-        click(main, R.id.tab_mine);
-        MineFragment mine = (MineFragment) main.mineFragment;
-        waitFor(() -> mine.merInfo != null && mine.getView() != null);
-        tap(mine.getView().findViewById(R.id.tv_installBankCard));
-        SettlementCardActivity account = follow(main);
+        SettlementCardActivity account = fromMine("13800000005", R.id.tv_installBankCard);
         waitFor(() -> text(account, R.id.changeCard).equals("更换支付宝账户"));
         click(account, R.id.changeCard);
         AddAliPayActivity add = follow(account);
@@ -143,11 +149,12 @@ public class PayoutAccountTest extends WalletTestBase {
     /** The server refuses an Alipay account in another name; its reason is shown and nothing changes. */
     @Test
     public void alipayInAnotherNameIsRefused() throws Exception {
-        signIn(AGENT_PHONE);
-        ConfigPrefs.putString("idCardName", "李四");
-        Intent i = new Intent();
-        i.putExtra("type", 2);
-        AddAliPayActivity add = open(AddAliPayActivity.class, i);
+        ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).put("modePay", "ALIPAY"); // pays out to Alipay
+        SettlementCardActivity account = account(AGENT_PHONE);
+        ConfigPrefs.putString("idCardName", "李四"); // the name the device holds is not the certified one
+        waitFor(() -> text(account, R.id.changeCard).equals("更换支付宝账户"));
+        click(account, R.id.changeCard);
+        AddAliPayActivity add = follow(account);
         click(add, ALIPAY_SUBMIT);
         assertEquals("请输入支付宝账号！", lastToast());
         add.account.setText("13812345678");

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
+import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.model.GLoginModel;
+import com.zentalix.tgm.agent.ui.activity.MainActivity;
+import com.zentalix.tgm.agent.ui.activity.salesman.SalesManMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +35,35 @@ public abstract class WalletTestBase extends AppTestBase {
         ConfigPrefs.putString("cookie", model.getAccessToken().getTokenValue());
         ConfigPrefs.putInt("userType", model.getUserType());
         ConfigPrefs.putBool("isLogin", true);
+    }
+
+    /**
+     * Logs in from the launcher and taps the main screen's mine tab (agent or salesman); returns
+     * the main screen once the tab shows the profile that its entries wait for.
+     */
+    public static Activity mineTab(String phone) throws Exception {
+        Activity main = follow(logIn(phone, PASSWORD));
+        boolean agent = main instanceof MainActivity;
+        // the agent's mine tab is picked by the pay channel the main screen asks for
+        waitFor(() -> !agent || !ConfigPrefs.getString("channelCodeType").isEmpty());
+        settle();
+        click(main, agent ? R.id.tab_mine : R.id.mineTab);
+        waitFor(() -> {
+            androidx.fragment.app.Fragment tab = agent ? ((MainActivity) main).mineFragment : ((SalesManMainActivity) main).mineFragment;
+            for (int id : new int[]{R.id.merchantId, R.id.tv_merchant_id, R.id.merchant_id}) {
+                View code = tab == null || tab.getView() == null ? null : tab.getView().findViewById(id);
+                if (code instanceof android.widget.TextView && ((android.widget.TextView) code).length() > 0) return true;
+            }
+            return false;
+        });
+        return main;
+    }
+
+    /** The screen an entry of the mine tab opens, after logging in from the launcher. */
+    public static <T extends Activity> T fromMine(String phone, int entry) throws Exception {
+        Activity main = mineTab(phone);
+        tap(shown(main, entry));
+        return follow(main);
     }
 
     /** The rows a list shows once it has some. */

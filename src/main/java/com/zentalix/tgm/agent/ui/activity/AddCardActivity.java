@@ -180,7 +180,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
                 subbranchName = "";
             }
         });
-        bankListDialog.search();
+        bankListDialog.show();
     }
 
     public final void showImagePickDialog(String title, int type) {
