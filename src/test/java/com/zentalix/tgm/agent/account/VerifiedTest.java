@@ -3,6 +3,7 @@ package com.zentalix.tgm.agent.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zentalix.tgm.agent.wallet.WalletTestBase.mineTab;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,6 +58,18 @@ public class VerifiedTest extends AccountTestBase {
         assertEquals("110101199003074514", inDialog(R.id.et_id_num).getText().toString());
     }
 
+    /**
+     * The verification screen as the mine tab offers it to an uncertified user: its payout account
+     * entry asks for verification first, and the dialog's confirm opens the screen.
+     */
+    static <T extends Activity> T offered(String phone, int entry, int confirm) throws Exception {
+        Activity main = mineTab(phone);
+        tap(shown(main, entry));
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(confirm) != null);
+        clickInDialog(confirm);
+        return follow(main);
+    }
+
     static void submit(Activity screen) {
         click(screen, R.id.submit);
         waitFor(screen::isFinishing);
@@ -66,8 +79,7 @@ public class VerifiedTest extends AccountTestBase {
 
     @Test
     public void agentVerifiesWithTheIdPhotos() throws Exception {
-        logInAs("13800000004");
-        VerifiedActivity verified = open(VerifiedActivity.class);
+        VerifiedActivity verified = offered("13800000004", R.id.rl_settlement_account, R.id.tv_confirm);
 
         // without the camera permission the reason is shown first, then the system asks
         picture(verified, "front", FRONT);
@@ -99,8 +111,7 @@ public class VerifiedTest extends AccountTestBase {
     @Test
     public void salesmanVerifiesWithTheIdPhotos() throws Exception {
         grantPhotoPermissions();
-        logInAs("13900000007");
-        SalesManVerifiedActivity verified = open(SalesManVerifiedActivity.class);
+        SalesManVerifiedActivity verified = offered("13900000007", R.id.settlement, R.id.confirm);
 
         pickFromAlbum(verified, R.id.card_positive, () -> verified.mPopup, "front", FRONT);
         waitForOcrDialog();
@@ -121,8 +132,7 @@ public class VerifiedTest extends AccountTestBase {
     @Test
     public void missingPhotosAndAnUnreadablePictureAreRefused() throws Exception {
         grantPhotoPermissions();
-        logInAs("13800000004");
-        VerifiedActivity verified = open(VerifiedActivity.class);
+        VerifiedActivity verified = offered("13800000004", R.id.rl_settlement_account, R.id.tv_confirm);
         click(verified, R.id.submit);
         assertEquals("请上传身份证正面", lastToast());
 

@@ -2,6 +2,8 @@ package com.zentalix.tgm.agent.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zentalix.tgm.agent.wallet.WalletTestBase.fromMine;
+import static com.zentalix.tgm.agent.wallet.WalletTestBase.mineTab;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -39,8 +41,9 @@ public class MineLinksTest extends HomeTestBase {
     /** Job 45: the agent's agreements (the agent cooperation one included) open their pages; about shows the service phone. */
     @Test
     public void agreementsAndAbout() throws Exception {
-        signIn(AGENT_PHONE);
-        MyAgreementActivity agreements = open(MyAgreementActivity.class);
+        Activity main = mineTab(AGENT_PHONE);
+        tap(shown(main, R.id.rl_agreement));
+        MyAgreementActivity agreements = follow(main);
         RecyclerView rows = list(agreements, R.id.recycler);
         assertEquals(3, rows.getChildCount());
         tap(rows.getChildAt(2));
@@ -48,7 +51,8 @@ public class MineLinksTest extends HomeTestBase {
         assertEquals(ApiServer.baseUrl() + "files/agreement-agent.html", page.getIntent().getStringExtra("url"));
         assertEquals("《代理商合作协议》", page.getIntent().getStringExtra("title"));
 
-        AboutusActivity about = open(AboutusActivity.class);
+        tap(shown(main, R.id.rl_about_us));
+        AboutusActivity about = follow(main);
         waitFor(() -> text(about, R.id.servicePhone).equals("400-800-1234"));
         assertEquals("泰格曼支付", text(about, R.id.companyName));
     }
@@ -56,8 +60,7 @@ public class MineLinksTest extends HomeTestBase {
     /** A salesman does not sign the agent cooperation agreement. */
     @Test
     public void salesmanAgreements() throws Exception {
-        signIn(SALESMAN_PHONE);
-        MyAgreementActivity agreements = open(MyAgreementActivity.class);
+        MyAgreementActivity agreements = fromMine(SALESMAN_PHONE, R.id.rl_agreement);
         RecyclerView rows = list(agreements, R.id.recycler);
         settle();
         assertEquals(2, rows.getChildCount());
@@ -66,8 +69,7 @@ public class MineLinksTest extends HomeTestBase {
     /** Job 42: the policies in force are listed; a row shows its reward rules. */
     @Test
     public void eventPolicies() throws Exception {
-        signIn(AGENT_PHONE);
-        EventPolicyListActivity screen = open(EventPolicyListActivity.class);
+        EventPolicyListActivity screen = fromMine(AGENT_PHONE, R.id.rule_center);
         RecyclerView rows = list(screen, R.id.recycler);
         assertEquals(2, rows.getChildCount());
         tap(rows.getChildAt(0));
@@ -86,8 +88,7 @@ public class MineLinksTest extends HomeTestBase {
     /** Job 44: the invitation codes carry the agent code (and the salesman for merchants). */
     @Test
     public void invitations() throws Exception {
-        signIn(AGENT_PHONE);
-        InviteagentsActivity agents = open(InviteagentsActivity.class);
+        InviteagentsActivity agents = fromMine(AGENT_PHONE, R.id.rl_invite_agent);
         waitFor(() -> agents.qrBitmap != null);
         assertEquals("TG1001", text(agents, R.id.inviteCode));
         assertEquals(ApiServer.baseUrl() + "register?recommendCode=TG1001", decode(agents.qrCode));
@@ -97,8 +98,7 @@ public class MineLinksTest extends HomeTestBase {
         click(agents, R.id.shareWechat);
         assertEquals("请先安装微信", lastToast());
 
-        signIn(SALESMAN_PHONE);
-        InviteMerchantsActivity merchants = open(InviteMerchantsActivity.class);
+        InviteMerchantsActivity merchants = fromMine(SALESMAN_PHONE, R.id.invite_merchant);
         waitFor(() -> merchants.qrBitmap != null);
         assertTrue(decode(merchants.qrCode).endsWith("merchant/register?agentCode=TG1001&salesmanId=S2001"));
     }

@@ -3,7 +3,6 @@ package com.zentalix.tgm.agent.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.model.GMerInfoModel;
 import com.zentalix.tgm.agent.ui.activity.mine.lowerLevelProfitStats.LowerLevelProfitStatsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.profitBillingList.ProfitBillingListActivity;
 
@@ -66,12 +64,7 @@ public class ProfitTest extends WalletTestBase {
     /** Job 38: last month's bills of the agent and its lower agents; one bill expands to its trade/merchant/device split. */
     @Test
     public void monthBillsExpandToTheirSplit() throws Exception {
-        signIn(AGENT_PHONE);
-        GMerInfoModel me = new GMerInfoModel();
-        me.setAgentLevel(1);
-        Intent i = new Intent();
-        i.putExtra("data", me);
-        ProfitBillingListActivity bills = open(ProfitBillingListActivity.class, i);
+        ProfitBillingListActivity bills = fromMine(AGENT_PHONE, R.id.rl_hertzi_profit_list);
         RecyclerView list = rows(bills, R.id.recycler);
         waitFor(() -> !bills.rows.isEmpty());
         View first = list.getChildAt(0);
@@ -92,8 +85,7 @@ public class ProfitTest extends WalletTestBase {
     /** Filtering by a state the month's bills are not in leaves the empty view. */
     @Test
     public void billsFilteredByState() throws Exception {
-        signIn(AGENT_PHONE);
-        ProfitBillingListActivity bills = open(ProfitBillingListActivity.class);
+        ProfitBillingListActivity bills = fromMine(AGENT_PHONE, R.id.rl_hertzi_profit_list);
         waitFor(() -> !bills.rows.isEmpty());
         click(bills, R.id.stateButton);
         View root = bills.getWindow().getDecorView();
@@ -107,8 +99,7 @@ public class ProfitTest extends WalletTestBase {
     /** Job 39: the lower agents' profit per day of last month; a day expands to its split. */
     @Test
     public void lowerLevelDailyProfit() throws Exception {
-        signIn(AGENT_PHONE);
-        LowerLevelProfitStatsActivity stats = open(LowerLevelProfitStatsActivity.class);
+        LowerLevelProfitStatsActivity stats = fromMine(AGENT_PHONE, R.id.rl_down_profit_stats);
         RecyclerView list = rows(stats, R.id.recycler);
         waitFor(() -> !stats.rows.isEmpty());
         String day = stats.rows.get(0).getBillDate();

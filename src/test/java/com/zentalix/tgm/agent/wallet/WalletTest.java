@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
-import com.zentalix.tgm.agent.ui.activity.MainActivity;
-import com.zentalix.tgm.agent.ui.activity.fragment.MineFragment;
 import com.zentalix.tgm.agent.ui.activity.mine.FreezeListActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.MyPurseDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.MyPurseListActivity;
@@ -30,16 +28,31 @@ import app.util.AmountFormat;
 
 import org.junit.Test;
 
-import app.util.ConfigPrefs;
+import server.ApiServer;
 
 /** Jobs 35 and 36: the wallet (balance, frozen, fund flow, filter) and withdrawing income. */
 public class WalletTest extends WalletTestBase {
 
+    /**
+     * The agent's wallet, from the mine tab's 我的钱包. Only the mine tab of channels other than
+     * UMPAY has that entry, so the agent is put on LKLPAY before logging in.
+     */
+    static MyPurseListActivity wallet(String phone) throws Exception {
+        ApiServer.state().find("agents", "agentMobile", phone).put("channelPayCode", "LKLPAY");
+        return fromMine(phone, R.id.ll_Purse);
+    }
+
+    /** The withdrawal screen, from the wallet's 提现. */
+    static WithdrawalActivity withdrawal(String phone) throws Exception {
+        MyPurseListActivity purse = wallet(phone);
+        click(purse, R.id.withdraw);
+        return follow(purse);
+    }
+
     /** Job 35: balance and frozen amount; the fund flow filtered to outgoing entries; an entry's details; the frozen list. */
     @Test
     public void walletShowsBalanceFlowAndFrozen() throws Exception {
-        signIn(AGENT_PHONE);
-        MyPurseListActivity purse = open(MyPurseListActivity.class);
+        MyPurseListActivity purse = wallet(AGENT_PHONE);
         waitFor(() -> text(purse, R.id.withdrawableBalance).equals("1,886.88"));
         assertEquals("200.00", text(purse, R.id.frozenAmount));
         RecyclerView list = rows(purse, R.id.recycler);
@@ -70,8 +83,7 @@ public class WalletTest extends WalletTestBase {
     /** Job 35: each month is headed by its own sums in and out; amounts come unsigned and get one sign on the screen. */
     @Test
     public void fundFlowShowsEachMonthsSumsAndOneSign() throws Exception {
-        signIn(AGENT_PHONE);
-        MyPurseListActivity purse = open(MyPurseListActivity.class);
+        MyPurseListActivity purse = wallet(AGENT_PHONE);
         RecyclerView list = rows(purse, R.id.recycler);
         waitFor(() -> purse.rows.size() == 5);
         String month = purse.rows.get(0).getCreateTime().substring(0, 7);
@@ -96,8 +108,7 @@ public class WalletTest extends WalletTestBase {
     /** Job 36: withdraw an amount; the server's balance falls, the record is listed and opens its details. */
     @Test
     public void withdrawLowersTheBalanceAndIsListed() throws Exception {
-        signIn(AGENT_PHONE);
-        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        WithdrawalActivity screen = withdrawal(AGENT_PHONE);
         waitFor(() -> text(screen, R.id.withdrawableBalance).equals("1,886.88"));
         type(screen, R.id.withdrawalAmount, "100");
         click(screen, R.id.withdraw);
@@ -124,8 +135,7 @@ public class WalletTest extends WalletTestBase {
     /** Amounts above the balance or outside the limits are refused on the screen; nothing reaches the server. */
     @Test
     public void amountsOutOfRangeAreRefused() throws Exception {
-        signIn(AGENT_PHONE);
-        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        WithdrawalActivity screen = withdrawal(AGENT_PHONE);
         waitFor(() -> text(screen, R.id.withdrawableBalance).equals("1,886.88"));
         type(screen, R.id.withdrawalAmount, "2000");
         click(screen, R.id.withdraw);
@@ -144,8 +154,7 @@ public class WalletTest extends WalletTestBase {
     /** Without a payout account the withdrawal is refused, and the account row leads to adding one. */
     @Test
     public void noPayoutAccountLeadsToAddingOne() throws Exception {
-        signIn("13800000003");
-        WithdrawalActivity screen = open(WithdrawalActivity.class);
+        WithdrawalActivity screen = withdrawal("13800000003");
         waitFor(() -> text(screen, R.id.bank).equals("添加银行卡账户"));
         type(screen, R.id.withdrawalAmount, "100");
         click(screen, R.id.withdraw);
@@ -157,16 +166,10 @@ public class WalletTest extends WalletTestBase {
         assertTrue(owned("withdrawals", "A1002").isEmpty());
     }
 
-    /** Job 36 on a channel other than UMPAY: the agent's mine tab leads to the wallet and a withdrawal. */
+    /** Job 36 to an Alipay payout account: the account shows whole (a card, its last four digits) and takes the withdrawal. */
     @Test
     public void otherChannelWithdrawsFromTheMineTab() throws Exception {
-        MainActivity main = follow(logIn("13800000005", PASSWORD));
-        waitFor(() -> "LKLPAY".equals(ConfigPrefs.getString("channelCodeType")));
-        click(main, R.id.tab_mine);
-        MineFragment mine = (MineFragment) main.mineFragment;
-        waitFor(() -> mine.merInfo != null && mine.getView() != null);
-        tap(mine.getView().findViewById(R.id.ll_Purse));
-        MyPurseListActivity purse = follow(main);
+        MyPurseListActivity purse = wallet("13800000005");
         waitFor(() -> text(purse, R.id.withdrawableBalance).equals("356.40"));
         click(purse, R.id.withdraw);
         WithdrawalActivity screen = follow(purse);
