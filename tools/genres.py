@@ -38,7 +38,7 @@ def uniq(ty,n):
 def norm(n): return n.replace('_','').lower()
 byname_norm=collections.defaultdict(list)
 for n in sorted(byname['id']): byname_norm[norm(n)].append(n)
-FIXED={2131362491:'fingerprint_login',2131363471:'salesman_content'}
+FIXED={2131362491:'fingerprint_login',2131363471:'salesman_content',2131362129:'tv_cancel',2131362999:'tv_commit'}
 idname=dict(FIXED)
 for p,t in files.items():
     for v,f in re.findall(r'(?:findRequiredViewAsType|findRequiredView|castView|findOptionalViewAsType)\(\s*\w+\s*,\s*(21[0-9]{8})\s*,\s*"field \'(\w+)\'',t):
@@ -62,7 +62,7 @@ for v,ctxs in sorted(numctx.items()):
         f=idname[v]; cands=[n for n in byname_norm.get(norm(f),[]) if n not in claimed['id']]
         numeric[v]=uniq('id',cands[0] if cands else snake(f)); continue
     if ty=='layout':
-        FIXED_LAYOUT={0x7f0d00b2:'activity_device_recall_selection_2',0x7f0d012d:'activity_device_recall_selection_3',0x7f0d00df:'activity_lower_level_profit_stats_2'}
+        FIXED_LAYOUT={0x7f0d00b2:'activity_device_recall_selection_2',0x7f0d012d:'activity_device_recall_selection_3',0x7f0d00df:'activity_lower_level_profit_stats_2',0x7f0d00c9:'dialog_certify'}
         numeric[v]=uniq('layout',FIXED_LAYOUT.get(v) or layout_for_class(classname(ctxs[0][0]))); continue
     if ty=='anim': numeric[v]=uniq('anim',{0x21:'popup_window_anim',0x38:'picture_enter_anim',0x39:'picture_exit_anim'}[v&0xffff]); continue
     pre={'id':'view','drawable':'img','mipmap':'ic','color':'color','style':'style','anim':'anim'}[ty]

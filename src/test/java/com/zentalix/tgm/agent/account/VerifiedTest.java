@@ -111,7 +111,13 @@ public class VerifiedTest extends AccountTestBase {
     @Test
     public void salesmanVerifiesWithTheIdPhotos() throws Exception {
         grantPhotoPermissions();
-        SalesManVerifiedActivity verified = offered("13900000007", R.id.settlement, R.id.confirm);
+        // the home tab's 商户入网 asks an unverified salesman to verify first
+        Activity main = follow(logIn("13900000007", PASSWORD));
+        settle();
+        tap(shown(main, 2131362864));
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.tv_commit) != null);
+        clickInDialog(R.id.tv_commit);
+        SalesManVerifiedActivity verified = follow(main);
 
         pickFromAlbum(verified, R.id.card_positive, () -> verified.mPopup, "front", FRONT);
         waitForOcrDialog();
