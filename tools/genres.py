@@ -62,7 +62,7 @@ for v,ctxs in sorted(numctx.items()):
         f=idname[v]; cands=[n for n in byname_norm.get(norm(f),[]) if n not in claimed['id']]
         numeric[v]=uniq('id',cands[0] if cands else snake(f)); continue
     if ty=='layout':
-        FIXED_LAYOUT={0x7f0d00b2:'activity_device_recall_selection_2',0x7f0d012d:'activity_device_recall_selection_3',0x7f0d00df:'activity_lower_level_profit_stats_2',0x7f0d00c9:'dialog_certify'}
+        FIXED_LAYOUT={0x7f0d00b2:'activity_device_recall_selection_2',0x7f0d012d:'activity_device_recall_selection_3',0x7f0d00df:'activity_lower_level_profit_stats_2',0x7f0d00c9:'dialog_certify',0x7f0d0107:'fragment_mine_2'}
         numeric[v]=uniq('layout',FIXED_LAYOUT.get(v) or layout_for_class(classname(ctxs[0][0]))); continue
     if ty=='anim': numeric[v]=uniq('anim',{0x21:'popup_window_anim',0x38:'picture_enter_anim',0x39:'picture_exit_anim'}[v&0xffff]); continue
     pre={'id':'view','drawable':'img','mipmap':'ic','color':'color','style':'style','anim':'anim'}[ty]
