@@ -197,9 +197,14 @@ public abstract class AppTestBase {
             click(main, tab);
             settle();
         }
-        waitFor(() -> shownIn(main.getWindow().getDecorView(), entry) != null);
-        tap(shown(main, entry));
-        return follow(main);
+        return entry(main, entry);
+    }
+
+    /** Waits for the entry to show on the screen, taps it and returns the screen it opened. */
+    public static <T extends Activity> T entry(Activity screen, int entry) {
+        waitFor(() -> shownIn(screen.getWindow().getDecorView(), entry) != null);
+        tap(shown(screen, entry));
+        return follow(screen);
     }
 
     /** The shown view with this id (a hidden tab may hold another), else the first one, which a tap refuses. */

@@ -34,12 +34,6 @@ public class IncomeTest extends AppTestBase {
     }
 
     /** The screen an entry of the shown tab opens, once the entry shows. */
-    static <T extends Activity> T entry(Activity main, int id) {
-        waitFor(() -> shown(main, id).isShown());
-        tap(shown(main, id));
-        return follow(main);
-    }
-
     @Test
     public void profitOfADayAndOneTransaction() throws Exception {
         TransactionActivity income = fromTab(AGENT_PHONE, R.id.tab_income, R.id.view_0724);

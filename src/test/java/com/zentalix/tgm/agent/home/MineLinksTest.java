@@ -42,8 +42,7 @@ public class MineLinksTest extends HomeTestBase {
     @Test
     public void agreementsAndAbout() throws Exception {
         Activity main = mineTab(AGENT_PHONE);
-        tap(shown(main, R.id.rl_agreement));
-        MyAgreementActivity agreements = follow(main);
+        MyAgreementActivity agreements = entry(main, R.id.rl_agreement);
         RecyclerView rows = list(agreements, R.id.recycler);
         assertEquals(3, rows.getChildCount());
         tap(rows.getChildAt(2));
@@ -51,8 +50,7 @@ public class MineLinksTest extends HomeTestBase {
         assertEquals(ApiServer.baseUrl() + "files/agreement-agent.html", page.getIntent().getStringExtra("url"));
         assertEquals("《代理商合作协议》", page.getIntent().getStringExtra("title"));
 
-        tap(shown(main, R.id.rl_about_us));
-        AboutusActivity about = follow(main);
+        AboutusActivity about = entry(main, R.id.rl_about_us);
         waitFor(() -> text(about, R.id.servicePhone).equals("400-800-1234"));
         assertEquals("泰格曼支付", text(about, R.id.companyName));
     }

@@ -61,9 +61,7 @@ public abstract class WalletTestBase extends AppTestBase {
 
     /** The screen an entry of the mine tab opens, after logging in from the launcher. */
     public static <T extends Activity> T fromMine(String phone, int entry) throws Exception {
-        Activity main = mineTab(phone);
-        tap(shown(main, entry));
-        return follow(main);
+        return entry(mineTab(phone), entry);
     }
 
     /** The rows a list shows once it has some. */
