@@ -2,7 +2,8 @@
  * Stand-in for FlycoTabLayout (not served here): a row of tab titles bound to a ViewPager. Each tab
  * is a TextView; tapping one switches the pager, and paging moves the selection. The selected tab
  * gets the select colour and an indicator under it: a line, or with the layout's
- * {@code tl_indicator_style="BLOCK"} a filled block behind its title.
+ * {@code tl_indicator_style="BLOCK"} a filled block behind its title. The other tabs get the
+ * unselect colour, the layout's {@code tl_textUnselectColor} if it sets one.
  */
 package com.flyco.tablayout;
 
@@ -55,6 +56,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         super(context, attrs, defStyleAttr);
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.zentalix.tgm.agent.R.styleable.SlidingTabLayout);
         mBlockIndicator = a.getInt(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_indicator_style, 0) == 2;
+        mTextUnselectColor = a.getColor(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_textUnselectColor, mTextUnselectColor);
         a.recycle();
         setWillNotDraw(false);
         setFillViewport(true);
