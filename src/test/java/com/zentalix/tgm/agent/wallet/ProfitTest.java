@@ -96,7 +96,7 @@ public class ProfitTest extends WalletTestBase {
         assertEquals(View.VISIBLE, view(bills, R.id.noDataView).getVisibility());
     }
 
-    /** Job 39: the lower agents' profit per day of last month; a day expands to its split. */
+    /** Job 39: the lower agents' profit per day of last month, each row showing its day; a day expands to its split. */
     @Test
     public void lowerLevelDailyProfit() throws Exception {
         LowerLevelProfitStatsActivity stats = fromMine(AGENT_PHONE, R.id.rl_down_profit_stats);
@@ -106,6 +106,7 @@ public class ProfitTest extends WalletTestBase {
         assertEquals(LAST_MONTH, YearMonth.from(LocalDate.parse(day)));
         assertEquals(tradeProfit(Arrays.asList("A1002", "A1004"), d -> d.toString().equals(day)),
                 textIn(list.getChildAt(0), R.id.tv_current_amount));
+        assertEquals(day, textIn(list.getChildAt(0), R.id.tv_bill_date));
         tap(list.getChildAt(0).findViewById(R.id.ll_expand));
         waitFor(() -> stats.rows.get(0).isExpand());
         assertNotNull(stats.rows.get(0).getLowerLevelProfitStatsDetailModel());

@@ -55,6 +55,7 @@ public class LowerLevelProfitStatsAdapter extends CommonAdapter<LowerLevelProfit
         holder.setText(R.id.tv_agent_name, row.getAgentName());
         holder.setText(R.id.tv_agent_code, row.getAgentCode());
         holder.setText(R.id.tv_current_amount, row.getCurrentProceedsAmount());
+        holder.setText(R.id.tv_bill_date, row.getBillDate());
 
         boolean open = row.isExpand() && row.getLowerLevelProfitStatsDetailModel() != null;
         holder.setVisible(R.id.ll_detail, open);
