@@ -53,6 +53,7 @@ public class WithdrawalRecordScreeningActivity extends BaseActivity {
         StatusBarUtil.setTransparentStatusBar(this);
         StatusBarUtil.setDarkStatusBar(this, true, true);
 
+        titlebarView.setTitle("提现记录筛选");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
