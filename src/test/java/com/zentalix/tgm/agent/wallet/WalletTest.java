@@ -1,10 +1,12 @@
 package com.zentalix.tgm.agent.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,11 +24,15 @@ import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.zentalix.tgm.agent.ui.activity.mine.WithdrawalStatusActivity;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 import app.util.AmountFormat;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -49,7 +55,7 @@ public class WalletTest extends WalletTestBase {
         return follow(purse);
     }
 
-    /** Job 35: balance and frozen amount; the fund flow filtered to outgoing entries; an entry's details; the frozen list. */
+    /** Job 35: balance and frozen amount; the fund flow filtered to outgoing entries; an entry's details; the frozen list, a captioned row per record. */
     @Test
     public void walletShowsBalanceFlowAndFrozen() throws Exception {
         MyPurseListActivity purse = wallet(AGENT_PHONE);
@@ -78,9 +84,11 @@ public class WalletTest extends WalletTestBase {
         waitFor(() -> text(frozen, R.id.amountToBePaid).equals("200.00"));
         assertEquals(1, frozenRows.getChildCount());
         assertEquals("冻结中", ((android.widget.TextView) frozenRows.getChildAt(0).findViewById(R.id.frozenState)).getText().toString());
+        assertTrue(frozenRows.getChildAt(0).getHeight() < frozenRows.getHeight()); // a record is a row, not the whole list
+        assertNotNull(ProfitTest.withText(frozenRows.getChildAt(0), "冻结金额"));
     }
 
-    /** Job 35: each month is headed by its own sums in and out; amounts come unsigned and get one sign on the screen. */
+    /** Job 35: each month (or a picked range) is headed by its own sums in and out, on one line; amounts come unsigned and get one sign on the screen. */
     @Test
     public void fundFlowShowsEachMonthsSumsAndOneSign() throws Exception {
         MyPurseListActivity purse = wallet(AGENT_PHONE);
@@ -103,6 +111,23 @@ public class WalletTest extends WalletTestBase {
             amounts.append(amount == null ? "" : amount.getText() + " ");
         }
         assertTrue(amounts.toString(), amounts.toString().matches("([+-][\\d,]+\\.\\d\\d元 )+") && amounts.indexOf("-800.00元") >= 0);
+
+        // a range picked in the filter (the withdrawal's day) heads the list; its sums stay on one line beside it
+        click(purse, R.id.screen);
+        MyPurseScreeningActivity filter = follow(purse);
+        click(filter, R.id.time);
+        View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal_view);
+        LocalDate day = LocalDate.parse(owned("walletEntries", "A1001").get(2).getString("createTime").substring(0, 10));
+        for (long m = ChronoUnit.MONTHS.between(YearMonth.from(day), YearMonth.now()); m > 0; m--) {
+            tap(ProfitTest.withText(calendar, "<"));
+        }
+        tap(ProfitTest.withText(calendar, String.valueOf(day.getDayOfMonth())));
+        tap(ProfitTest.withText(calendar, "确定"));
+        click(filter, R.id.confirm);
+        returnResult(purse, filter);
+        waitFor(() -> list.getChildAt(0) != null && ((TextView) list.getChildAt(0).findViewById(R.id.view_01cd)).length() > 0);
+        assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.account)).getLineCount());
+        assertEquals(1, ((TextView) list.getChildAt(0).findViewById(R.id.view_00f3)).getLineCount());
     }
 
     /** Job 36: withdraw an amount; the server's balance falls, the record is listed and opens its details. */
