@@ -257,7 +257,7 @@ CONTAINERS=('RecyclerView','ViewPager','NoScrollViewPager','ListView','WebView',
 NS='xmlns:android="http://schemas.android.com/apk/res/android"'
 for L in sorted(names['layout']):
     ids=layout_ids.get(L,{})
-    out=[X+'<LinearLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent"\n    android:orientation="vertical">\n'%NS]
+    out=[X+'<LinearLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n    android:orientation="vertical">\n'%(NS,'wrap_content' if L.startswith('item_') else 'match_parent')]
     for k,clickonly in ids.items():
         ty=None
         for src in sorted(layout_src.get(L,())):
