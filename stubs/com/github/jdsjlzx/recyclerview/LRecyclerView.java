@@ -1,15 +1,18 @@
 /**
  * Stand-in for LRecyclerView (jdsjlzx, not served here): a RecyclerView with a refresh header and a
- * load-more footer (shown through its LRecyclerViewAdapter). forceToRefresh() shows the header and
- * calls the refresh listener; scrolling to the end, or tapping the footer, calls the load-more
- * listener unless a load is running or there is no more; refreshComplete ends either.
+ * load-more footer (shown through its LRecyclerViewAdapter). forceToRefresh(), or a finger let go
+ * after dragging down with the list at its top, shows the header and calls the refresh listener;
+ * scrolling to the end, or tapping the footer, calls the load-more listener unless a load is
+ * running or there is no more; refreshComplete ends either.
  */
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -34,6 +37,8 @@ public class LRecyclerView extends RecyclerView {
     private String mNoNetWorkHint = "网络不给力啊，点击再试一次吧";
     private final TextView mRefreshHeader;
     private final TextView mLoadMoreFooter;
+    private float mDownY;
+    private boolean mPulling;
 
     public LRecyclerView(Context context) {
         this(context, null);
@@ -97,6 +102,43 @@ public class LRecyclerView extends RecyclerView {
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh();
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        return pull(e) || super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        pull(e);
+        return super.onTouchEvent(e);
+    }
+
+    /** Follows a finger; true once it drags down past the top of the list. */
+    private boolean pull(MotionEvent e) {
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = e.getY();
+                mPulling = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                mPulling = mPulling || (e.getY() - mDownY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && !canScrollVertically(-1));
+                break;
+            case MotionEvent.ACTION_UP:
+                if (mPulling) {
+                    forceToRefresh();
+                }
+                mPulling = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                mPulling = false;
+                break;
+            default:
+                break;
+        }
+        return mPulling;
     }
 
     private void loadMore() {

@@ -5,8 +5,11 @@
  * load-more runs the footer shows below it (pushing it up). {@link #autoRefresh()} and
  * {@link #autoLoadMore()} start the same refresh / load-more a pull or a scroll to the end
  * starts: the state changes at once and the listener is called from the main looper, as the
- * library does after its pull animation. Header and footer come from the default creators
- * (or {@code srlEnableRefresh} / {@code srlEnableLoadMore} attributes turn the two off or on).
+ * library does after its pull animation. A finger let go after dragging down with the content at
+ * its top refreshes, after dragging up with it at its end loads more; a list content scrolled to
+ * its end loads more, as the library's auto load-more does. Header and footer come from the
+ * default creators (or {@code srlEnableRefresh} / {@code srlEnableLoadMore} attributes turn the
+ * two off or on).
  */
 package com.scwang.smart.refresh.layout;
 
@@ -14,8 +17,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -47,6 +54,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshHeader header;
     private RefreshFooter footer;
     private int[] primaryColors;
+    private final int touchSlop;
+    private float downY;
+    /** 1 while a finger drags down to refresh, -1 while it drags up to load more, else 0. */
+    private int pull;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -58,6 +69,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (attrs != null) {
             for (int i = 0, n = attrs.getAttributeCount(); i < n; i++) {
                 String name = attrs.getAttributeName(i);
@@ -96,6 +108,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 footer = (RefreshFooter) child;
                 prepareComponent(footer);
             }
+        }
+        if (contentView() instanceof RecyclerView) {
+            ((RecyclerView) contentView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                        autoLoadMore();
+                    }
+                }
+            });
         }
     }
 
@@ -319,6 +341,52 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (footer != null) {
             footer.getView().setVisibility(state == State.LOADING ? VISIBLE : GONE);
         }
+    }
+
+    // ---- touch ----
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return drag(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        drag(ev);
+        return true;
+    }
+
+    /** Follows a finger; true once it drags the content past its top or end while that is on. */
+    private boolean drag(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                pull = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = ev.getY() - downY;
+                View content = contentView();
+                if (pull == 0 && state == State.NONE && Math.abs(dy) > touchSlop && content != null
+                        && !content.canScrollVertically(dy > 0 ? -1 : 1)
+                        && (dy > 0 ? enableRefresh : enableLoadMore && !noMoreData)) {
+                    pull = dy > 0 ? 1 : -1;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pull > 0) {
+                    autoRefresh();
+                } else if (pull < 0) {
+                    autoLoadMore();
+                }
+                pull = 0;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pull = 0;
+                break;
+            default:
+                break;
+        }
+        return pull != 0;
     }
 
     // ---- measure and layout ----
