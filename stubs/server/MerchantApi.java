@@ -892,6 +892,8 @@ final class MerchantApi {
         String mainId = form.getString("shopMerchantId");
         JSONObject main = mainId == null || mainId.isEmpty() ? null : r.state.find("merchants", "merchantId", mainId);
         merchant.put("mainMerchantType", main == null ? form.getIntValue("merchantType") : main.getIntValue("merchantType"));
+        // the chosen manager as the entry screen shows it, for a form that sent only the salesman id
+        merchant.putIfAbsent("salesmanInfo", salesmanInfo(r.state, form.getString("salesmanId")));
         JSONObject channel = r.state.find("channels", "channelCode", form.getString("channelCode"));
         if (merchant.getString("channelName") == null && channel != null) {
             merchant.put("channelName", channel.getString("channelName"));

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.model.PostInCome;
 import com.zentalix.tgm.agent.model.XIaoWeiModel;
 
@@ -69,6 +70,9 @@ public class DraftUtil {
         draft.setShopPic(model.getShopPic());
         draft.setShopType(model.getShopType());
         draft.setSubmitType(model.getSubmitType() == null ? null : String.valueOf(model.getSubmitType()));
-        return JsonUtils.toJSONString(draft);
+        JSONObject body = JsonUtils.parseObject(JsonUtils.toJSONString(draft));
+        body.put("account", model.getAccount());
+        body.put("salesmanId", model.getSalesmanId());
+        return body.toJSONString();
     }
 }

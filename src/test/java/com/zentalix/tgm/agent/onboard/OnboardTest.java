@@ -166,7 +166,13 @@ public class OnboardTest extends AppTestBase {
     @Test
     public void microMerchant() throws Exception {
         ChooseMerActivity choose = chooseMer();
-        type(choose, R.id.phone, "13712345678");
+        type(choose, R.id.phone, "13766660001");
+        click(choose, R.id.businessManagerRel);
+        BusinessManagerScreeningActivity managers = next(choose);
+        waitFor(() -> managers.recycler.getChildCount() > 0);
+        tap(managers.recycler.getChildAt(0).findViewById(2131363248));
+        tap(titleRight(managers.titlebarView));
+        returnResult(choose, managers);
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
 
@@ -242,6 +248,8 @@ public class OnboardTest extends AppTestBase {
         assertEquals("330106", m.getString("areaCode"));
         assertEquals("6222021234567890123", m.getString("settleCardNo"));
         assertEquals("中国工商银行杭州滨江支行", m.getJSONObject("form").getString("settleSubbranch"));
+        assertEquals("13766660001", m.getString("legalMobile"));
+        assertEquals("S2001", m.getString("salesmanId"));
     }
 
     @Test
@@ -271,6 +279,7 @@ public class OnboardTest extends AppTestBase {
                 && ("云栖小馆".equals(d.getJSONObject("form").getString("shopName")) || "浦江茶舍".equals(d.getJSONObject("form").getString("shopName"))));
         assertEquals(2, saved.size());
         assertEquals("1", saved.get(0).getJSONObject("form").getString("merchantType"));
+        assertEquals("13712345678", saved.get(0).getJSONObject("form").getString("account"));
         assertEquals("2", saved.get(1).getJSONObject("form").getString("merchantType"));
     }
 
