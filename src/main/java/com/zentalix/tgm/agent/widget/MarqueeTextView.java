@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * A one-line notice bar: shows the first of its texts, scrolls a text too long for the line, and
- * moves on to the next text every few seconds.
+ * moves on to the next text every few seconds. A title and its time joined by && show apart.
  */
 public class MarqueeTextView extends TextView {
 
@@ -21,7 +21,7 @@ public class MarqueeTextView extends TextView {
         public void run() {
             if (texts.length > 1) {
                 index = (index + 1) % texts.length;
-                setText(texts[index]);
+                setText(texts[index].replace("&&", "  "));
                 postDelayed(this, SHOW_MILLIS);
             }
         }
@@ -58,7 +58,7 @@ public class MarqueeTextView extends TextView {
         texts = textArrays == null ? new String[0] : textArrays;
         listener = clickListener;
         index = 0;
-        setText(texts.length > 0 ? texts[0] : "");
+        setText(texts.length > 0 ? texts[0].replace("&&", "  ") : "");
         if (texts.length > 1 && isAttachedToWindow()) {
             postDelayed(next, SHOW_MILLIS);
         }

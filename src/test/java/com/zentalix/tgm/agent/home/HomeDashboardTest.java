@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.R;
@@ -54,6 +56,21 @@ public class HomeDashboardTest extends HomeTestBase {
                 && t.getString("createTime").startsWith(today)).size();
     }
 
+    /** Each of the four figures of a home tab is shown under its caption. */
+    static void captioned(View home) {
+        int[] figures = {R.id.transaction_amount, R.id.transactions_number, R.id.stores_number, R.id.equipment_number};
+        String[] captions = {"交易金额(元)", "交易笔数", "新增商户", "新增绑定"};
+        for (int i = 0; i < figures.length; i++) {
+            View figure = home.findViewById(figures[i]);
+            ViewGroup row = (ViewGroup) figure.getParent();
+            ViewGroup rows = (ViewGroup) row.getParent();
+            TextView caption = (TextView) ((ViewGroup) rows.getChildAt(rows.indexOfChild(row) - 1)).getChildAt(row.indexOfChild(figure));
+            reach(caption);
+            reach(figure);
+            assertEquals(captions[i], caption.getText().toString());
+        }
+    }
+
     @Test
     public void agentHome() throws Exception {
         MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
@@ -65,6 +82,8 @@ public class HomeDashboardTest extends HomeTestBase {
         assertEquals("A1001", first.getString("agentId"));
         assertEquals(2, home.bannerUrls.size());
         assertTrue(home.noticeTitles[0].startsWith("系统升级公告&&"));
+        assertEquals("系统升级公告  " + home.rows.get(0).getCreateTime(), home.message.getText().toString());
+        captioned(home.getView());
         assertFalse(ApiServer.state().where("pushRegistrations", x -> "A1001".equals(x.getString("userId"))).isEmpty());
         // this brand pays through UMPAY: its device entry and the special-industry entry open their screens
         tap(home.specialIndustry);
@@ -87,6 +106,7 @@ public class HomeDashboardTest extends HomeTestBase {
         SalesManHomeFragment home = (SalesManHomeFragment) main.homeFragment;
         waitFor(() -> home.tv_agentName.getText().toString().equals("业务经理：李明"));
         waitFor(() -> home.bannerUrls.size() == 2);
+        captioned(home.getView());
         waitFor(() -> home.noticeDialog != null && home.noticeDialog.dialog.isShowing());
         assertEquals(2, home.notices.size());
 
@@ -109,7 +129,10 @@ public class HomeDashboardTest extends HomeTestBase {
         OperatingCenterHomeFragment home = (OperatingCenterHomeFragment) main.homeFragment;
         waitFor(() -> home.tv_agentName.getText().toString().equals("钱塘运营中心"));
         settle();
+        waitFor(() -> home.listModel.size() > 0);
+        assertEquals("系统升级公告  " + home.listModel.get(0).getCreateTime(), home.message.getText().toString());
         View v = home.getView();
+        captioned(v);
         int[] entries = {R.id.messageCenter, R.id.specialIndustry, R.id.deviceManagementUmapy, R.id.merchantManagement,
                 R.id.transactionManagement, R.id.view_06a0};
         Class<?>[] screens = {MessageCenterActivity.class, SpeciaLindustryActivity.class, DeviceManagementActivity.class,

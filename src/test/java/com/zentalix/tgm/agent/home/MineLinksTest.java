@@ -70,6 +70,12 @@ public class MineLinksTest extends HomeTestBase {
         EventPolicyListActivity screen = fromMine(AGENT_PHONE, R.id.rule_center);
         RecyclerView rows = list(screen, R.id.recycler);
         assertEquals(2, rows.getChildCount());
+        // both policies show at once, each row whole on the window
+        settle();
+        for (int i = 0; i < 2; i++) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(rows.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == rows.getChildAt(i).getHeight());
+        }
         tap(rows.getChildAt(0));
         waitFor(() -> screen.eventDialog != null && screen.eventDialog.dialog.isShowing());
         waitFor(() -> screen.eventDialog.recyclerView.getChildCount() == 2);

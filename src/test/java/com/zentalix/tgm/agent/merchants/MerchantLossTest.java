@@ -86,5 +86,8 @@ public class MerchantLossTest extends MerchantTestBase {
         assertEquals(7, chart.amountModels.size());
         assertEquals("100%", text(chart, R.id.pross2));
         assertEquals("1笔", text(chart, R.id.pross3));
+        // the range tabs read as ranges; the count chart below them is scrolled to
+        assertEquals("今天 本月 全部", text(chart, R.id.summary_today) + " " + text(chart, R.id.summary_toMonth) + " " + text(chart, R.id.summary_all));
+        reach(view(chart, R.id.chart_2));
     }
 }
