@@ -33,6 +33,7 @@ import com.zentalix.tgm.agent.ui.activity.fragment.XiaoWeiBillingInfoFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.XiaoWeiMerchantInformFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.XiaoWeiShopOwnerFragment;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.ChooseMerActivity;
+import com.zentalix.tgm.agent.ui.activity.merchantsettled.DraftActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.IndividualBusinessesActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.MainStoreActivity;
 import com.zentalix.tgm.agent.ui.activity.merchantsettled.MapViewActivity;
@@ -163,16 +164,21 @@ public class OnboardTest extends AppTestBase {
         return d[0];
     }
 
-    @Test
-    public void microMerchant() throws Exception {
-        ChooseMerActivity choose = chooseMer();
-        type(choose, R.id.phone, "13766660001");
+    /** The first account manager (李明), picked on the entry screen's 业务经理 row. */
+    void pickFirstManager(Activity choose) throws Exception {
         click(choose, R.id.businessManagerRel);
         BusinessManagerScreeningActivity managers = next(choose);
         waitFor(() -> managers.recycler.getChildCount() > 0);
         tap(managers.recycler.getChildAt(0).findViewById(2131363248));
         tap(titleRight(managers.titlebarView));
         returnResult(choose, managers);
+    }
+
+    @Test
+    public void microMerchant() throws Exception {
+        ChooseMerActivity choose = chooseMer();
+        type(choose, R.id.phone, "13766660001");
+        pickFirstManager(choose);
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
 
@@ -259,6 +265,7 @@ public class OnboardTest extends AppTestBase {
         TextView count = (TextView) ((ViewGroup) titleRight(choose.titlebarView)).getChildAt(0);
 
         type(choose, R.id.phone, "13712345678");
+        pickFirstManager(choose);
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
         type(xw.merchantInformFragment, R.id.store_name, "云栖小馆");
@@ -281,6 +288,20 @@ public class OnboardTest extends AppTestBase {
         assertEquals("1", saved.get(0).getJSONObject("form").getString("merchantType"));
         assertEquals("13712345678", saved.get(0).getJSONObject("form").getString("account"));
         assertEquals("2", saved.get(1).getJSONObject("form").getString("merchantType"));
+
+        // the micro draft, resumed from 草稿箱, shows its phone and manager
+        tap(titleRight(choose.titlebarView));
+        DraftActivity drafts = next(choose);
+        waitFor(() -> drafts.recycler.getChildCount() == before + 2);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View r = drafts.recycler.getChildAt(i);
+            if ("云栖小馆".equals(((TextView) r.findViewById(R.id.storeName)).getText().toString())) row = r;
+        }
+        tap(row.findViewById(R.id.updata));
+        Activity resumed = next(drafts);
+        assertEquals("13712345678", ((TextView) resumed.findViewById(R.id.phone)).getText().toString());
+        assertEquals("李明(13900000002)", ((TextView) resumed.findViewById(R.id.tv_businessManager)).getText().toString());
     }
 
     @Test
@@ -296,6 +317,7 @@ public class OnboardTest extends AppTestBase {
         // a micro merchant form skipped through to the end is refused before anything is sent
         int merchants = ApiServer.state().table("merchants").size();
         type(choose, R.id.phone, "13712345678");
+        pickFirstManager(choose);
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
         XiaoWeiMerchantInformFragment store = (XiaoWeiMerchantInformFragment) xw.merchantInformFragment;
@@ -323,12 +345,7 @@ public class OnboardTest extends AppTestBase {
         pickRow(mainStores.recycler, 0);
         tap(titleRight(mainStores.titlebarView));
         returnResult(choose, mainStores);
-        click(choose, R.id.businessManagerRel);
-        BusinessManagerScreeningActivity managers = next(choose);
-        waitFor(() -> managers.recycler.getChildCount() > 0);
-        tap(managers.recycler.getChildAt(0).findViewById(2131363248));
-        tap(titleRight(managers.titlebarView));
-        returnResult(choose, managers);
+        pickFirstManager(choose);
         assertEquals("李明(13900000002)", text(choose, R.id.businessManager));
         String mainStore = ApiServer.state().find("merchants", "shopName", text(choose, R.id.mainShop)).getString("merchantId");
         type(choose, R.id.phone, "13787654321");
