@@ -408,13 +408,6 @@ final class HomeApi {
 
     /** A day written "yyyyMMdd..." or "yyyy-MM-dd ...". */
     static LocalDate anyDay(String text) {
-        if (text.matches("\\d{8}.*")) {
-            try {
-                return LocalDate.parse(text.substring(0, 8), DAY);
-            } catch (RuntimeException e) {
-                return null;
-            }
-        }
         return State.day(text);
     }
 

@@ -25,6 +25,8 @@ final class MerchantApi {
     static final int AUDITING = 3;
     static final int REJECTED = 4;
     static final String[] TYPE_NAMES = {"", "小微商户", "个体工商户", "企业商户"};
+    /** The form field naming a business scope of each level (1 class, 2 subclass, 3 fine class). */
+    static final String[] SCOPE_CLASSES = {"", "manageMaxClass", "manageMinClass", "manageFineClass"};
 
     private MerchantApi() {
     }
@@ -253,6 +255,11 @@ final class MerchantApi {
         JSONObject m = merchantFor(r, merchantId);
         JSONObject form = formOf(m);
         JSONObject basic = group(form);
+        // the classes of its scope (by its MCC) in the onboarding scope list, where the form sent none
+        for (JSONObject s = scopeOf(st, m.getString("mccCode")); s != null;
+                s = st.find("scopes", "businessCode", s.getString("businessParentCode"))) {
+            basic.putIfAbsent(SCOPE_CLASSES[s.getIntValue("businessLevel")], s.getString("businessName"));
+        }
         basic.put("merchantId", m.getString("merchantId"));
         basic.put("merchantName", m.getString("merchantName"));
         basic.put("merchantType", m.getIntValue("merchantType"));
@@ -362,9 +369,10 @@ final class MerchantApi {
         o.put("applyOrder", kind.toUpperCase() + m.getString("merchantNo"));
         // the QR picture the merchant scans to authorize (a data url)
         o.put("qrcodeData", MerchantListApi.qrPicture(r.state.object("oem").getString("collectionCodePrefix") + kind + "/" + m.getString("merchantNo")));
-        o.put("authGuideUrl", "");
+        // a merchant whose authorization must be repeated: the repeat QR and the path of its guide page
+        o.put("authGuideUrl", m.getString("authGuideUrl") == null ? "" : m.getString("authGuideUrl"));
         o.put("rejectReason", "");
-        o.put("repeatAuthType", 0);
+        o.put("repeatAuthType", m.getIntValue("repeatAuthType"));
         o.put(kind.equals("wx") ? "wechatMerchantId" : "alipayMerchantId", kind.toUpperCase() + "M" + m.getString("merchantNo"));
         return o;
     }
@@ -601,13 +609,16 @@ final class MerchantApi {
         return out;
     }
 
+    /** The scope of an MCC, or of a business code (UMPAY's picker sends that as the MCC); null if none. */
+    static JSONObject scopeOf(State st, String code) {
+        JSONObject scope = st.find("scopes", "mccCode", code);
+        return scope != null ? scope : st.find("scopes", "businessCode", code);
+    }
+
     /** GScopByMccModel {prompt}: what a scope's MCC needs (a licence for non-retail ones). */
     static Object scopeByMcc(Req r) throws ApiException {
         String mcc = r.need("MCC", "mccCode", "mcc", "businessCode");
-        JSONObject scope = r.state.find("scopes", "mccCode", mcc);
-        if (scope == null) {
-            scope = r.state.find("scopes", "businessCode", mcc);
-        }
+        JSONObject scope = scopeOf(r.state, mcc);
         if (scope == null) {
             throw ApiException.bad("经营类目不存在");
         }

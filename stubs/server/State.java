@@ -190,7 +190,11 @@ public final class State {
         return LocalDate.now();
     }
 
+    /** A day from "yyyy-MM-dd...", "yyyy.MM.dd", "yyyy/MM/dd" or compact "yyyyMMdd..." text, or null. */
     static LocalDate day(String dateTime) {
+        if (dateTime != null && dateTime.matches("\\d{8}.*")) {
+            dateTime = dateTime.substring(0, 4) + "-" + dateTime.substring(4, 6) + "-" + dateTime.substring(6, 8);
+        }
         if (dateTime == null || dateTime.length() < 10) {
             return null;
         }

@@ -231,11 +231,15 @@ final class UploadApi {
     }
 
     /**
-     * Pages the server publishes itself: an agreement (its quickLink) as HTML, a banner picture
-     * (its bannerImgUrl) as a plain coloured PNG; null for other urls.
+     * Pages the server publishes itself: an agreement or a page of "pages" (a banner's page, a
+     * guide; its quickLink) as HTML, a banner picture (its bannerImgUrl) as a plain coloured PNG;
+     * null for other urls.
      */
     static byte[] published(State st, String url) {
         JSONObject agreement = st.find("agreements", "quickLink", url);
+        if (agreement == null) {
+            agreement = st.find("pages", "quickLink", url);
+        }
         if (agreement != null) {
             String html = "<html><head><meta charset=\"utf-8\"><title>" + agreement.getString("title")
                     + "</title></head><body><h3>" + agreement.getString("title") + "</h3><p>"

@@ -538,10 +538,6 @@ final class WalletApi {
 
     /** A day from "yyyy-MM-dd...", "yyyy.MM.dd" or compact "yyyyMMdd[HHmmss]" text, or null. */
     static java.time.LocalDate day(String text) {
-        if (text != null && text.matches("\\d{8,14}")) {
-            return java.time.LocalDate.of(Integer.parseInt(text.substring(0, 4)), Integer.parseInt(text.substring(4, 6)),
-                    Integer.parseInt(text.substring(6, 8)));
-        }
         return State.day(text);
     }
 
@@ -550,19 +546,12 @@ final class WalletApi {
         java.util.List<JSONObject> rows = st.where("walletEntries", x -> ownerId.equals(x.getString("ownerId")));
         rows.sort(java.util.Comparator.comparing((JSONObject e) -> e.getString("createTime")));
         double balance = 0;
-        // The month's entries in [0] and bills out in [1]: the wallet heads each month with them.
-        java.util.Map<String, double[]> months = new java.util.HashMap<>();
-        for (JSONObject e : rows) {
-            double amount = e.getDoubleValue("changeAmount");
-            months.computeIfAbsent(e.getString("createTime").substring(0, 7), k -> new double[2])[amount >= 0 ? 0 : 1] += Math.abs(amount);
-        }
         java.util.List<JSONObject> view = new java.util.ArrayList<>();
         for (JSONObject e : rows) {
             double amount = e.getDoubleValue("changeAmount");
             if (!e.getBooleanValue("frozen")) {
                 balance += amount;
             }
-            double[] month = months.get(e.getString("createTime").substring(0, 7));
             JSONObject o = new JSONObject(true);
             o.put("id", e.getString("id"));
             o.put("serialNo", e.getString("serialNo"));
@@ -572,8 +561,6 @@ final class WalletApi {
             o.put("changeAmount", Math.abs(amount));
             o.put("fundsType", e.getIntValue("fundsType"));
             o.put("balance", State.round2(balance));
-            o.put("totalEntry", State.round2(month[0]));
-            o.put("totalBill", State.round2(month[1]));
             o.put("remarks", e.getString("remarks"));
             o.put("extractCashFee", e.getDoubleValue("extractCashFee"));
             o.put("bankName", e.getString("bankName"));
@@ -601,6 +588,16 @@ final class WalletApi {
                 continue;
             }
             rows.add(e);
+        }
+        // The month's entries in [0] and bills out in [1], of the rows selected: the wallet heads each month with them.
+        java.util.Map<String, double[]> months = new java.util.HashMap<>();
+        for (JSONObject e : rows) {
+            months.computeIfAbsent(e.getString("createTime").substring(0, 7), k -> new double[2])[e.getIntValue("changeType") == 2 ? 1 : 0] += e.getDoubleValue("changeAmount");
+        }
+        for (JSONObject e : rows) {
+            double[] month = months.get(e.getString("createTime").substring(0, 7));
+            e.put("totalEntry", State.round2(month[0]));
+            e.put("totalBill", State.round2(month[1]));
         }
         return State.page(rows, r.pageNum(), r.pageSize());
     }

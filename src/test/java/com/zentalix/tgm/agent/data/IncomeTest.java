@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,10 @@ import com.zentalix.tgm.agent.ui.activity.income.TransactionScreeningActivity;
 
 import java.time.LocalDate;
 
+import app.util.AmountFormat;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -72,6 +78,35 @@ public class IncomeTest extends AppTestBase {
         assertEquals(-1, income.expandedIndex);
         TeamTest.tap(list.getChildAt(1));
         assertEquals("暂无数据", lastToast());
+    }
+
+    /** The clickable text in root that reads text (a calendar's day, button or arrow), or null. */
+    static View cell(View root, String text) {
+        if (root instanceof TextView && root.hasOnClickListeners() && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = cell(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Job 33: a custom range, the 1st to the 10th of last month, shows the server's sum of the agent's profit in it. */
+    @Test
+    public void customRangeShowsItsSum() throws Exception {
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        settle();
+        click(main, R.id.tab_income);
+        tap(shown(main, R.id.view_014a));
+        View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal_view);
+        for (String c : new String[]{"<", "1", "10", "确定"}) tap(cell(calendar, c));
+        LocalDate from = LocalDate.now().minusMonths(1).withDayOfMonth(1);
+        double sum = 0;
+        for (Object o : ApiServer.state().table("transactions")) {
+            LocalDate d = LocalDate.parse(((JSONObject) o).getString("createTime").substring(0, 10));
+            sum += d.isBefore(from) || d.isAfter(from.plusDays(9)) ? 0 : ((JSONObject) o).getJSONObject("profits").getDoubleValue("A1001");
+        }
+        String expected = AmountFormat.formatMoney(sum);
+        waitFor(() -> ((TextView) shown(main, R.id.amount)).getText().toString().equals(expected));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class MineLinksTest extends HomeTestBase {
         tap(rows.getChildAt(2));
         Activity page = follow(agreements);
         assertEquals(ApiServer.baseUrl() + "files/agreement-agent.html", page.getIntent().getStringExtra("url"));
-        assertEquals("《代理商合作协议》", page.getIntent().getStringExtra("title"));
+        assertEquals("代理商合作协议", page.getIntent().getStringExtra("title"));
 
         AboutusActivity about = entry(main, R.id.rl_about_us);
         waitFor(() -> text(about, R.id.servicePhone).equals("400-800-1234"));

@@ -2,9 +2,11 @@ package com.zentalix.tgm.agent.merchants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Environment;
 import android.view.ViewGroup;
 
@@ -21,7 +23,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 /** Jobs 19 and 20: a merchant's WeChat authorization QR, and its operating charts. */
 public class MerchantAuthAndChartsTest extends MerchantTestBase {
 
-    /** The WeChat authorization QR of a merchant that still has to authorize is shown and saved. */
+    /**
+     * The WeChat authorization QR of a merchant that still has to authorize is shown and saved; a
+     * merchant whose authorization must be repeated gets the repeat QR and its guide.
+     */
     @Test
     public void wechatAuthorizationQrSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
@@ -37,6 +42,16 @@ public class MerchantAuthAndChartsTest extends MerchantTestBase {
         tap(dialog.shareLayout);
         waitFor(() -> "保存成功".equals(lastToast()));
         assertFalse(dialog.isShowing());
+
+        // one whose authorization must be repeated: the repeat QR, and its guide opens
+        tap(merchantRow(m.directMerchantFragment.mRecyclerView, "老街烧饼").findViewById(WX_AUTH));
+        waitFor(() -> m.directMerchantFragment.wxAuthDialog != dialog && m.directMerchantFragment.wxAuthDialog.qrBitmap != null);
+        app.dialog.WechatAuthDialog repeat = m.directMerchantFragment.wxAuthDialog;
+        assertEquals("商户号:WXM820100000007", repeat.repeatMerchantIdText.getText().toString());
+        tap(repeat.guideLink);
+        Activity guide = follow(m);
+        assertEquals("操作指引", guide.getIntent().getStringExtra("title"));
+        assertTrue(guide.getIntent().getStringExtra("url").endsWith("/files/auth-guide.html"));
     }
 
     /** The day chart ends on today against yesterday; the month tab shows six months. */

@@ -48,6 +48,8 @@ public class MerchantDetailsTest extends MerchantTestBase {
         assertEquals("西湖茶舍", d.basicInfoFragment.storeName.getText().toString());
         assertEquals("小微", d.basicInfoFragment.merchantType.getText().toString());
         assertEquals("通过", d.basicInfoFragment.approvalStatus.getText().toString());
+        // UMPAY: its MCC and the class of its scope
+        assertEquals("5812-餐饮", d.basicInfoFragment.businessScope.getText().toString());
         assertEquals("李明", d.affiliationFragment.affiliatedSalesperson.getText().toString());
         assertEquals("星河商务(TG1001)", d.affiliationFragment.affiliatedAgent.getText().toString());
         assertEquals(2, d.deviceInfoFragment.mRecyclerView.getAdapter().getItemCount());

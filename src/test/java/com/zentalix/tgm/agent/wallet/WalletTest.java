@@ -66,6 +66,9 @@ public class WalletTest extends WalletTestBase {
         returnResult(purse, filter);
         waitFor(() -> purse.rows.size() == 1);
         assertEquals(2, purse.changeType);
+        // the month's sums count only the rows shown
+        assertEquals("￥0.00", ((TextView) list.getChildAt(0).findViewById(R.id.account)).getText().toString());
+        assertEquals("￥800.00", ((TextView) list.getChildAt(0).findViewById(R.id.view_00f3)).getText().toString());
         tap(list.getChildAt(1)); // the one entry under its month header
         MyPurseDetailsActivity details = follow(purse);
         waitFor(() -> text(details, R.id.orderSerialNumber).equals("LS0000000003"));
