@@ -56,6 +56,7 @@ public class RefreshListTest extends AppTestBase {
         HomeFragment home = (HomeFragment) main.homeFragment;
         waitFor(() -> "5".equals(home.transactions_number.getText().toString()));
         assertEquals("3,708.00", home.transaction_amount.getText().toString());
+        settle();
         JSONObject sale = copy("transactions", "orderNo", "TX0000000131");
         sale.put("orderNo", "TX0000009999");
         sale.put("amount", 1234.5);

@@ -90,6 +90,7 @@ public class AppUpdateTest extends HomeTestBase {
     @Test
     public void mineVersionRow() throws Exception {
         MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        waitFor(() -> !ConfigPrefs.getString("channelCodeType").isEmpty());
         click(main, R.id.tab_mine);
         // this brand pays through UMPAY, so its mine tab is MineUmpayFragment
         MineUmpayFragment mine = (MineUmpayFragment) main.mineFragment;
