@@ -346,8 +346,8 @@ final class DataApi {
     static LocalDate[] span(Req r) throws ApiException {
         String start = r.str("pageSize");
         String end = r.str("keyword");
-        LocalDate from = start.isEmpty() ? State.day(r.user().getString("createTime")) : HomeApi.anyDay(start);
-        LocalDate to = end.isEmpty() ? r.state.today() : HomeApi.anyDay(end);
+        LocalDate from = start.isEmpty() ? State.day(r.user().getString("createTime")) : State.day(start);
+        LocalDate to = end.isEmpty() ? r.state.today() : State.day(end);
         if (from == null || to == null) {
             throw ApiException.bad("查询时间格式错误");
         }
@@ -419,8 +419,8 @@ final class DataApi {
             case 4:
                 return new State.Period(t.withDayOfMonth(1), t);
             case 5: {
-                LocalDate from = r.has("sTime") ? HomeApi.anyDay(r.str("sTime")) : null;
-                LocalDate to = r.has("eTime") ? HomeApi.anyDay(r.str("eTime")) : null;
+                LocalDate from = r.has("sTime") ? State.day(r.str("sTime")) : null;
+                LocalDate to = r.has("eTime") ? State.day(r.str("eTime")) : null;
                 if (from == null && to == null) {
                     throw ApiException.bad("自定义时间不能为空！");
                 }

@@ -406,11 +406,6 @@ final class HomeApi {
         return rows;
     }
 
-    /** A day written "yyyyMMdd..." or "yyyy-MM-dd ...". */
-    static LocalDate anyDay(String text) {
-        return State.day(text);
-    }
-
     static Object agentStatistics(Req r) throws ApiException {
         JSONObject a = subAgent(r);
         int type = r.integer(1, "type");
@@ -418,8 +413,8 @@ final class HomeApi {
             throw ApiException.bad("时间类型错误: " + type);
         }
         LocalDate joined = State.day(a.getString("createTime"));
-        LocalDate from = r.str("startTime").isEmpty() ? joined : anyDay(r.str("startTime"));
-        LocalDate to = r.str("endTime").isEmpty() ? r.state.today() : anyDay(r.str("endTime"));
+        LocalDate from = r.str("startTime").isEmpty() ? joined : State.day(r.str("startTime"));
+        LocalDate to = r.str("endTime").isEmpty() ? r.state.today() : State.day(r.str("endTime"));
         if (from == null || to == null) {
             throw ApiException.bad("查询时间格式错误");
         }

@@ -197,8 +197,8 @@ final class IncomeApi {
         String me = agentIdOf(r);
         State st = r.state;
         int type = statisticsType(r);
-        LocalDate to = r.has("statisticsTimeEnd") ? HomeApi.anyDay(r.str("statisticsTimeEnd")) : st.today();
-        LocalDate from = r.has("statisticsTimeStart") ? HomeApi.anyDay(r.str("statisticsTimeStart")) : to.minusDays(29);
+        LocalDate to = r.has("statisticsTimeEnd") ? State.day(r.str("statisticsTimeEnd")) : st.today();
+        LocalDate from = r.has("statisticsTimeStart") ? State.day(r.str("statisticsTimeStart")) : to.minusDays(29);
         if (from == null || to == null) {
             throw ApiException.bad("查询时间格式错误");
         }
@@ -239,7 +239,7 @@ final class IncomeApi {
         String me = agentIdOf(r);
         State st = r.state;
         int type = statisticsType(r);
-        LocalDate day = HomeApi.anyDay(r.need("统计日期", "statisticsTime"));
+        LocalDate day = State.day(r.need("统计日期", "statisticsTime"));
         if (day == null) {
             throw ApiException.bad("查询时间格式错误");
         }

@@ -207,8 +207,8 @@ final class MerchantListApi {
         String under = r.str("agentUnderId");
         String owner = r.str("agentId");
         String salesman = r.str("salesmanId");
-        LocalDate from = WalletApi.day(r.str("openStartTime"));
-        LocalDate to = WalletApi.day(r.str("openEndTime"));
+        LocalDate from = State.day(r.str("openStartTime"));
+        LocalDate to = State.day(r.str("openEndTime"));
         if (from != null && to != null && to.isBefore(from)) {
             throw ApiException.bad("结束时间不能早于开始时间");
         }

@@ -495,8 +495,8 @@ final class WalletApi {
     /** The owner's withdrawals within the filter (status, startTime, endTime), newest first. */
     static java.util.List<JSONObject> withdrawalsOf(Req r) throws ApiException {
         int status = r.integer(0, "status");
-        java.time.LocalDate from = day(r.str("startTime"));
-        java.time.LocalDate to = day(r.str("endTime"));
+        java.time.LocalDate from = State.day(r.str("startTime"));
+        java.time.LocalDate to = State.day(r.str("endTime"));
         String me = r.session.id();
         java.util.List<JSONObject> rows = new java.util.ArrayList<>();
         for (JSONObject w : r.state.where("withdrawals", x -> me.equals(x.getString("ownerId")))) {
@@ -536,11 +536,6 @@ final class WalletApi {
         throw ApiException.bad("提现记录不存在");
     }
 
-    /** A day from "yyyy-MM-dd...", "yyyy.MM.dd" or compact "yyyyMMdd[HHmmss]" text, or null. */
-    static java.time.LocalDate day(String text) {
-        return State.day(text);
-    }
-
     /** Entries of the owner, newest first, each with the balance after it. */
     static java.util.List<JSONObject> ledger(State st, String ownerId) {
         java.util.List<JSONObject> rows = st.where("walletEntries", x -> ownerId.equals(x.getString("ownerId")));
@@ -575,8 +570,8 @@ final class WalletApi {
     static Object entries(Req r) throws ApiException {
         int changeType = r.integer(0, "changeType");
         java.util.List<String> funds = r.list("fundsTypes");
-        java.time.LocalDate from = day(r.str("startTime"));
-        java.time.LocalDate to = day(r.str("endTime"));
+        java.time.LocalDate from = State.day(r.str("startTime"));
+        java.time.LocalDate to = State.day(r.str("endTime"));
         String serial = r.str("serialNo").trim();
         java.util.List<JSONObject> rows = new java.util.ArrayList<>();
         for (JSONObject e : ledger(r.state, r.session.id())) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,16 +79,6 @@ public class IncomeTest extends AppTestBase {
         assertEquals("暂无数据", lastToast());
     }
 
-    /** The clickable text in root that reads text (a calendar's day, button or arrow), or null. */
-    static View cell(View root, String text) {
-        if (root instanceof TextView && root.hasOnClickListeners() && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = cell(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     /** Job 33: a custom range, the 1st to the 10th of last month, shows the server's sum of the agent's profit in it. */
     @Test
     public void customRangeShowsItsSum() throws Exception {
@@ -98,7 +87,7 @@ public class IncomeTest extends AppTestBase {
         click(main, R.id.tab_income);
         tap(shown(main, R.id.view_014a));
         View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal_view);
-        for (String c : new String[]{"<", "1", "10", "确定"}) tap(cell(calendar, c));
+        for (String c : new String[]{"<", "1", "10", "确定"}) tap(withText(calendar, c));
         LocalDate from = LocalDate.now().minusMonths(1).withDayOfMonth(1);
         double sum = 0;
         for (Object o : ApiServer.state().table("transactions")) {

@@ -88,7 +88,7 @@ public class WalletTest extends WalletTestBase {
         assertEquals(1, frozenRows.getChildCount());
         assertEquals("冻结中", ((android.widget.TextView) frozenRows.getChildAt(0).findViewById(R.id.frozenState)).getText().toString());
         assertTrue(frozenRows.getChildAt(0).getHeight() < frozenRows.getHeight()); // a record is a row, not the whole list
-        assertNotNull(ProfitTest.withText(frozenRows.getChildAt(0), "冻结金额"));
+        assertNotNull(withText(frozenRows.getChildAt(0), "冻结金额"));
     }
 
     /** Job 35: each month (or a picked range) is headed by its own sums in and out, on one line; amounts come unsigned and get one sign on the screen. */
@@ -122,10 +122,10 @@ public class WalletTest extends WalletTestBase {
         View calendar = ShadowDialog.getLatestDialog().findViewById(R.id.cal_view);
         LocalDate day = LocalDate.parse(owned("walletEntries", "A1001").get(2).getString("createTime").substring(0, 10));
         for (long m = ChronoUnit.MONTHS.between(YearMonth.from(day), YearMonth.now()); m > 0; m--) {
-            tap(ProfitTest.withText(calendar, "<"));
+            tap(withText(calendar, "<"));
         }
-        tap(ProfitTest.withText(calendar, String.valueOf(day.getDayOfMonth())));
-        tap(ProfitTest.withText(calendar, "确定"));
+        tap(withText(calendar, String.valueOf(day.getDayOfMonth())));
+        tap(withText(calendar, "确定"));
         click(filter, R.id.confirm);
         returnResult(purse, filter);
         waitFor(() -> list.getChildAt(0) != null && ((TextView) list.getChildAt(0).findViewById(R.id.view_01cd)).length() > 0);
