@@ -217,6 +217,51 @@ for v,ctxs in numctx.items():
 for ty in names:
     if ty!='layout' and ty!='anim' and ty!='drawable' and ty!='mipmap': names[ty]-=hand.get(ty,set())
 for ty in ('layout','anim','drawable','mipmap'): names[ty]-=hand.get(ty,set())
+# tab rows: side-by-side views whose backgrounds the code swaps between a selected and an
+# unselected resource. Art whose name gives a colour keeps it; the rest of a row's selected art
+# shares one colour and its unselected art another, lighter one (a colour that every row of a
+# resource names on its side wins); the rows' text styles read on both.
+SEL_ART,UNSEL_ART='#FFFFF0DE','#FFFFFFFF'
+def operand(s):
+    m=re.match(r'R\.(drawable|color|style)\.(\w+)$',s)
+    if m: return (m.group(1),m.group(2))
+    v=int(s) if s.isdigit() else 0
+    return (TYPES[(v>>16)&0xff],numeric[v]) if v in numeric else None
+def given(o):
+    ty,n=o; m=re.search(r'(?:^|_)([0-9a-f]{6})(?:$|_)',n.lower())
+    if m: return '#FF'+m.group(1).upper()
+    if ty=='drawable': return '#FFFFFFFF' if n.startswith('white_') else None
+    if ty!='color' or n=='transparent' or re.fullmatch(r'color_[0-9a-f]{4}',n): return None
+    c=color_value(n); return None if c=='#FF%02X%02X%02X'%hcol(n) else c
+def dark(c): return sum(int(c[-6:][i:i+2],16)*w for i,w in ((0,0.3),(2,0.59),(4,0.11)))<110
+rows=[]
+for p,t in sorted(files.items()):
+    if p.startswith(root+'/stubs') or p.endswith(skipfiles): continue
+    last=-9
+    for m in re.finditer(r'\.(setBackgroundResource|setTextAppearance)\([^;?]*\?\s*([\w.]+)\s*:\s*([\w.]+)\s*\)\s*;',t):
+        a,b=operand(m.group(2)),operand(m.group(3)); line=t.count('\n',0,m.start())
+        if not (a and b): continue
+        if line-last>4: rows.append([])
+        rows[-1].append((m.group(1)=='setBackgroundResource',a,b)); last=line
+rows=[r for r in rows if sum(x[0] for x in r)>=2 and any(x[0] and 'drawable' in (x[1][0],x[2][0]) for x in r)]
+votes=collections.defaultdict(list)
+for r in rows:
+    for side,default in ((1,SEL_ART),(2,UNSEL_ART)):
+        ops=[x[side] for x in r if x[0]]; named=[given(o) for o in ops if given(o)]
+        for o in ops:
+            if not given(o): votes[o].append((named[0] if named else default,default))
+votes={o:v for o,v in votes.items() if o[0]=='drawable' or re.fullmatch(r'color_[0-9a-f]{4}',o[1])}
+art={o:(v[0][0] if len(set(c for c,_ in v))==1 else collections.Counter(d for _,d in v).most_common(1)[0][0]) for o,v in votes.items()}
+sides=collections.defaultdict(list)
+for r in rows:
+    sel=[art.get(x[1]) or given(x[1]) for x in r if x[0]]
+    for bg,a,b in r:
+        if not bg: sides[a[1]].append(all(c and dark(c) for c in sel)); sides[b[1]].append(None)
+text_style={}
+row_art={o for r in rows for x in r if x[0] for o in x[1:]}
+for n,v in sides.items():
+    s=[x for x in v if x is not None]
+    text_style[n]=('#FFFFFFFF' if all(s) else '#FF333333') if len(s)*2>len(v) else '#FF666666'
 with open(RES+'/values/public.xml','w') as f:
     f.write(X+'<!-- Pins the resource ids that the code uses by number (aapt keeps attr as type 0x01, so anim ids cannot be pinned). -->\n<resources>\n')
     for ty,n,v in sorted(pins,key=lambda x:x[2]): f.write('    <public type="%s" name="%s" id="0x%08x" />\n'%(ty,n,v))
@@ -225,7 +270,7 @@ with open(RES+'/values/public.xml','w') as f:
 with open(RES+'/values/ids.xml','w') as f:
     f.write(X+'<resources>\n'+''.join('    <item type="id" name="%s" />\n'%n for n in sorted(names['id']))+'</resources>\n')
 with open(RES+'/values/colors.xml','w') as f:
-    f.write(X+'<resources>\n'+''.join('    <color name="%s">%s</color>\n'%(n,color_value(n)) for n in sorted(names['color']))+'</resources>\n')
+    f.write(X+'<resources>\n'+''.join('    <color name="%s">%s</color>\n'%(n,art.get(('color',n)) or color_value(n)) for n in sorted(names['color']))+'</resources>\n')
 with open(RES+'/values/strings.xml','w') as f:
     f.write(X+'<resources>\n    <string name="app_name">TGM Agent</string>\n    <string name="api_base_url">http://127.0.0.1:18080/</string>\n')
     for n in sorted(names['string']-{'app_name','api_base_url'}): f.write('    <string name="%s">%s</string>\n'%(n,esc(human(n))))
@@ -247,11 +292,14 @@ with open(RES+'/values/styles.xml','w') as f:
         else:
             sel = ('unselect' not in n.lower() and 'normal' not in n.lower() and 'select' in n.lower())
             col = '#FF1A54F1' if sel else '#FF%02X%02X%02X'%hcol(n,0.5,0.45)
-            f.write('    <style name="%s">\n        <item name="android:textSize">%s</item>\n        <item name="android:textColor">%s</item>\n%s    </style>\n'%(n,'15sp' if sel else '14sp',col,'        <item name="android:textStyle">bold</item>\n' if sel or 'bold' in n.lower() else ''))
+            col = col if sel else text_style.get(n,col)
+            f.write('    <style name="%s">\n        <item name="android:textSize">%s</item>\n        <item name="android:textColor">%s</item>\n%s    </style>\n'%(n,'15sp' if sel else '14sp',col,'        <item name="android:textStyle">bold</item>\n' if sel or 'bold' in n.lower() or col=='#FF333333' else ''))
     f.write('</resources>\n')
 for n in sorted(names['anim']):
     open(RES+'/anim/%s.xml'%n,'w').write(X+'<alpha xmlns:android="http://schemas.android.com/apk/res/android"\n    android:duration="200" android:fromAlpha="0" android:toAlpha="1" />\n')
-for n in sorted(names['drawable']): png(RES+'/drawable-mdpi/%s.png'%n,16,16,hcol(n))
+for n in sorted(names['drawable']):
+    c=art.get(('drawable',n)) or (given(('drawable',n)) if ('drawable',n) in row_art else None)
+    png(RES+'/drawable-mdpi/%s.png'%n,16,16,tuple(int(c[i:i+2],16) for i in (3,5,7)) if c else hcol(n))
 for n in sorted(names['mipmap']): png(RES+'/mipmap-mdpi/%s.png'%n,24,24,hcol(n,0.55,0.75))
 CONTAINERS=('RecyclerView','ViewPager','NoScrollViewPager','ListView','WebView','MapView','IndexableLayout','LRecyclerView','SmartRefreshLayout','SwipeRefreshLayout','GridView')
 NS='xmlns:android="http://schemas.android.com/apk/res/android"'

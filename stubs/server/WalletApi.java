@@ -585,9 +585,11 @@ final class WalletApi {
             rows.add(e);
         }
         // The month's entries in [0] and bills out in [1], of the rows selected: the wallet heads each month with them.
+        // Each row counts on the side the app shows it: changes 2 and 3 (out, frozen) as bills, 1 and 4 as entries.
         java.util.Map<String, double[]> months = new java.util.HashMap<>();
         for (JSONObject e : rows) {
-            months.computeIfAbsent(e.getString("createTime").substring(0, 7), k -> new double[2])[e.getIntValue("changeType") == 2 ? 1 : 0] += e.getDoubleValue("changeAmount");
+            int type = e.getIntValue("changeType");
+            months.computeIfAbsent(e.getString("createTime").substring(0, 7), k -> new double[2])[type == 2 || type == 3 ? 1 : 0] += e.getDoubleValue("changeAmount");
         }
         for (JSONObject e : rows) {
             double[] month = months.get(e.getString("createTime").substring(0, 7));

@@ -9,7 +9,8 @@
  * its top refreshes, after dragging up with it at its end loads more; a list content scrolled to
  * its end loads more, as the library's auto load-more does. Header and footer come from the
  * default creators (or {@code srlEnableRefresh} / {@code srlEnableLoadMore} attributes turn the
- * two off or on).
+ * two off or on). "Top" and "end" are those of the list or scroll view inside the content, where
+ * the content wraps one in another view.
  */
 package com.scwang.smart.refresh.layout;
 
@@ -21,6 +22,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,8 +113,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 prepareComponent(footer);
             }
         }
-        if (contentView() instanceof RecyclerView) {
-            ((RecyclerView) contentView()).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        View scrolling = scrollingView();
+        if (scrolling instanceof RecyclerView) {
+            ((RecyclerView) scrolling).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) {
@@ -365,7 +370,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                View content = contentView();
+                View content = scrollingView();
                 if (pull == 0 && state == State.NONE && Math.abs(dy) > touchSlop && content != null
                         && !content.canScrollVertically(dy > 0 ? -1 : 1)
                         && (dy > 0 ? enableRefresh : enableLoadMore && !noMoreData)) {
@@ -401,6 +406,36 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             View child = getChildAt(i);
             if (!isComponentView(child)) {
                 return child;
+            }
+        }
+        return null;
+    }
+
+    /** The view that scrolls: the content, or the first vertical list or scroll view shown inside it. */
+    private View scrollingView() {
+        View content = contentView();
+        View inner = content == null ? null : findScrolling(content);
+        return inner != null ? inner : content;
+    }
+
+    private static View findScrolling(View v) {
+        if (v.getVisibility() != VISIBLE) {
+            return null;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView.LayoutManager lm = ((RecyclerView) v).getLayoutManager();
+            if (lm == null || lm.canScrollVertically()) {
+                return v;
+            }
+        } else if (v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView) {
+            return v;
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findScrolling(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

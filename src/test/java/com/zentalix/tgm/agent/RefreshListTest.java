@@ -1,6 +1,7 @@
 package com.zentalix.tgm.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,8 @@ import com.zentalix.tgm.agent.ui.activity.fragment.DirectMerchantFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.HomeFragment;
 import com.zentalix.tgm.agent.ui.activity.message.BusinessFragment;
 import com.zentalix.tgm.agent.ui.activity.message.MessageCenterActivity;
+import com.zentalix.tgm.agent.ui.activity.mine.MyPurseListActivity;
+import com.zentalix.tgm.agent.wallet.WalletTestBase;
 
 import org.junit.Test;
 
@@ -98,5 +101,35 @@ public class RefreshListTest extends AppTestBase {
             waitFor(() -> list.getChildCount() == rows);
         }
         assertEquals(3, notices.page);
+    }
+
+    /**
+     * The wallet's ledger wraps its list in another view: drags scroll the list, a drag up at its
+     * end loads the next page and a drag down at its top reloads the first.
+     */
+    @Test
+    public void nestedListScrollsBeforeItPages() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            copy("walletEntries", "id", "W8").put("id", "WX" + i);
+        }
+        MyPurseListActivity purse = WalletTestBase.fromMine("13800000005", R.id.ll_Purse);
+        RecyclerView list = purse.recycler;
+        waitFor(() -> purse.rows.size() == 10);
+        drag(list, -300);
+        settle();
+        assertTrue(list.canScrollVertically(-1));
+        drag(list, 100);
+        settle();
+        assertTrue(list.canScrollVertically(-1));
+        assertEquals(10, purse.rows.size());
+        do {
+            drag(list, -300);
+        } while (list.canScrollVertically(1));
+        waitFor(() -> purse.rows.size() == 20);
+        while (list.canScrollVertically(-1)) {
+            drag(list, 300);
+        }
+        drag(list, 300);
+        waitFor(() -> purse.rows.size() == 10);
     }
 }

@@ -36,6 +36,12 @@ public class MessageCentreTest extends HomeTestBase {
     public void noticeDetails() throws Exception {
         MessageCenterActivity centre = fromTab(AGENT_PHONE, 0, R.id.message);
         tap(centre.tabLayout.getTitleView(3));
+        // every tab title reads on the tab row, the selected one and the others
+        int row = ((android.graphics.drawable.ColorDrawable) centre.tabLayout.getBackground()).getColor();
+        for (int i = 0; i < 4; i++) {
+            reach(centre.tabLayout.getTitleView(i));
+            assertTrue("tab " + i, contrast(centre.tabLayout.getTitleView(i).getCurrentTextColor(), row) >= 3);
+        }
         RecyclerView notices = rows(centre, 3);
         waitFor(() -> notices.getChildCount() == 2);
         tap(notices.getChildAt(0));
@@ -47,6 +53,19 @@ public class MessageCentreTest extends HomeTestBase {
         tap(notices.getChildAt(1));
         follow(centre);
         waitFor(() -> "消息不存在".equals(lastToast()));
+    }
+
+    /** The contrast ratio of a text colour (its alpha laid over the background) and its background, 1 to 21. */
+    static double contrast(int text, int background) {
+        double alpha = (text >>> 24) / 255.0, lt = 0, lb = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double b = ((background >> (16 - 8 * i)) & 0xff) / 255.0;
+            double t = alpha * ((text >> (16 - 8 * i)) & 0xff) / 255.0 + (1 - alpha) * b;
+            lt += weights[i] * (t <= 0.03928 ? t / 12.92 : Math.pow((t + 0.055) / 1.055, 2.4));
+            lb += weights[i] * (b <= 0.03928 ? b / 12.92 : Math.pow((b + 0.055) / 1.055, 2.4));
+        }
+        return (Math.max(lt, lb) + 0.05) / (Math.min(lt, lb) + 0.05);
     }
 
     static RecyclerView rows(MessageCenterActivity centre, int tab) {

@@ -1,6 +1,7 @@
 package com.zentalix.tgm.agent.merchants;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,6 +11,7 @@ import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.EventPolicyScreeningActivity;
 import com.zentalix.tgm.agent.ui.activity.MerchantManagementActivity;
 import com.zentalix.tgm.agent.ui.activity.MerchantManagementScreeningActivity;
+import com.zentalix.tgm.agent.ui.activity.OperatingdataActivity;
 import com.zentalix.tgm.agent.ui.activity.data.DirectSubordinateActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.DirectMerchantFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.SubordinateMerchantFragment;
@@ -57,6 +59,13 @@ public class MerchantListTest extends MerchantTestBase {
         SubordinateMerchantFragment lower = m.subordinateMerchantFragment;
         waitFor(() -> lower.total == 3);
         waitFor(() -> shops(lower.mRecyclerView).equals("云栖书店,南山数码,徐汇鲜花坊"));
+        // a row opens its merchant's details; 经营数据 shows for an approved merchant with devices
+        tap(merchantRow(lower.mRecyclerView, "云栖书店").findViewById(ROW));
+        assertEquals("M3008", shadowOf(m).getNextStartedActivity().getStringExtra("merchantId"));
+        assertEquals(View.GONE, merchantRow(lower.mRecyclerView, "云栖书店").findViewById(OPERATING).getVisibility());
+        tap(merchantRow(lower.mRecyclerView, "南山数码").findViewById(OPERATING));
+        assertEquals(OperatingdataActivity.class.getName(), nextScreen(m));
+        assertEquals("M3005", shadowOf(m).getNextStartedActivity().getStringExtra("merchantId"));
         s = screening(m);
         assertEquals("直属下级", text(s, R.id.tv_6));
         click(s, R.id.rl_manager);

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.BusinessManagerScreeningActivity;
+import com.zentalix.tgm.agent.ui.activity.VerifiedActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTiMerchantInformFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTiStoreInfomationFragment;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTilegalpersonFragment;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -182,21 +184,21 @@ public class OnboardTest extends AppTestBase {
         click(choose, R.id.next);
         XiaoWeiActivity xw = next(choose);
 
-        // store: located on the map, scope, street, three photos
+        // store: located on the map (外滩), scope, street, three photos
         XiaoWeiMerchantInformFragment store = (XiaoWeiMerchantInformFragment) xw.merchantInformFragment;
         type(store, R.id.store_name, "云栖小馆");
         LocationManager lm = (LocationManager) xw.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2430);
-        here.setLongitude(120.1490);
+        here.setLatitude(31.2400); // at 外滩, the nearest place the map offers
+        here.setLongitude(121.4903);
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
         tap(store, R.id.applyShop);
         MapViewActivity map = next(xw);
         pickRow(map.recycler, 0);
         returnResult(xw, map);
-        waitFor(() -> text(store, R.id.store_address).equals("浙江省-杭州市-西湖区"));
+        waitFor(() -> text(store, R.id.store_address).equals("上海市-上海市-黄浦区"));
 
         tap(store, R.id.business_scope);
         pickRow(store.scopeDialog.levelOneList, 0);
@@ -251,7 +253,7 @@ public class OnboardTest extends AppTestBase {
         JSONObject m = ApiServer.state().find("merchants", "shopName", "云栖小馆");
         assertEquals(1, m.getIntValue("merchantType"));
         assertEquals(3, m.getIntValue("merchantAuditStatus"));
-        assertEquals("330106", m.getString("areaCode"));
+        assertEquals("310101", m.getString("areaCode"));
         assertEquals("6222021234567890123", m.getString("settleCardNo"));
         assertEquals("中国工商银行杭州滨江支行", m.getJSONObject("form").getString("settleSubbranch"));
         assertEquals("13766660001", m.getString("legalMobile"));
@@ -302,6 +304,21 @@ public class OnboardTest extends AppTestBase {
         Activity resumed = next(drafts);
         assertEquals("13712345678", ((TextView) resumed.findViewById(R.id.phone)).getText().toString());
         assertEquals("李明(13900000002)", ((TextView) resumed.findViewById(R.id.tv_businessManager)).getText().toString());
+    }
+
+    /** An agent not yet verified who taps 商户入网 is asked to verify first; its 实名认证 opens the verification. */
+    @Test
+    public void unverifiedAgentIsAskedToVerify() throws Exception {
+        Activity main = follow(logIn("13800000004", PASSWORD));
+        waitFor(() -> shown(main, R.id.open_member).isShown());
+        settle();
+        tap(shown(main, R.id.open_member));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未完成认证") != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(withText(dialog, "取消") != null);
+        tap(withText(dialog, "实名认证"));
+        assertEquals(VerifiedActivity.class.getName(), nextScreen(main));
     }
 
     @Test

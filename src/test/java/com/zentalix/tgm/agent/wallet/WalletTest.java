@@ -94,14 +94,22 @@ public class WalletTest extends WalletTestBase {
     /** Job 35: each month (or a picked range) is headed by its own sums in and out, on one line; amounts come unsigned and get one sign on the screen. */
     @Test
     public void fundFlowShowsEachMonthsSumsAndOneSign() throws Exception {
+        // a freeze and its release this month: the header counts each on the side its row shows
+        for (int type : new int[] {3, 4}) {
+            JSONObject e = (JSONObject) ApiServer.state().find("walletEntries", "id", "W5").clone();
+            e.put("id", "WF" + type);
+            e.put("changeType", type);
+            e.put("changeAmount", 60.0);
+            e.put("createTime", ApiServer.state().now());
+            ApiServer.state().table("walletEntries").add(e);
+        }
         MyPurseListActivity purse = wallet(AGENT_PHONE);
         RecyclerView list = rows(purse, R.id.recycler);
-        waitFor(() -> purse.rows.size() == 5);
-        String month = purse.rows.get(0).getCreateTime().substring(0, 7);
+        waitFor(() -> purse.rows.size() == 7);
         double[] sums = new double[2];
-        for (JSONObject e : owned("walletEntries", "A1001")) {
-            double amount = e.getDoubleValue("changeAmount");
-            sums[amount >= 0 ? 0 : 1] += e.getString("createTime").startsWith(month) ? Math.abs(amount) : 0;
+        for (int i = 1; list.getChildAt(i).findViewById(R.id.amount) != null; i++) { // the first month's rows
+            String amount = ((TextView) list.getChildAt(i).findViewById(R.id.amount)).getText().toString();
+            sums[amount.startsWith("+") ? 0 : 1] += Double.parseDouble(amount.replaceAll("[^\\d.]", ""));
         }
         android.view.View header = list.getChildAt(0);
         assertEquals("￥" + AmountFormat.formatMoney(sums[0]), ((TextView) header.findViewById(R.id.account)).getText().toString());
