@@ -73,6 +73,23 @@ public class PoiSearch {
         public void setCityLimit(boolean cityLimit) {
             this.cityLimit = cityLimit;
         }
+
+        /** Two queries for the same places are equal, so a reply matches the query asked again. */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Query)) {
+                return false;
+            }
+            Query q = (Query) o;
+            return java.util.Objects.equals(keyword, q.keyword) && java.util.Objects.equals(category, q.category)
+                    && java.util.Objects.equals(city, q.city) && pageSize == q.pageSize && pageNum == q.pageNum
+                    && cityLimit == q.cityLimit;
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(keyword, category, city, pageSize, pageNum, cityLimit);
+        }
     }
 
     /** A circle around a point, radius in metres. */
