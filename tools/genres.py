@@ -244,21 +244,21 @@ for p,t in sorted(files.items()):
         if line-last>4: rows.append([])
         rows[-1].append((m.group(1)=='setBackgroundResource',a,b)); last=line
 rows=[r for r in rows if sum(x[0] for x in r)>=2 and any(x[0] and 'drawable' in (x[1][0],x[2][0]) for x in r)]
-votes=collections.defaultdict(list)
+votes=collections.defaultdict(list); art={}
 for r in rows:
     for side,default in ((1,SEL_ART),(2,UNSEL_ART)):
-        ops=[x[side] for x in r if x[0]]; named=[given(o) for o in ops if given(o)]
+        ops=[x[side] for x in r if x[0]]; named=[c for c in map(given,ops) if c]
         for o in ops:
-            if not given(o): votes[o].append((named[0] if named else default,default))
-votes={o:v for o,v in votes.items() if o[0]=='drawable' or re.fullmatch(r'color_[0-9a-f]{4}',o[1])}
-art={o:(v[0][0] if len(set(c for c,_ in v))==1 else collections.Counter(d for _,d in v).most_common(1)[0][0]) for o,v in votes.items()}
+            if given(o):
+                if o[0]=='drawable': art[o]=given(o)
+            elif o[0]=='drawable' or re.fullmatch(r'color_[0-9a-f]{4}',o[1]): votes[o].append((named[0] if named else default,default))
+art.update({o:(v[0][0] if len(set(c for c,_ in v))==1 else collections.Counter(d for _,d in v).most_common(1)[0][0]) for o,v in votes.items()})
 sides=collections.defaultdict(list)
 for r in rows:
     sel=[art.get(x[1]) or given(x[1]) for x in r if x[0]]
     for bg,a,b in r:
         if not bg: sides[a[1]].append(all(c and dark(c) for c in sel)); sides[b[1]].append(None)
 text_style={}
-row_art={o for r in rows for x in r if x[0] for o in x[1:]}
 for n,v in sides.items():
     s=[x for x in v if x is not None]
     text_style[n]=('#FFFFFFFF' if all(s) else '#FF333333') if len(s)*2>len(v) else '#FF666666'
@@ -298,7 +298,7 @@ with open(RES+'/values/styles.xml','w') as f:
 for n in sorted(names['anim']):
     open(RES+'/anim/%s.xml'%n,'w').write(X+'<alpha xmlns:android="http://schemas.android.com/apk/res/android"\n    android:duration="200" android:fromAlpha="0" android:toAlpha="1" />\n')
 for n in sorted(names['drawable']):
-    c=art.get(('drawable',n)) or (given(('drawable',n)) if ('drawable',n) in row_art else None)
+    c=art.get(('drawable',n))
     png(RES+'/drawable-mdpi/%s.png'%n,16,16,tuple(int(c[i:i+2],16) for i in (3,5,7)) if c else hcol(n))
 for n in sorted(names['mipmap']): png(RES+'/mipmap-mdpi/%s.png'%n,24,24,hcol(n,0.55,0.75))
 CONTAINERS=('RecyclerView','ViewPager','NoScrollViewPager','ListView','WebView','MapView','IndexableLayout','LRecyclerView','SmartRefreshLayout','SwipeRefreshLayout','GridView')

@@ -370,11 +370,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                View content = scrollingView();
-                if (pull == 0 && state == State.NONE && Math.abs(dy) > touchSlop && content != null
-                        && !content.canScrollVertically(dy > 0 ? -1 : 1)
+                if (pull == 0 && state == State.NONE && Math.abs(dy) > touchSlop
                         && (dy > 0 ? enableRefresh : enableLoadMore && !noMoreData)) {
-                    pull = dy > 0 ? 1 : -1;
+                    View content = scrollingView();
+                    if (content != null && !content.canScrollVertically(dy > 0 ? -1 : 1)) {
+                        pull = dy > 0 ? 1 : -1;
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:

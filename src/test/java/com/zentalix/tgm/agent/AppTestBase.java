@@ -136,7 +136,6 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Fails unless a finger can reach v; scrolls it into view as a user would. */
     /** The view in root that reads text (a calendar's day, button or arrow, a caption), or null. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -153,6 +152,7 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Fails unless a finger can reach v; scrolls it into view as a user would. */
     public static void reach(View v) {
         layOut(v);
         String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());

@@ -38,7 +38,6 @@ public class IncomeTest extends AppTestBase {
         return ApiServer.state().find("transactions", "orderNo", orderNo);
     }
 
-    /** The screen an entry of the shown tab opens, once the entry shows. */
     @Test
     public void profitOfADayAndOneTransaction() throws Exception {
         TransactionActivity income = fromTab(AGENT_PHONE, R.id.tab_income, R.id.view_0724);
