@@ -217,11 +217,16 @@ for v,ctxs in numctx.items():
 for ty in names:
     if ty!='layout' and ty!='anim' and ty!='drawable' and ty!='mipmap': names[ty]-=hand.get(ty,set())
 for ty in ('layout','anim','drawable','mipmap'): names[ty]-=hand.get(ty,set())
-# tab rows: side-by-side views whose backgrounds the code swaps between a selected and an
-# unselected resource. Art whose name gives a colour keeps it; the rest of a row's selected art
-# shares one colour and its unselected art another, lighter one (a colour that every row of a
-# resource names on its side wins); the rows' text styles read on both.
-SEL_ART,UNSEL_ART='#FFFFF0DE','#FFFFFFFF'
+# selected and unselected pairs: views whose code swaps a background, a text colour or a text
+# style between two resources (one view at a time or a row of them). Art and colours whose name
+# gives a colour keep it; the others are chosen so that each state's text reads at least 3:1 on
+# its fill (a view's own background reads as the light page when the code swaps none) and the
+# two states differ. A resource used both as a fill and as a text gets a colour that serves both.
+W,PEACH,F8,BLUE,MID,DARK,GREY,PALE,PAGE='#FFFFFFFF','#FFFFF0DE','#FFF8F8F8','#FF1A54F1','#FFD96400','#FF333333','#FF666666','#FFDDDDDD','#FFF5F6F8'
+# App.appTextOne (color_0045) fills the merchant list's tab row (white titles, the selected one on a
+# white block in this colour), colours the selected titles of the dark tab rows and draws the
+# charts' lines: a colour that reads on white and on #333333 alike.
+THEME={'color_0045':MID}
 def operand(s):
     m=re.match(r'R\.(drawable|color|style)\.(\w+)$',s)
     if m: return (m.group(1),m.group(2))
@@ -231,37 +236,68 @@ def given(o):
     ty,n=o; m=re.search(r'(?:^|_)([0-9a-f]{6})(?:$|_)',n.lower())
     if m: return '#FF'+m.group(1).upper()
     if ty=='drawable': return '#FFFFFFFF' if n.startswith('white_') else None
-    if ty!='color' or n=='transparent' or re.fullmatch(r'color_[0-9a-f]{4}',n): return None
+    if n=='transparent': return PAGE
+    if n in THEME: return THEME[n]
+    if ty!='color' or re.fullmatch(r'color_[0-9a-f]{4}',n): return None
     c=color_value(n); return None if c=='#FF%02X%02X%02X'%hcol(n) else c
-def dark(c): return sum(int(c[-6:][i:i+2],16)*w for i,w in ((0,0.3),(2,0.59),(4,0.11)))<110
-rows=[]
+def lum(c):
+    v=[int(c[-6:][i:i+2],16)/255 for i in (0,2,4)]
+    return sum(w*(x/12.92 if x<=0.04045 else ((x+0.055)/1.055)**2.4) for w,x in zip((0.2126,0.7152,0.0722),v))
+def contrast(a,b): x,y=sorted((lum(a),lum(b))); return (y+0.05)/(x+0.05)
+GETC=r'(?:[\w.]*getColor\((?:\w+,\s*)?)?([\w.]+)\)?'
+swaps=[]
 for p,t in sorted(files.items()):
     if p.startswith(root+'/stubs') or p.endswith(skipfiles): continue
-    last=-9
-    for m in re.finditer(r'\.(setBackgroundResource|setTextAppearance)\([^;?]*\?\s*([\w.]+)\s*:\s*([\w.]+)\s*\)\s*;',t):
-        a,b=operand(m.group(2)),operand(m.group(3)); line=t.count('\n',0,m.start())
-        if not (a and b): continue
-        if line-last>4: rows.append([])
-        rows[-1].append((m.group(1)=='setBackgroundResource',a,b)); last=line
-rows=[r for r in rows if sum(x[0] for x in r)>=2 and any(x[0] and 'drawable' in (x[1][0],x[2][0]) for x in r)]
-votes=collections.defaultdict(list); art={}
-for r in rows:
-    for side,default in ((1,SEL_ART),(2,UNSEL_ART)):
-        ops=[x[side] for x in r if x[0]]; named=[c for c in map(given,ops) if c]
-        for o in ops:
-            if given(o):
-                if o[0]=='drawable': art[o]=given(o)
-            elif o[0]=='drawable' or re.fullmatch(r'color_[0-9a-f]{4}',o[1]): votes[o].append((named[0] if named else default,default))
-art.update({o:(v[0][0] if len(set(c for c,_ in v))==1 else collections.Counter(d for _,d in v).most_common(1)[0][0]) for o,v in votes.items()})
-sides=collections.defaultdict(list)
-for r in rows:
-    sel=[art.get(x[1]) or given(x[1]) for x in r if x[0]]
-    for bg,a,b in r:
-        if not bg: sides[a[1]].append(all(c and dark(c) for c in sel)); sides[b[1]].append(None)
-text_style={}
-for n,v in sides.items():
-    s=[x for x in v if x is not None]
-    text_style[n]=('#FFFFFFFF' if all(s) else '#FF333333') if len(s)*2>len(v) else '#FF666666'
+    for m in re.finditer(r'(\w+)\.(setBackgroundResource|setTextColor|setTextAppearance)\([^;?]*\?\s*'+GETC+r'\s*:\s*'+GETC+r'\s*\)\s*;',t):
+        a,b=operand(m.group(3)),operand(m.group(4))
+        if a and b and 'mipmap' not in (a[0],b[0]): swaps.append((p,t.count('\n',0,m.start()),m.group(1),m.group(2)=='setBackgroundResource',a,b))
+lead=collections.Counter()
+for s in swaps: lead[s[4]]+=1; lead[s[5]]-=1
+views=collections.defaultdict(lambda:{'fill':None,'text':None}); rownamed={}; last=(None,-9); row=0
+for p,line,var,bg,a,b in swaps:
+    if lead[b]>lead[a]: a,b=b,a
+    if p!=last[0] or line-last[1]>4: row+=1
+    last=(p,line); views[(p,var)]['fill' if bg else 'text']=(a,b); views[(p,var)]['row']=row
+    for i,o in enumerate((a,b)):
+        if bg and given(o): rownamed.setdefault((row,i),given(o))
+PREF={'selfill':[PEACH,MID,BLUE],'unfill':[W,F8,PALE],'seltext':[DARK,BLUE,W,MID],'untext':[GREY,DARK,PALE,W]}
+roles=collections.defaultdict(list); cons=[]
+for v in views.values():
+    f,t=v['fill'],v['text']
+    for i,side in ((0,'sel'),(1,'un')):
+        if f and not given(f[i]): roles[f[i]].append(rownamed.get((v['row'],i)) or (PALE if i and not t else side+'fill'))
+        if t and not given(t[i]): roles[t[i]].append(side+'text')
+    cons.append((f,t))
+def pref(o):
+    rs=roles[o]; order=sorted(set(rs),key=lambda r:(-rs.count(r),r))
+    first=[c for w,c in (('white',W),('blue',BLUE),('black',DARK)) if w in o[1].lower()]
+    out=[]
+    for c in first+[c for r in order for c in PREF.get(r,[r])]+[W,PEACH,F8,PALE,MID,BLUE,GREY,DARK]:
+        if c not in out: out.append(c)
+    return out
+def value(o,sol): return given(o) or sol.get(o)
+def ok(c,sol):
+    f,t=c; vals=[]
+    for i in (0,1):
+        fi=value(f[i],sol) if f else PAGE; ti=value(t[i],sol) if t else None
+        if fi is None or (t and ti is None): return True
+        if ti and contrast(ti,fi)<3: return False
+        vals.append((fi,ti))
+    return vals[0][0]!=vals[1][0] or (t and contrast(vals[0][1],vals[1][1])>=1.5)
+order=sorted(roles,key=lambda o:(-len(roles[o]),o)); watch=collections.defaultdict(list)
+for c in cons:
+    for o in set(x for pair in c if pair for x in pair): watch[o].append(c)
+def solve(i,sol):
+    if i==len(order): return sol
+    o=order[i]
+    for c in pref(o):
+        sol[o]=c
+        if all(ok(x,sol) for x in watch[o]) and solve(i+1,sol): return sol
+    del sol[o]
+solved=solve(0,{}) or {}
+if not solved and order: print('pairs: no colours read in every state')
+art={o:c for o,c in solved.items() if o[0]!='style'}
+text_style={o[1]:(c,'seltext' in roles[o]) for o,c in solved.items() if o[0]=='style'}
 with open(RES+'/values/public.xml','w') as f:
     f.write(X+'<!-- Pins the resource ids that the code uses by number (aapt keeps attr as type 0x01, so anim ids cannot be pinned). -->\n<resources>\n')
     for ty,n,v in sorted(pins,key=lambda x:x[2]): f.write('    <public type="%s" name="%s" id="0x%08x" />\n'%(ty,n,v))
@@ -270,7 +306,7 @@ with open(RES+'/values/public.xml','w') as f:
 with open(RES+'/values/ids.xml','w') as f:
     f.write(X+'<resources>\n'+''.join('    <item type="id" name="%s" />\n'%n for n in sorted(names['id']))+'</resources>\n')
 with open(RES+'/values/colors.xml','w') as f:
-    f.write(X+'<resources>\n'+''.join('    <color name="%s">%s</color>\n'%(n,art.get(('color',n)) or color_value(n)) for n in sorted(names['color']))+'</resources>\n')
+    f.write(X+'<resources>\n'+''.join('    <color name="%s">%s</color>\n'%(n,art.get(('color',n)) or THEME.get(n) or color_value(n)) for n in sorted(names['color']))+'</resources>\n')
 with open(RES+'/values/strings.xml','w') as f:
     f.write(X+'<resources>\n    <string name="app_name">TGM Agent</string>\n    <string name="api_base_url">http://127.0.0.1:18080/</string>\n')
     for n in sorted(names['string']-{'app_name','api_base_url'}): f.write('    <string name="%s">%s</string>\n'%(n,esc(human(n))))
@@ -281,24 +317,30 @@ with open(RES+'/values/arrays.xml','w') as f:
         items=['Beijing','Shanghai','Guangzhou','Shenzhen','Hangzhou'] if 'cit' in n else [human(n)+' 1',human(n)+' 2']
         f.write('    <string-array name="%s">\n'%n+''.join('        <item>%s</item>\n'%i for i in items)+'    </string-array>\n')
     f.write('</resources>\n')
+# styles that a dialog takes as its theme (some are also windows' animations)
+def style_refs(pat): return {o[1] for t in files.values() for o in map(operand,re.findall(pat,t)) if o and o[0]=='style'}
+REF=r'(R\.style\.\w+|21\d{8})\s*\)'
+dialog_themes,window_anims=style_refs(r'(?:new \w*Dialog|super)\([^;]*?,\s*'+REF),style_refs(r'setWindowAnimations\(\s*'+REF)
 with open(RES+'/values/styles.xml','w') as f:
     f.write(X+'<resources>\n    <style name="AppTheme" parent="@android:style/Theme.Material.Light.NoActionBar" />\n')
     for n in sorted(names['style']-{'AppTheme'}):
         ctx=numctx_style.get(n,'')+' '+n
-        if re.search(r'new Dialog|Dialog\(|dialog|Dialog',ctx) and not re.search(r'setWindowAnimations|setAnimationStyle|[Aa]nim',ctx):
+        if n in dialog_themes:
+            f.write('    <style name="%s" parent="@android:style/Theme.Material.Light.Dialog.NoActionBar">\n        <item name="android:windowBackground">@android:color/transparent</item>\n%s    </style>\n'%(n,'        <item name="android:windowEnterAnimation">@android:anim/fade_in</item>\n        <item name="android:windowExitAnimation">@android:anim/fade_out</item>\n' if n in window_anims else ''))
+        elif re.search(r'new Dialog|Dialog\(|dialog|Dialog',ctx) and not re.search(r'setWindowAnimations|setAnimationStyle|[Aa]nim',ctx):
             f.write('    <style name="%s" parent="@android:style/Theme.Material.Light.Dialog.NoActionBar">\n        <item name="android:windowBackground">@android:color/transparent</item>\n    </style>\n'%n)
         elif re.search(r'setWindowAnimations|setAnimationStyle|[Aa]nim',ctx):
             f.write('    <style name="%s">\n        <item name="android:windowEnterAnimation">@android:anim/fade_in</item>\n        <item name="android:windowExitAnimation">@android:anim/fade_out</item>\n    </style>\n'%n)
         else:
             sel = ('unselect' not in n.lower() and 'normal' not in n.lower() and 'select' in n.lower())
             col = '#FF1A54F1' if sel else '#FF%02X%02X%02X'%hcol(n,0.5,0.45)
-            col = col if sel else text_style.get(n,col)
-            f.write('    <style name="%s">\n        <item name="android:textSize">%s</item>\n        <item name="android:textColor">%s</item>\n%s    </style>\n'%(n,'15sp' if sel else '14sp',col,'        <item name="android:textStyle">bold</item>\n' if sel or 'bold' in n.lower() or col=='#FF333333' else ''))
+            col,bold = text_style.get(n,(col,sel or 'bold' in n.lower()))
+            f.write('    <style name="%s">\n        <item name="android:textSize">%s</item>\n        <item name="android:textColor">%s</item>\n%s    </style>\n'%(n,'15sp' if sel else '14sp',col,'        <item name="android:textStyle">bold</item>\n' if bold or 'bold' in n.lower() else ''))
     f.write('</resources>\n')
 for n in sorted(names['anim']):
     open(RES+'/anim/%s.xml'%n,'w').write(X+'<alpha xmlns:android="http://schemas.android.com/apk/res/android"\n    android:duration="200" android:fromAlpha="0" android:toAlpha="1" />\n')
 for n in sorted(names['drawable']):
-    c=art.get(('drawable',n))
+    c=art.get(('drawable',n)) or given(('drawable',n))
     png(RES+'/drawable-mdpi/%s.png'%n,16,16,tuple(int(c[i:i+2],16) for i in (3,5,7)) if c else hcol(n))
 for n in sorted(names['mipmap']): png(RES+'/mipmap-mdpi/%s.png'%n,24,24,hcol(n,0.55,0.75))
 CONTAINERS=('RecyclerView','ViewPager','NoScrollViewPager','ListView','WebView','MapView','IndexableLayout','LRecyclerView','SmartRefreshLayout','SwipeRefreshLayout','GridView')

@@ -1600,7 +1600,11 @@ public class RecyclerView extends ViewGroup {
                     : lp.leftMargin + lp.rightMargin + in.left + in.right;
         }
 
+        /** Measures a cell; a gone one (such as an idle refresh header) takes no room along the list. */
         private static void measure(View child, boolean vertical, int mainSpec, int crossSpec) {
+            if (child.getVisibility() == View.GONE) {
+                mainSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY);
+            }
             if (vertical) {
                 child.measure(crossSpec, mainSpec);
             } else {

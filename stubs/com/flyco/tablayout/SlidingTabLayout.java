@@ -3,7 +3,8 @@
  * is a TextView; tapping one switches the pager, and paging moves the selection. The selected tab
  * gets the select colour and an indicator under it: a line, or with the layout's
  * {@code tl_indicator_style="BLOCK"} a filled block behind its title. The other tabs get the
- * unselect colour, the layout's {@code tl_textUnselectColor} if it sets one.
+ * unselect colour, the layout's {@code tl_textUnselectColor} if it sets one; titles take the layout's
+ * {@code tl_textsize} if it sets one.
  */
 package com.flyco.tablayout;
 
@@ -57,6 +58,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.zentalix.tgm.agent.R.styleable.SlidingTabLayout);
         mBlockIndicator = a.getInt(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_indicator_style, 0) == 2;
         mTextUnselectColor = a.getColor(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_textUnselectColor, mTextUnselectColor);
+        if (a.hasValue(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_textsize)) {
+            mTextsizeSp = a.getDimension(com.zentalix.tgm.agent.R.styleable.SlidingTabLayout_tl_textsize, 0) / getResources().getDisplayMetrics().scaledDensity;
+        }
         a.recycle();
         setWillNotDraw(false);
         setFillViewport(true);

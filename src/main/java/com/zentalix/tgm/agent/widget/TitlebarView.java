@@ -86,8 +86,12 @@ public class TitlebarView extends FrameLayout {
         addView(rightPart, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
+    /** A screen that hears the left tap gets the left control, with the back art unless it sets its own. */
     public void setOnViewClick(onViewClick listener) {
         this.listener = listener;
+        if (leftImage.getDrawable() == null) {
+            setLeftDrawable(com.zentalix.tgm.agent.R.mipmap.ic_001c);
+        }
     }
 
     public void setTitle(String title) {
