@@ -266,8 +266,10 @@ final class MerchantApi {
         basic.put("shopName", m.getString("shopName"));
         basic.put("shopAddress", m.getString("address"));
         basic.put("shopType", Math.max(1, m.getIntValue("shopType")));
-        basic.put("shopMerchantId", m.getString("merchantNo"));
-        basic.put("shopMerchantName", m.getString("shopName"));
+        // a branch's main store (a main store is its own)
+        JSONObject head = m.getIntValue("shopType") > 1 ? st.find("merchants", "merchantId", m.getString("shopMerchantId")) : null;
+        basic.put("shopMerchantId", (head == null ? m : head).getString("merchantNo"));
+        basic.put("shopMerchantName", (head == null ? m : head).getString("shopName"));
         basic.put("channelCode", m.getString("channelCode"));
         JSONObject ch = st.find("channels", "channelCode", m.getString("channelCode"));
         basic.put("channelName", ch == null ? "" : ch.getString("channelName"));

@@ -102,6 +102,14 @@ public final class State {
             s.serial = Math.max(s.serial, Integer.parseInt(id.group(1)));
         }
         s.resolveTimes(root);
+        // the seed's stored pictures, kept beside it in seed-files/
+        for (Object f : s.table("files")) {
+            String name = ((JSONObject) f).getString("name");
+            File kept = new File(new File(seed.getAbsoluteFile().getParentFile(), "seed-files"), name);
+            if (kept.isFile()) {
+                Files.copy(kept.toPath(), new File(s.uploadDir, name).toPath());
+            }
+        }
         return s;
     }
 
