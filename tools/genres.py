@@ -38,7 +38,9 @@ def uniq(ty,n):
 def norm(n): return n.replace('_','').lower()
 byname_norm=collections.defaultdict(list)
 for n in sorted(byname['id']): byname_norm[norm(n)].append(n)
-FIXED={2131362491:'fingerprint_login',2131363471:'salesman_content',2131362129:'tv_cancel',2131362999:'tv_commit'}
+FIXED={2131362491:'fingerprint_login',2131363471:'salesman_content',2131362129:'tv_cancel',2131362999:'tv_commit',
+       # the bank card check's views, which AddCardActivity reads by name and the settlement forms by number
+       2131362198:'confirm_quit',2131362930:'name',2131362990:'card',2131362094:'btn_continue'}
 idname=dict(FIXED)
 for p,t in files.items():
     for v,f in re.findall(r'(?:findRequiredViewAsType|findRequiredView|castView|findOptionalViewAsType)\(\s*\w+\s*,\s*(21[0-9]{8})\s*,\s*"field \'(\w+)\'',t):
@@ -298,6 +300,12 @@ solved=solve(0,{}) or {}
 if not solved and order: print('pairs: no colours read in every state')
 art={o:c for o,c in solved.items() if o[0]!='style'}
 text_style={o[1]:(c,'seltext' in roles[o]) for o,c in solved.items() if o[0]=='style'}
+# the option wheels' colours: the chosen row's text on its band, the other rows' text on white
+WHEEL={'setTextColorCenter':DARK,'setTextColorOut':GREY,'setSelectItemBgColor':PEACH}
+for t in files.values():
+    for m in re.finditer(r'\.(setTextColorCenter|setTextColorOut|setSelectItemBgColor)\(\s*\(?[\w.()]*?getColor\((?:\w+,\s*)?([\w.]+)\)',t):
+        o=operand(m.group(2))
+        if o and not given(o): art.setdefault(o,WHEEL[m.group(1)])
 with open(RES+'/values/public.xml','w') as f:
     f.write(X+'<!-- Pins the resource ids that the code uses by number (aapt keeps attr as type 0x01, so anim ids cannot be pinned). -->\n<resources>\n')
     for ty,n,v in sorted(pins,key=lambda x:x[2]): f.write('    <public type="%s" name="%s" id="0x%08x" />\n'%(ty,n,v))

@@ -54,8 +54,8 @@ public class VerifiedTest extends AccountTestBase {
 
     /** Waits for the dialog showing the recognised portrait side. */
     static void waitForOcrDialog() {
-        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.et_id_num) != null);
-        assertEquals("110101199003074514", inDialog(R.id.et_id_num).getText().toString());
+        waitFor(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.card) != null);
+        assertEquals("110101199003074514", inDialog(R.id.card).getText().toString());
     }
 
     /**
@@ -84,15 +84,15 @@ public class VerifiedTest extends AccountTestBase {
         // without the camera permission the reason is shown first, then the system asks
         picture(verified, "front", FRONT);
         click(verified, R.id.card_positive);
-        clickInDialog(R.id.confirm_button);
+        clickInDialog(R.id.btn_continue);
         ShadowActivity.PermissionsRequest ask = shadowOf(verified).getLastRequestedPermission();
         grantPhotoPermissions();
         verified.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
         tap(verified.actionDialog.albumButton);
         // the recognised name, corrected by the user
         waitForOcrDialog();
-        inDialog(R.id.name_view).setText("王晓辰");
-        clickInDialog(R.id.confirm_button);
+        inDialog(R.id.name).setText("王晓辰");
+        clickInDialog(R.id.btn_continue);
         assertEquals("王晓辰", text(verified, R.id.card_name));
 
         pickFromAlbum(verified, R.id.card_reverse, () -> verified.actionDialog, "back", BACK);
@@ -122,7 +122,7 @@ public class VerifiedTest extends AccountTestBase {
         pickFromAlbum(verified, R.id.card_positive, () -> verified.mPopup, "front", FRONT);
         waitForOcrDialog();
         // the recognised name and number taken as they are
-        clickInDialog(R.id.close_button);
+        clickInDialog(R.id.confirm_quit);
         assertEquals("王晓晨", text(verified, R.id.card_name));
         pickFromAlbum(verified, R.id.card_reverse, () -> verified.mPopup, "back", BACK);
         waitFor(() -> verified.mCardReversePicUrl != null);
