@@ -266,10 +266,9 @@ final class MerchantApi {
         basic.put("shopName", m.getString("shopName"));
         basic.put("shopAddress", m.getString("address"));
         basic.put("shopType", Math.max(1, m.getIntValue("shopType")));
-        // a branch's main store (a main store is its own)
-        JSONObject head = m.getIntValue("shopType") > 1 ? st.find("merchants", "merchantId", m.getString("shopMerchantId")) : null;
-        basic.put("shopMerchantId", (head == null ? m : head).getString("merchantNo"));
-        basic.put("shopMerchantName", (head == null ? m : head).getString("shopName"));
+        JSONObject head = mainStore(st, m);
+        basic.put("shopMerchantId", head.getString("merchantNo"));
+        basic.put("shopMerchantName", head.getString("shopName"));
         basic.put("channelCode", m.getString("channelCode"));
         JSONObject ch = st.find("channels", "channelCode", m.getString("channelCode"));
         basic.put("channelName", ch == null ? "" : ch.getString("channelName"));
@@ -322,6 +321,12 @@ final class MerchantApi {
         return MerchantListApi.feeRates(st, m);
     }
 
+    /** A branch's main store (its shopMerchantId); a main store is its own. */
+    static JSONObject mainStore(State st, JSONObject m) {
+        JSONObject main = m.getIntValue("shopType") > 1 ? st.find("merchants", "merchantId", m.getString("shopMerchantId")) : null;
+        return main == null ? m : main;
+    }
+
     /** GIncomeUpdataDetailsModel: a merchant's application, to view or correct. */
     static Object incomeDetails(Req r) throws ApiException {
         JSONObject m = merchantFor(r, r.need("商户编号", "merchantId", "key", "startDate"));
@@ -332,9 +337,7 @@ final class MerchantApi {
         license.put("merchantName", m.getString("merchantName"));
         JSONObject shop = group(form);
         shop.put("shopType", Math.max(1, m.getIntValue("shopType")));
-        // a branch's main store type (a main store is its own)
-        JSONObject main = m.getIntValue("shopType") > 1 ? r.state.find("merchants", "merchantId", m.getString("shopMerchantId")) : null;
-        shop.put("mainMerchantType", (main == null ? m : main).getIntValue("merchantType"));
+        shop.put("mainMerchantType", mainStore(r.state, m).getIntValue("merchantType"));
         JSONObject o = new JSONObject(true);
         o.put("merchantId", m.getString("merchantId"));
         o.put("channelCode", m.getString("channelCode"));

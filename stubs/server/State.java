@@ -103,9 +103,10 @@ public final class State {
         }
         s.resolveTimes(root);
         // the seed's stored pictures, kept beside it in seed-files/
+        File keptDir = new File(seed.getAbsoluteFile().getParentFile(), "seed-files");
         for (Object f : s.table("files")) {
             String name = ((JSONObject) f).getString("name");
-            File kept = new File(new File(seed.getAbsoluteFile().getParentFile(), "seed-files"), name);
+            File kept = new File(keptDir, name);
             if (kept.isFile()) {
                 Files.copy(kept.toPath(), new File(s.uploadDir, name).toPath());
             }
