@@ -40,7 +40,9 @@ byname_norm=collections.defaultdict(list)
 for n in sorted(byname['id']): byname_norm[norm(n)].append(n)
 FIXED={2131362491:'fingerprint_login',2131363471:'salesman_content',2131362129:'tv_cancel',2131362999:'tv_commit',
        # the bank card check's views, which AddCardActivity reads by name and the settlement forms by number
-       2131362198:'confirm_quit',2131362930:'name',2131362990:'card',2131362094:'btn_continue'}
+       2131362198:'confirm_quit',2131362930:'name',2131362990:'card',2131362094:'btn_continue',
+       # the licence step's buttons and 企业子类型 tip, which GeTiMerchantInformFragment reads by name and UpMerchantInformFragment by number
+       2131362970:'nextBtn',2131363095:'onnextBtn',2131362378:'enterpriseSubtypeQuestion'}
 idname=dict(FIXED)
 for p,t in files.items():
     for v,f in re.findall(r'(?:findRequiredViewAsType|findRequiredView|castView|findOptionalViewAsType)\(\s*\w+\s*,\s*(21[0-9]{8})\s*,\s*"field \'(\w+)\'',t):
