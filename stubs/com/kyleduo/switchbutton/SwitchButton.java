@@ -47,7 +47,7 @@ public class SwitchButton extends CompoundButton {
         }
         float left = getPaddingLeft(), top = getPaddingTop();
         mRect.set(left, top, left + w, top + h);
-        mPaint.setColor(isChecked() ? 0xFF3F88F8 : 0xFFE0E0E0);
+        mPaint.setColor(isChecked() ? 0xFF3F88F8 : 0xFF8A8A8A);
         canvas.drawRoundRect(mRect, h / 2, h / 2, mPaint);
         mPaint.setColor(0xFFFFFFFF);
         float r = h / 2 - 2;
