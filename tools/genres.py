@@ -302,18 +302,16 @@ solved=solve(0,{}) or {}
 if not solved and order: print('pairs: no colours read in every state')
 art={o:c for o,c in solved.items() if o[0]!='style'}
 text_style={o[1]:(c,'seltext' in roles[o]) for o,c in solved.items() if o[0]=='style'}
-# the option wheels' colours: the chosen row's text on its band, the other rows' text on white
-WHEEL={'setTextColorCenter':DARK,'setTextColorOut':GREY,'setSelectItemBgColor':PEACH}
+# colours that the code hands to a view whose use fixes what must read: the option wheels' (the
+# chosen row's text on its band, the other rows' text on white) and the title bars' (the title on the bar)
+GIVEN_ROLES=[(r'\.(setTextColorCenter|setTextColorOut|setSelectItemBgColor)\(\s*\(?[\w.()]*?getColor\((?:\w+,\s*)?([\w.]+)\)',
+              {'setTextColorCenter':DARK,'setTextColorOut':GREY,'setSelectItemBgColor':PEACH}),
+             (r'itlebarView\.(setBackgroundResource|setTitleColor)\(\s*([\w.]+)\s*\)',{'setBackgroundResource':W,'setTitleColor':DARK})]
 for t in files.values():
-    for m in re.finditer(r'\.(setTextColorCenter|setTextColorOut|setSelectItemBgColor)\(\s*\(?[\w.()]*?getColor\((?:\w+,\s*)?([\w.]+)\)',t):
-        o=operand(m.group(2))
-        if o and not given(o): art.setdefault(o,WHEEL[m.group(1)])
-# the title bars' fills and titles that the code gives as colours: the title reads on the bar
-TITLE={'setBackgroundResource':W,'setTitleColor':DARK}
-for t in files.values():
-    for m in re.finditer(r'itlebarView\.(setBackgroundResource|setTitleColor)\(\s*([\w.]+)\s*\)',t):
-        o=operand(m.group(2))
-        if o and o[0]=='color' and not given(o): art.setdefault(o,TITLE[m.group(1)])
+    for pat,colours in GIVEN_ROLES:
+        for m in re.finditer(pat,t):
+            o=operand(m.group(2))
+            if o and o[0]=='color' and not given(o): art.setdefault(o,colours[m.group(1)])
 with open(RES+'/values/public.xml','w') as f:
     f.write(X+'<!-- Pins the resource ids that the code uses by number (aapt keeps attr as type 0x01, so anim ids cannot be pinned). -->\n<resources>\n')
     for ty,n,v in sorted(pins,key=lambda x:x[2]): f.write('    <public type="%s" name="%s" id="0x%08x" />\n'%(ty,n,v))
