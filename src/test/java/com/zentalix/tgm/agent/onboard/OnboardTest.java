@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zentalix.tgm.agent.AppTestBase;
 import com.zentalix.tgm.agent.R;
+import com.zentalix.tgm.agent.model.SettlementModel;
 import com.zentalix.tgm.agent.ui.activity.BusinessManagerScreeningActivity;
 import com.zentalix.tgm.agent.ui.activity.VerifiedActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.GeTiMerchantInformFragment;
@@ -446,5 +447,52 @@ public class OnboardTest extends AppTestBase {
         assertEquals(2, m.getIntValue("shopType"));
         assertEquals(mainStore, m.getString("shopMerchantId"));
         assertEquals("S2001", m.getString("salesmanId"));
+    }
+
+    /** Picks text on the settlement step's picker that a tap on row opens. */
+    static void pick(GeTisettlementFragment settle, int row, String text) {
+        tap(settle, row);
+        View picker = settle.optionsPicker.getDialogContainerLayout();
+        tap(withText(picker, text));
+        tap(picker.findViewById(2131363733));
+    }
+
+    /** FUIOUPAY's dual account is one flag for both private types: after a type switch, the new type's row and reserve fields follow it. */
+    @Test
+    public void dualAccountFollowsTheAccountType() throws Exception {
+        ApiServer.state().table("channels").add(JSONObject.parseObject("{\"channelCode\":\"FUIOUPAY\",\"channelName\":\"富友\",\"enableStatus\":false}"));
+        ChooseMerActivity choose = chooseMer();
+        click(choose, R.id.channelTv);
+        tap(withText(choose.channelListDialog.channelRecycler, "富友"));
+        tap(choose.channelListDialog.confirmButton);
+        tap(choose.channelSwitchDialog.btnRight);
+        assertEquals("富友", text(choose, R.id.channelTv));
+        click(choose, R.id.rl_geti);
+        type(choose, R.id.phone, "13787654321");
+        click(choose, R.id.next);
+        IndividualBusinessesActivity ib = next(choose);
+        GeTiStoreInfomationFragment store = (GeTiStoreInfomationFragment) ib.fragmentStore;
+        tap(store, R.id.next1);
+        tap(store.confirmDialog.btnRight);
+        GeTiMerchantInformFragment licence = (GeTiMerchantInformFragment) ib.fragmentMerch;
+        tap(licence, R.id.nextBtn);
+        tap(licence.confirmDialog.btnRight);
+        GeTilegalpersonFragment legal = (GeTilegalpersonFragment) ib.fragmentPerson;
+        tap(legal, R.id.btn_commit);
+        tap(legal.tipDialog.btnRight);
+
+        GeTisettlementFragment settle = (GeTisettlementFragment) ib.fragmentSettle;
+        pick(settle, R.id.is_reserve_tv, "是");
+        assertTrue(in(settle, R.id.reserve_bankcard_no).isShown());
+        pick(settle, R.id.account_type_tv, "非法人对私");
+        assertEquals("是", text(settle, R.id.is_reserve_tv1));
+        assertTrue(in(settle, R.id.reserve_bankcard_no1).isShown());
+        pick(settle, R.id.is_reserve_tv1, "否");
+        assertTrue(!in(settle, R.id.reserve_bankcard_no1).isShown());
+        pick(settle, R.id.is_reserve_tv1, "是");
+        type(settle, R.id.reserve_bankcard_no1, "6222021234567890");
+        pick(settle, R.id.account_type_tv2, "法人对私");
+        assertEquals(1, SettlementModel.getInstance().getUnlawfulToPrivate().getIsReserveAcnt());
+        assertEquals("6222021234567890", SettlementModel.getInstance().getUnlawfulToPrivate().getReserveBankcardNo());
     }
 }

@@ -1894,6 +1894,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
         if (billingType == 1) {
             cardholde.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
+        // The dual-account flag is one for both private types: the new type's row and reserve
+        // block follow it.
+        updateReserveViews();
         // The picker saved the old form before switching, so this reload shows the new type's
         // previously saved values, if any.
         loadSettlementData(false);
