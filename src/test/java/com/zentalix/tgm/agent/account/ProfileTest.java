@@ -26,6 +26,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import app.util.ConfigPrefs;
+
 import com.alibaba.fastjson.JSONObject;
 import server.ApiServer;
 
@@ -44,6 +46,7 @@ public class ProfileTest extends AccountTestBase {
         grantPhotoPermissions();
         ApiServer.state().find("agents", "agentMobile", AGENT_PHONE).put("headIcon", ApiServer.baseUrl() + "files/gone.png");
         MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        waitFor(() -> !ConfigPrefs.getString("channelCodeType").isEmpty()); // the tab the channel gives
         click(main, R.id.tab_mine);
         MineUmpayFragment mine = (MineUmpayFragment) main.mineFragment;
         waitFor(() -> mine.getView() != null && "星河商务".equals(((TextView) mine.getView().findViewById(R.id.tv_agency_name)).getText().toString()));
