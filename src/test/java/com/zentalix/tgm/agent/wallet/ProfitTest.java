@@ -86,6 +86,7 @@ public class ProfitTest extends WalletTestBase {
         LowerLevelProfitStatsActivity stats = fromMine(AGENT_PHONE, R.id.rl_down_profit_stats);
         RecyclerView list = rows(stats, R.id.recycler);
         waitFor(() -> !stats.rows.isEmpty());
+        settle(); // the screen loads the month twice (initData and the refresh); the later reply replaces the rows
         String day = stats.rows.get(0).getBillDate();
         assertEquals(LAST_MONTH, YearMonth.from(LocalDate.parse(day)));
         assertEquals(tradeProfit(Arrays.asList("A1002", "A1004"), d -> d.toString().equals(day)),
