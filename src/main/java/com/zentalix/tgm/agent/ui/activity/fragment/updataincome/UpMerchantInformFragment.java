@@ -802,11 +802,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     private void onLicenseConfirmed(View view, String name, String number, String stime, String etime, String address)
     {
         licensePicPath = licenseImagePath;
-        if (channelCode.equals("UMPAY") || channelCode.equals("SXFPAY") || channelCode.equals("FUIOUPAY"))
+        boolean umPaySlot = channelCode.equals("UMPAY") || channelCode.equals("SXFPAY") || channelCode.equals("FUIOUPAY");
+        if (umPaySlot)
             againPhoto_1UmPay.setVisibility(View.VISIBLE);
         else
             againPhoto_1.setVisibility(View.VISIBLE);
-        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), licenseImagePath, channelCode.equals("UMPAY") || channelCode.equals("SXFPAY") || channelCode.equals("FUIOUPAY") ? businessLicenseUmPay : businessLicense);
+        ImageLoader.loadImageWithDefaultPlaceholder(getActivity(), licenseImagePath, umPaySlot ? businessLicenseUmPay : businessLicense);
         licenseName.setText(name);
         licenseNumber.setText(number);
         licenseStime.setText(stime);
