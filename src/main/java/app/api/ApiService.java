@@ -1322,9 +1322,11 @@ public final class ApiService {
         }
         OkHttpClient client = okGo.getOkHttpClient();
         String text;
+        int httpCode;
         try (Response response = client.newCall(rb.build()).execute()) {
             ResponseBody rbody = response.body();
             text = rbody == null ? "" : rbody.string();
+            httpCode = response.isSuccessful() ? 0 : response.code();
             if (!response.isSuccessful() && !text.trim().startsWith("{")) {
                 throw new ApiException(response.code(), "服务器错误(" + response.code() + ")");
             }
@@ -1341,6 +1343,9 @@ public final class ApiService {
         }
         if (reply == null) {
             throw new ApiException(-1, "服务器返回数据异常");
+        }
+        if (httpCode != 0 && reply.get("code") == null) {
+            reply.put("code", httpCode);
         }
         int code = reply.getIntValue("code");
         String msg = reply.getString("msg");
