@@ -265,6 +265,9 @@ public class AddressPickerDialog implements View.OnClickListener{
                 showProvincePage();
                 return;
             case R.id.picker_tab_2:
+                if (selectedProvinceIndex == -1) {
+                    return;
+                }
                 resetCityData(2);
                 showCityPage(false);
                 return;
