@@ -144,6 +144,9 @@ public class AddressPickerDialog2 implements View.OnClickListener {
                 break;
             }
             case R.id.city_text:
+                if (provinceIndex == -1) {
+                    break;
+                }
                 // Returning to the city tab keeps the current province and city, and drops only
                 // the county.
                 if (countyIndex != -1) {
