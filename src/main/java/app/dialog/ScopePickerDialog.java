@@ -420,7 +420,10 @@ public class ScopePickerDialog implements View.OnClickListener {
                 break;
             case R.id.picker_tab_2:
                 // Going back to level two keeps levelTwoIndex, and showLevelTwo() relies on it to
-                // label the level-one tab. That tab only works after a level-one pick.
+                // label the level-one tab, so before a level-one pick the tap does nothing.
+                if (levelOneIndex == -1) {
+                    break;
+                }
                 levelThreeIndex = -1;
                 resetLevels(2);
                 showLevelTwo();
