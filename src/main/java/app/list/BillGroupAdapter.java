@@ -1,5 +1,6 @@
 package app.list;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,10 +103,12 @@ public class BillGroupAdapter extends BaseExpandableRecyclerViewAdapter<SampleGr
         ch.tradeTime.setText(DateUtils2.formatTime(sampleChildBean.getTime()));
         // Account status 0 reads as not credited. Every other value reads as credited.
         ch.accountStatus.setText(sampleChildBean.getAccountStatus() == 0 ? "未入账" : "已入账");
-        // The background is set only for the last child and is never reset for the others. A
-        // recycled holder can keep the last-child background when it later shows a middle child.
+        // The last child gets its own background. Other children get back the background the
+        // layout had when the holder was created.
         if (sampleChildBean.isLastChild()) {
             ch.container.setBackgroundResource(2131231200);
+        } else {
+            ch.container.setBackground(ch.defaultBackground);
         }
     }
 
@@ -173,10 +176,12 @@ public class BillGroupAdapter extends BaseExpandableRecyclerViewAdapter<SampleGr
         public TextView creditedAmount;
         public TextView accountStatus;
         public TextView tradeTime;
+        private final Drawable defaultBackground;
 
         public BillChildHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(2131362179);
+            defaultBackground = container.getBackground();
             payTypeIcon = itemView.findViewById(2131362614);
             storeName = itemView.findViewById(2131363435);
             amount = itemView.findViewById(2131361977);
