@@ -60,12 +60,14 @@ public class DirectDeviceAdapter extends CommonAdapter<DirectlyDetailsModel.Merc
             stateTv.setText("未绑定");
             stateTv.setTextAppearance(2131952726);
         }
-        // SN type 1 shows the device serial, types 2 and 3 show the QR serial, and other types
-        // leave the previous text.
+        // SN type 1 shows the device serial, types 2 and 3 show the QR serial, and other types,
+        // such as 4, show the device serial too.
         if(item.getSnType()==1){
             snTv.setText(item.getDeviceSn());
         }else if(item.getSnType()==2||item.getSnType()==3){
             snTv.setText(item.getQrSn());
+        }else{
+            snTv.setText(item.getDeviceSn());
         }
         ImageLoader.loadImageWithDefaultPlaceholder((Activity) context, item.getDevicePic(), deviceIv);
         timeTv.setText(DateUtils2.formatDateTime(item.getBindTime()));
