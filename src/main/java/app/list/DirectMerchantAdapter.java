@@ -96,14 +96,16 @@ public class DirectMerchantAdapter extends BaseRecyclerAdapter<DirectMerchantMod
         // A missing audit time shows "-" instead of being passed to the date formatter.
         auditTimeTv.setText(TextUtils.isEmpty(item.getAuditTime())?"-":DateUtils2.formatDate(item.getAuditTime()));
         ImageView stateIv=holder.getView(2131362589);
-        // Audit statuses other than 1, 3 and 4 (for example 2) set no icon, so a recycled row may
-        // keep an earlier icon.
+        // Audit statuses other than 1, 3 and 4 (for example 2) have no icon, so any icon a recycled
+        // row had is cleared.
         if(item.getMerchantAuditStatus()==1){
             stateIv.setBackgroundResource(2131689568);
         }else if(item.getMerchantAuditStatus()==3){
             stateIv.setBackgroundResource(2131689731);
         }else if(item.getMerchantAuditStatus()==4){
             stateIv.setBackgroundResource(2131689729);
+        }else {
+            stateIv.setBackgroundResource(0);
         }
         operateDataRl.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override
