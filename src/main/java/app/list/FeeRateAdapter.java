@@ -27,6 +27,9 @@ public class FeeRateAdapter extends CommonAdapter<DirectlyDetailsModel.MerchantF
         TextView tvTitle = (TextView) holder.getView(2131363051);
         TextView tvRate = (TextView) holder.getView(2131362451);
 
+        holder.setVisible(2131363213,false);
+        holder.setText(2131363052,"");
+        holder.setText(2131362452,"");
         if (item.getTransType() == 1) {
             ivImage.setBackgroundResource(2131689756);
             tvTitle.setText("微信");
