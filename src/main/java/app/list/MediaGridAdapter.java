@@ -105,22 +105,22 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
             }
             holder.image.setImageResource(readOnly ? 0 : 2131689742);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // The click listener is attached even in read-only mode, so onAdd still fires;
+            // The click listener is attached even in read-only mode, but onAdd is skipped there;
             // addClickListener must be non-null or the click throws.
             holder.image.setOnClickListener(this::onAddClick);
             holder.checkIcon.setVisibility(View.INVISIBLE);
         } else {
             holder.image.setScaleType(ImageView.ScaleType.CENTER);
             holder.checkIcon.setVisibility(readOnly ? View.GONE : View.VISIBLE);
-            // adapterPosition and position are both captured at bind time, so after an insert or
-            // removal without a rebind the callback receives stale indices.
-            int adapterPosition = holder.getAdapterPosition();
+            // The position is read at click time, so inserts or removals since binding are
+            // reflected in the indices passed to the callback.
             holder.checkIcon.setOnClickListener(new BaseActivity.DebouncedClickListener() {
                 @Override
                 public void onSingleClick(View view) {
-                    if (checkItemClickListener != null) {
-                        // The third argument passed as resultCode is the bound position.
-                        checkItemClickListener.onCheckItemClick(adapterPosition, mediaList, position);
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (checkItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                        // The third argument passed as resultCode is the current position.
+                        checkItemClickListener.onCheckItemClick(adapterPosition, mediaList, adapterPosition);
                     }
                 }
             });
@@ -155,6 +155,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Medi
     }
 
     private void onAddClick(View view) {
+        if (readOnly) {
+            return;
+        }
         addClickListener.onAdd();
     }
 
