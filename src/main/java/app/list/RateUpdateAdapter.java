@@ -39,9 +39,9 @@ public class RateUpdateAdapter extends CommonAdapter<UpdateRateModel.RowsDTO> {
 
 
         tvTime.setText("生效时间：" + DateUtils2.formatTime(item.getEffectiveTime()));
-        // The inner check repeats the outer condition, so only "立即生效" or "修改失败" can ever be
-        // displayed.
-        if (item.getUpdateStatus() == 0) {
+        // Statuses 0, 1 and 2 are successful or pending changes; any other status is shown as
+        // "修改失败".
+        if (item.getUpdateStatus() == 0 || item.getUpdateStatus() == 1 || item.getUpdateStatus() == 2) {
             if (item.getUpdateStatus() == 0) {
                 tvState.setText("立即生效");
                 tvState.setTextAppearance(2131952719);
