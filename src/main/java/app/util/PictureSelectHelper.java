@@ -218,11 +218,11 @@ public class PictureSelectHelper {
                             String path2 = getWorkDirPath() + System.currentTimeMillis() + ".jpg";
                             LogUtil.log("newPath=" + path2);
                             try {
-                                // If compression throws, the new path is still passed on even
-                                // though the file may not exist.
+                                // If compression throws, the original path is passed on instead.
                                 ImageUtils.compressImageFile(path, path2, 1536,false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                path2 = path;
                             }
                             callback.onPath(path2);
                         } else {
@@ -276,6 +276,7 @@ public class PictureSelectHelper {
                                 ImageUtils.compressImageFile(path, path2, 1536,false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                path2 = path;
                             }
                             callback.onPath(path2);
                         } else {
