@@ -47,8 +47,8 @@ public class QrCodeGenerator {
         if (TextUtils.isEmpty(qrcodeText))
             return null;
 
-        // Zero is let through and reaches the encoder unchanged.
-        if (width < 0 || height < 0) {
+        // Zero is rejected like a negative size.
+        if (width <= 0 || height <= 0) {
             return null;
         }
 
