@@ -117,7 +117,7 @@ public class App extends Application {
         // WebView.setDataDirectorySuffix exists only from API 28; on Android 9 and above two
         // processes sharing one WebView data directory fail.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            String processName = getApplicationInfo().processName;
+            String processName = Application.getProcessName();
             String packageName = getPackageName();
             // The main process keeps the default directory; only secondary processes, whose name
             // differs from the package name, get a suffix.
