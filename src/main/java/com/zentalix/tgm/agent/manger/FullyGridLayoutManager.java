@@ -29,11 +29,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     /**
      * Writes the measured size of a child view into dimensions. Nothing is written when position
-     * is not below mState's item count or when measuring throws.
+     * is not below the adapter's item count or when measuring throws.
      */
     public final void measureItem(RecyclerView.Recycler recycler, int position,
                              int widthSpec, int heightSpec, int[] dimensions) {
-        if (position < mState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
                 // 只测量第一个子 View 的大小，异常时直接忽略
                 View view = recycler.getViewForPosition(0);
