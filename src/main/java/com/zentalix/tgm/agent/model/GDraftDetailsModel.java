@@ -124,7 +124,7 @@ public class GDraftDetailsModel {
         }
 
         public int getCredentialType() {
-            return credentialType;
+            return credentialType == null ? 0 : credentialType;
         }
 
         public String getIdcardAddr() {
