@@ -99,7 +99,7 @@ public class SettlementModel implements Serializable {
      * set of reserve* fields (bank, card, province, city, subbranch, licence picture), which
      * mirrors the main set. This class does not check whether the two sets agree with the flag.
      */
-    public static class LegalPersonToPrivate {
+    public static class LegalPersonToPrivate implements Serializable {
 
         private String bankMobile;
         private String bankName;
@@ -319,7 +319,7 @@ public class SettlementModel implements Serializable {
      * and end date) and settleAuthPic. The dates are plain strings and are never parsed or checked
      * here.
      */
-    public static class UnlawfulToPrivate {
+    public static class UnlawfulToPrivate implements Serializable {
 
         private String bankMobile;
         private String bankName;
@@ -592,7 +592,7 @@ public class SettlementModel implements Serializable {
      * Form data for settling to a public account, using business licence fields in place of
      * personal ID data. It has no reserve-account set and no isReserveAcnt flag.
      */
-    public static class LegalPersonTopublic {
+    public static class LegalPersonTopublic implements Serializable {
         private String bankMobile;
         private String bankName;
         private String bankcardNo;
