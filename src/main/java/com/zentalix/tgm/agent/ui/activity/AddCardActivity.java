@@ -635,6 +635,7 @@ public class AddCardActivity extends BaseActivity<AddAliPayView, AgentPresenter>
         bankCard.clearFocus();
         bankCardNo = bankCard.getText().toString();
         if (bankCardNo.length() < 16) {
+            bankCardNo = "";
             ToastHelper.showToast(activity, "请输入正确的卡号！");
             return;
         }
