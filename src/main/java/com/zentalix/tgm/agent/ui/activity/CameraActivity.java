@@ -74,7 +74,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             @Override
             public void onClick(View arg0) {
                 // The flag blocks a second takePicture call while a capture is in progress.
-                if (capturing)
+                if (capturing || camera == null)
                     return;
                 capturing = true;
                 camera.takePicture(new Camera.ShutterCallback() {
@@ -280,9 +280,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.startPreview();
         } catch (IOException exception) {
             exception.printStackTrace();
-            // If setup fails, the camera is released but the field still points at it, so
-            // surfaceDestroyed will release it again.
+            // If setup fails, the camera is released and the field is cleared, so
+            // surfaceDestroyed does not release it again.
             camera.release();
+            camera = null;
         }
     }
 
