@@ -229,6 +229,10 @@ public class MainActivity extends BaseActivity {
         mineTv.setTextAppearance(2131952736);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (homeFragment == null) homeFragment = fragmentManager.findFragmentByTag("homeFragment");
+        if (dataFragment == null) dataFragment = fragmentManager.findFragmentByTag("dataFragment");
+        if (incomeFragment == null) incomeFragment = fragmentManager.findFragmentByTag("incomeFragment");
+        if (mineFragment == null) mineFragment = fragmentManager.findFragmentByTag("mineFragment");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // All fragments that exist are hidden in the same transaction that adds or shows the
         // chosen one. This keeps only one fragment visible.
