@@ -98,8 +98,10 @@ public class MerchantManagementActivity extends BaseActivity implements ViewPage
         mViewpager.setNoScroll(true);
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        directMerchantFragment = new DirectMerchantFragment();
-        subordinateMerchantFragment = new SubordinateMerchantFragment();
+        Fragment restoredDirect = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewpager.getId() + ":0");
+        Fragment restoredSubordinate = getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewpager.getId() + ":1");
+        directMerchantFragment = restoredDirect instanceof DirectMerchantFragment ? (DirectMerchantFragment) restoredDirect : new DirectMerchantFragment();
+        subordinateMerchantFragment = restoredSubordinate instanceof SubordinateMerchantFragment ? (SubordinateMerchantFragment) restoredSubordinate : new SubordinateMerchantFragment();
         fragmentList.add(directMerchantFragment);
         fragmentList.add(subordinateMerchantFragment);
 
