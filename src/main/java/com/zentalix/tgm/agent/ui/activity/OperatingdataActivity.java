@@ -149,17 +149,17 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
                 // timeStr loses its '-' and '~' characters, so "2024-01-05" becomes "20240105",
                 // and a week "2024-01-01~2024-01-07" becomes "2024010120240107".
                 String time=model.getTimeStr().replaceAll("-","").replaceAll("~","");
-                if (this.type==1){
-                    // Day label is month-day, e.g. "01-05"; a timeStr shorter than 8 digits after
-                    // stripping throws here.
+                // The label follows the reply's own length, not the tab chosen since it was asked.
+                if (time.length()>=8 && time.length()<16){
+                    // Day label is month-day, e.g. "01-05".
                     dataAmount[i]=time.substring(4,6)+"-"+time.substring(6,8);
-                }else if (this.type==3){
+                }else if (time.length()<8){
                     // Month label is year-month, e.g. "2024-01".
                     dataAmount[i]=time.substring(0,4)+"-"+time.substring(4,6);
 
                 }else{//周：起止日期
                     // Week label takes the start's month-day and the end's month-day at offsets 12
-                    // to 16, e.g. "01-01~01-07"; a string shorter than 16 digits throws.
+                    // to 16, e.g. "01-01~01-07".
                     dataAmount[i]=time.substring(4,6)+"-"+time.substring(6,8)+"~"+time.substring(12,14)+"-"+time.substring(14,16);
                 }
                 seriesAmount[i]=model.getTransAmount();
@@ -186,9 +186,9 @@ public class OperatingdataActivity extends BaseActivity<BaseView, RecordPresente
             for (int i = 0; i <chartNumModels.size() ; i++) {
                 model=chartNumModels.get(i);
                 String time=model.getTimeStr().replaceAll("-","").replaceAll("~","");
-                if (this.type==1){
+                if (time.length()>=8 && time.length()<16){
                     dataNum[i]=time.substring(4,6)+"-"+time.substring(6,8);
-                }else if (this.type==3){
+                }else if (time.length()<8){
                     dataNum[i]=time.substring(0,4)+"-"+time.substring(4,6);
 
                 }else{//周：起止日期
