@@ -1,6 +1,7 @@
 package com.zentalix.tgm.agent.ui.activity.active;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -130,6 +131,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
     }
 
     public int titlebarBottom;
+    private Drawable rootBackground;
     public int itemSize;
     public int itemSpacing;
     // 滚动偏移量
@@ -153,11 +155,14 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
                 if (activities.size() != 0) {
                     activities.add(0, null);
                 }
-                // The no-data view is made visible here but never hidden again, so it stays shown
-                // after a later load that returns rows.
+                // The no-data view is shown for an empty result and hidden again, with the original
+                // background restored, when a later load returns rows.
                 if (activities.size() == 0) {
                     noDataLin.setVisibility(View.VISIBLE);
                     rootView.setBackgroundColor(getResources().getColor(R.color.bg));
+                } else {
+                    noDataLin.setVisibility(View.GONE);
+                    rootView.setBackground(rootBackground);
                 }
                 recycler.getAdapter().notifyDataSetChanged();
                 break;
@@ -210,6 +215,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
      * 初始化刷新和列表
      */
     public final void initRefreshAndList() {
+        rootBackground = rootView.getBackground();
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onRefresh);
 
