@@ -246,6 +246,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
     public final void resetAndReload() {
         pageNum = 1;
         rows.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         loadData(false);
     }
 
