@@ -237,6 +237,11 @@ public class SpeciaLindustryActivity extends BaseActivity<BaseView, CommonPresen
     @Override
     public void showError(String s) {
         ToastHelper.showToast(this, s);
+        if (refreshLayout.isLoading()) {
+            pageNum = pageNum - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
