@@ -227,6 +227,11 @@ public class SpeciaLindustryRecordActivity extends BaseActivity<BaseView, Common
     @Override
     public void showError(String s) {
         app.util.ToastHelper.showToast(this, s);
+        if (isLoadMore && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public final void onLoadMore() {
