@@ -241,20 +241,15 @@ public class SpeciaLindustryecordScreeningActivity extends BaseActivity {
                 for (int i = 0; i < wechatIndustries.size(); i++) {
                     buffer.append(wechatIndustries.get(i).getName() + (i == wechatIndustries.size() - 1 ? "" : ","));
                 }
-                // An empty result replaces the list but keeps the old label, so after choosing
-                // "全部" the label can still show earlier names.
-                if (wechatIndustries.size() != 0) {
-                    wechatActivity.setText(buffer.toString());
-                }
+                // An empty result replaces the list and shows "全部" as the label, as reset does.
+                wechatActivity.setText(wechatIndustries.size() != 0 ? buffer.toString() : "全部");
             } else if (which == 1) {
                 alipayIndustries = (List<SpecialScreen>) data.getSerializableExtra("list");
                 StringBuffer buffer = new StringBuffer();
                 for (int i = 0; i < alipayIndustries.size(); i++) {
                     buffer.append(alipayIndustries.get(i).getName() + (i == alipayIndustries.size() - 1 ? "" : ","));
                 }
-                if (alipayIndustries.size() != 0) {
-                    alipayActivity.setText(buffer.toString());
-                }
+                alipayActivity.setText(alipayIndustries.size() != 0 ? buffer.toString() : "全部");
             }
         }
     }
