@@ -227,6 +227,10 @@ public class MerchantLossActivity extends BaseActivity<BaseView, FlagPresenter> 
 
     @Override
     public void showError(String msg) {
+        if (isLoadingMore && pageNum > 1) {
+            pageNum--;
+            isLoadingMore = false;
+        }
         ToastHelper.showToast(activity, msg);
     }
 }
