@@ -50,8 +50,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
     public boolean isLoadMore;//是否加载更多
     public DeviceFlowAdapter adapter;
     /**
-     * page is 1-based and only loadFirstPage resets it to 1; every loadNextPage adds one before
-     * sending.
+     * page is 1-based and only loadFirstPage resets it to 1; loadNextPage asks for the page after
+     * it, and it goes up by one once that page arrives.
      */
     public int page = 1, pageSize = 15;
     public String deviceModelId = null; //设备型号id（筛选条件）
@@ -163,6 +163,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
             // after them.
             if (!isLoadMore)
                 records.clear();
+            else
+                page++;
             records.addAll(models);
 
             // The empty view follows the server total, not the list size, so a later empty page
@@ -193,6 +195,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
 
     @Override
     public void showError(String message) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastHelper.showToast(this, message);
     }
 
@@ -211,9 +215,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<BaseView, DataSubmitP
      */
     public final void loadNextPage() {
         isLoadMore = true;
-        // page goes up before the request is sent and is not taken back if the request fails.
-        page++;
-        presenter.submitData(page, pageSize, deviceModelId, deviceTypeId, transferType,
+        // The next page is requested, and page only goes up once its rows arrive in onResult.
+        presenter.submitData(page + 1, pageSize, deviceModelId, deviceTypeId, transferType,
                 startCreateTime, endCreateTime, lowAgentId);
     }
 
