@@ -275,7 +275,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
                     ToastHelper.showToast(this, "请先选择设备类型");
                     return;
                 }
-                // When the device type changes later, the chosen model is not cleared.
+                // When the device type changes later, the chosen model is cleared.
                 presenter.fetchByName(deviceTypeId);
                 break;
             case R.id.rl_agent://当前下级代理（筛选条件）
@@ -424,7 +424,13 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<BaseView, De
         if (For == 1) {
             // options1 indexes the list that was current when the picker opened, and index 0 is
             // the "全部" entry with a null id.
-            deviceTypeId = deviceTypes.get(options1).getId();
+            String newTypeId = deviceTypes.get(options1).getId();
+            if (!TextUtils.equals(newTypeId, deviceTypeId)) {
+                deviceModelId = null;
+                deviceModelName = null;
+                tv_Devicemodel.setText("");
+            }
+            deviceTypeId = newTypeId;
             deviceTypeName = deviceTypes.get(options1).getName();
             tv_subordinate.setText(deviceTypeName);
         } else if (For == 2) {
