@@ -153,8 +153,8 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
      */
     public final void loadNextPage() {
         isLoadingMore = true;
-        // The page is advanced before the request and is not rolled back if the request fails, so
-        // a failed load-more skips that page on the next attempt.
+        // The page is advanced before the request and is rolled back in showError if the request
+        // fails, so the same page is requested on the next attempt.
         page++;
         presenter.fetchPage(page, pageSize);
     }
@@ -195,6 +195,11 @@ public class DeviceManagementActivity extends BaseActivity<BaseView, PagedPresen
 
     @Override
     public void showError(String msg) {
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastHelper.showToast(DeviceManagementActivity.this, msg);
     }
 
