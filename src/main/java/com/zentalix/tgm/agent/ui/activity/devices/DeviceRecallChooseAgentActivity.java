@@ -127,10 +127,9 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<BaseView, Pair
                             agents.clear();
                             agents.add(model);
                         } else {
-                            // With ||, this holds for every row that failed the match above, so
-                            // any non-matching row clears the whole list.
-                            if (!agents.get(i).getAgentName().equals(editContent.getText().toString()) || !agents.get(i).getAgentCode().equals(editContent.getText().toString())
-                            ) {
+                            // Reaching the last row without a match means no row matched, so the
+                            // whole list is cleared.
+                            if (i == agents.size() - 1) {
                                 agents.clear();
                                 noDataLin.setVisibility(agents.size() == 0 ? View.VISIBLE : View.GONE);
                             }
