@@ -107,8 +107,11 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
             DeviceSearchModel model = JsonUtils.parseObject(msg, DeviceSearchModel.class);
             List<DeviceSearchModel.RowsDTO> t = model.getRows();
             // A first-page load replaces rows; a next-page load appends to them.
+            // pageNum advances only once a next page has actually arrived.
             if (!loadingMore) {
                 rows.clear();
+            } else {
+                pageNum = pageNum + 1;
             }
             rows.addAll(t);
             // The empty view follows the server total, not the number of rows held locally.
@@ -175,10 +178,9 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
 
     public final void loadNextPage() {
         loadingMore = true;
-        // pageNum goes up before the request and does not go back down if it fails, so a retry
-        // asks for the page after it.
-        pageNum = pageNum + 1;
-        searchDevices();
+        // Asks for the page after pageNum; pageNum itself only goes up when that page arrives, so
+        // a retry after a failure asks for the same page.
+        presenter.queryPage(editContent.getText().toString(), pageNum + 1, pageSize);
     }
 
     public final void searchDevices() {
@@ -194,9 +196,8 @@ public class DeviceSearchActivity extends BaseActivity<BaseView, PagedQueryPrese
                 ToastHelper.showToast(this, "请输入搜索内容");
                 return false;
             }
-            // Leaves loadingMore and pageNum as they are, so after scrolling, a new search asks
-            // for a later page and appends the rows.
-            searchDevices();
+            // A new search always starts from page 1 and replaces the rows.
+            reloadFirstPage();
             return true;
         }
         return false;
