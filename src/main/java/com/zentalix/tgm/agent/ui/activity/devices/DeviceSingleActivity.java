@@ -67,7 +67,7 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
     public String titleName,deviceTypeId,deviceModelId;
 
     /**
-     * One-based page index; reset to 1 on refresh and bumped before each load-more request.
+     * One-based page index; reset to 1 on refresh and advanced when a load-more page arrives.
      */
     public int pageNum=1;
 
@@ -188,6 +188,8 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
                 // set by whichever request was sent last.
                 if(!isLoadingMore)
                     devices.clear();
+                else
+                    ++pageNum;
                 devices.addAll(newData);
 
                 // The empty view follows the server total, not the list size, so a nonzero total
@@ -236,9 +238,8 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
     public final void loadNextPage() {
         // Set before the request so that onResult appends this page instead of clearing the list.
         isLoadingMore=true;
-        // Advanced before the request is sent; if it fails, the next load-more skips that page.
-        ++pageNum;
-        presenter.submitRecord(deviceTypeId,deviceModelId, pageNum, pageSize, startDeviceSn, endDeviceSn
+        // The next page is requested; pageNum is advanced only when onResult receives it.
+        presenter.submitRecord(deviceTypeId,deviceModelId, pageNum + 1, pageSize, startDeviceSn, endDeviceSn
                 , startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime, endCreateTime, startBindTime, endBindTime
                 , subordinateAgentId, merchantId);
     }
@@ -251,6 +252,8 @@ public class DeviceSingleActivity extends BaseActivity<BaseView, SubmitPresenter
 
     @Override
     public void showError(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastHelper.showToast(this,msg);
     }
 
