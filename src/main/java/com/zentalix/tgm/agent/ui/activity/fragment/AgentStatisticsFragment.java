@@ -137,12 +137,12 @@ public class AgentStatisticsFragment extends BaseMvpFragment<BaseView, ListPrese
 
             // Monthly mode moves lastTime to a month boundary: an earlier month goes to its last
             // day, the current month goes to its first day.
-            if (dateType == 2) {
+            if (dateType == 2 && !TextUtils.isEmpty(lastTime)) {
                 // 转换为数字类型
                 int currentYearMonth = Integer.parseInt(DateUtils2.getCurrentYearMonth().replaceAll("-", ""));
-                // Compares eight characters of lastTime with a six-digit year-month, so the
-                // current value is much smaller and the first branch is the one normally taken.
-                int upLoadYearMonth = Integer.parseInt(lastTime.substring(0, 8));
+                // Compares the first six characters of lastTime, its year-month, with the current
+                // year-month.
+                int upLoadYearMonth = Integer.parseInt(lastTime.substring(0, 6));
 
                 if (currentYearMonth > upLoadYearMonth) {
                     lastTime = DateUtils2.getMonthEndDate(DateUtils2.parseDate(lastTime, "yyyy-MM-dd"));
