@@ -382,6 +382,25 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
 
     @Override
     public void initData() {
+        Bundle bundle = getArguments();
+        if (bundle!= null) {
+
+            merchantInfo = bundle.getString("merchantInfo");
+            merchantName = bundle.getString("merchantName");
+            startSubmitTime = bundle.getString("startSubmitTime");
+            endSubmitTime = bundle.getString("endSubmitTime");
+            startAuditTime = bundle.getString("startAuditTime");
+            endAuditTime = bundle.getString("endAuditTime");
+
+            activityPolicyId = bundle.getString("activityPolicyId");
+            salesmanId = bundle.getString("salesmanId");
+
+            merchantTypeList = (List<Integer>) bundle.getSerializable("merchantTypeList");
+            shopTypeList = (List<Integer>) bundle.getSerializable("shopTypeList");
+            merchantAuditStatusList = (List<Integer>) bundle.getSerializable("merchantAuditStatusList");
+            wxAuthStateList = (List<Integer>) bundle.getSerializable("wxAuthStateList");
+            zfbAuthStateList = (List<Integer>) bundle.getSerializable("zfbAuthStateList");
+        }
         presenter.exportReport(page,15,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,
                 activityPolicyId,salesmanId,merchantTypeList,shopTypeList,merchantAuditStatusList,wxAuthStateList,zfbAuthStateList);
 
