@@ -774,11 +774,15 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     /**
-     * Runs onPhotoPicked on the UI thread because it touches views. getActivity() is used
-     * directly, so this expects the fragment to still be attached when the upload finishes.
+     * Runs onPhotoPicked on the UI thread because it touches views. If the fragment is no longer
+     * attached when the upload finishes, the result is dropped.
      */
     public final void postPhotoPicked(String photoUrl) {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> {
             onPhotoPicked(photoUrl);
         });
     }
@@ -852,6 +856,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
      */
     public final void pickPhoto(int requestCode) {
         photoIndex = requestCode;
+        pendingCoveringLetter = requestCode == 4;
         // Camera and storage permissions are checked together. If either one is missing, the whole
         // request flow runs.
         if (EasyPermissions.hasPermissions(activity, PermissionUtils.buildPermissions(new String[]{"android.permission.CAMERA"}))) {
