@@ -2,6 +2,7 @@ package com.zentalix.tgm.agent.ui.activity.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -461,7 +462,11 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     public final void postPhotoOnUiThread(String photoPath) {
         // Views are touched in onPhotoCaptured, so the call must run on the UI thread.
         // getActivity() is null if the fragment has been detached.
-        getActivity().runOnUiThread(() -> onPhotoCaptured(photoPath));
+        Activity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> onPhotoCaptured(photoPath));
     }
 
     /**
