@@ -949,19 +949,31 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         }
         this.versionInfo = versionInfo;
 
-        int nowVerson = Integer.parseInt(PackageInfoHelper.getVersionName(getActivity())
-                .replaceAll("\\.", ""));
+        String nowVerson = PackageInfoHelper.getVersionName(getActivity());
 
-        int newVerson = Integer.parseInt(versionInfo.getVersionNumber().replaceAll("\\.", ""));
+        String newVerson = versionInfo.getVersionNumber();
 
         LogUtil.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
-        if (nowVerson < newVerson) {
+        if (compareVersion(nowVerson, newVerson) < 0) {
             showUpdateDialog(versionInfo);
         } else {
             presenter.loadNotice();
         }
     }
 
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void showVersionCheck(String result) {
