@@ -315,9 +315,9 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         if(viewId==2131362298){
             selectedIndex = 2;
         }
-        // pieEntries is null until the first onResult. Tapping a category row before data arrives
-        // would therefore throw.
-        pieChart.setCenterText(pieEntries.get(selectedIndex).getLabel());
+        // pieEntries is null until the first onResult. Before data arrives only the rows are
+        // restyled.
+        if (pieEntries != null) pieChart.setCenterText(pieEntries.get(selectedIndex).getLabel());
         transactionRel.setBackgroundResource(selectedIndex == 0 ? 2131230831 : 2131230733);
         merchantRel.setBackgroundResource(selectedIndex == 1 ? 2131230831 : 2131230733);
         deviceRel.setBackgroundResource(selectedIndex == 2 ? 2131230831 : 2131230733);
@@ -326,7 +326,7 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         if(isTouch){
             // With noData the ring is one grey slice at index 0, so highlighting another index is
             // skipped.
-            if(!noData){
+            if(!noData && pieEntries != null){
                 pieChart.highlightValue(selectedIndex,0);
                 pieChart.postInvalidate();
             }
@@ -389,10 +389,10 @@ public class IncomeFragment extends BaseMvpFragment<BaseView, DetailPresenter> i
         deviceAmount = deviceStandardProceedsDTO.getProceedsAmount();
 
 
-        amount.setText(AmountFormat.formatMoney(totalAmount));
-        transaction.setText(billState==0.00 ? "对账计算中":AmountFormat.formatMoney(transactionAmount));
-        merchant.setText(billState==0.00 ? "对账计算中":AmountFormat.formatMoney(merchantAmount));
-        equipment.setText(billState==0.00 ? "对账计算中":AmountFormat.formatMoney(deviceAmount));
+        amount.setText(amountVisible ? AmountFormat.formatMoney(totalAmount) : "***");
+        transaction.setText(amountVisible ? (billState==0.00 ? "对账计算中":AmountFormat.formatMoney(transactionAmount)) : "***");
+        merchant.setText(amountVisible ? (billState==0.00 ? "对账计算中":AmountFormat.formatMoney(merchantAmount)) : "***");
+        equipment.setText(amountVisible ? (billState==0.00 ? "对账计算中":AmountFormat.formatMoney(deviceAmount)) : "***");
 
         transaction.setTextSize(billState==0.00?14:19);
         merchant.setTextSize(billState==0.00 ?14:19);
