@@ -530,7 +530,7 @@ public class RateInformationFragment extends BaseMvpFragment<BaseView,SearchPres
                         return;
                     }
                 }
-                if (!number2.getText().toString().equals("")) {
+                if (bd_aggregateDefaultRate != null && !number2.getText().toString().equals("")) {
                     if (0 != bd_aggregateDefaultRate.compareTo(new BigDecimal(number2.getText().toString()))) {
                         presenter.loadById(json);
                         return;
