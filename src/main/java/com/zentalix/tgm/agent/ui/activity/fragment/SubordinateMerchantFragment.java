@@ -120,6 +120,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<BaseView, BaseP
 
     @Override
     public void initData() {
+        readFilters();
         loadCounts();
         loadPage();
     }
