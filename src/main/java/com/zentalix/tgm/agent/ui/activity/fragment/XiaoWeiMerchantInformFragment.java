@@ -564,6 +564,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
         );
         // The uploader is rebuilt for every upload from the credentials just received.
         uploader.init();
+        final int uploadIndex = imageIndex;
         // 所用图片路径
         String usedImagePath = imageIndex == 1
                 ? imagePath1
@@ -594,7 +595,17 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 // Keeps only the part of the returned URL before the first "?", so query
                 // parameters are not stored. For example, "dir/x.jpg?sig=1" becomes "dir/x.jpg". A
                 // URL without "?" is kept whole.
-                showPhotoOnUi(requestUrl.split("\\?")[0]);
+                String url = requestUrl.split("\\?")[0];
+                FragmentActivity hostActivity = getActivity();
+                if (hostActivity == null) {
+                    return;
+                }
+                hostActivity.runOnUiThread(() -> {
+                    int pickingIndex = imageIndex;
+                    imageIndex = uploadIndex;
+                    showPhotoAt(url);
+                    imageIndex = pickingIndex;
+                });
             }
         });
     }
@@ -616,8 +627,8 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      * @param requestUrl 请求URL
      */
     private void showPhotoAt(String requestUrl) {
-        // The slot is read from imageIndex when the upload finishes, not when it starts. Picking a
-        // new slot before an upload completes assigns the URL to the new slot.
+        // The slot is read from imageIndex, which the upload callback sets to the slot recorded
+        // when the upload started.
         LogUtil.log(" imgPath=" + imagePath1 + " imgIndex=" + imageIndex);
         if (imageIndex == 1) {
             // The preview shows the local file, while the field keeps the uploaded URL. The URL is
@@ -1179,6 +1190,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
