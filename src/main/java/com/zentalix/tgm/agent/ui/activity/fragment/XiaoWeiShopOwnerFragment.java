@@ -1,6 +1,7 @@
 package com.zentalix.tgm.agent.ui.activity.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -663,7 +664,10 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<MerchantView, Merc
 
     // Continues with the uploaded image URL on the UI thread
     public final void postUploadedUrl(String imageUrl) {
-        getActivity().runOnUiThread(() -> handleUploadedUrl(imageUrl));
+        Activity hostActivity = getActivity();
+        if (hostActivity == null)
+            return;
+        hostActivity.runOnUiThread(() -> handleUploadedUrl(imageUrl));
     }
 
     private void handleUploadedUrl(String imageUrl) {
