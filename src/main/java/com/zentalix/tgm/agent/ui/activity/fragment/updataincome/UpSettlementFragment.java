@@ -1135,6 +1135,8 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // imageIndex is set before the permission request, so the result callbacks of later steps
         // know which slot the image belongs to.
         imageIndex = index;
+        waitingPowerOfAttorney = false;
+        waitingAccountExample = false;
         PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onDenied() {
@@ -1540,9 +1542,11 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
 
     public final void onUploadSuccess(String url) {
         // The OSS callback can arrive off the main thread, and onImageUploaded touches views, so
-        // it is posted to the UI thread. If the fragment is already detached, getActivity()
-        // returns null here.
-        getActivity().runOnUiThread(() -> onImageUploaded(url)
+        // it is posted to the UI thread. If the fragment is already detached, the result is
+        // dropped.
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) return;
+        hostActivity.runOnUiThread(() -> onImageUploaded(url)
         );
     }
 
