@@ -143,9 +143,12 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
                 isOnlyRead=shopType==3?true:false;
             }
 
-            // Both branches start the same screen with the same extras. getMerchantDraftQueryVO is
-            // read here without the null check used above.
-            if(XIaoWeiModel.getInstance().getMerchantType().equals("1")){
+            // Both branches start the same screen with the same extras. Without a draft query section
+            // the screen is started without the mainMerchantType extra.
+            if(draftDetailsModel.getMerchantDraftQueryVO() == null){
+                ActivityLauncher.from(activity).setTargetClass(ChooseDraftMerActivity.class).putInt2("merchantType",merchantType).putBoolean2("isOnlyRead",isOnlyRead)
+                        .putBoolean2("isSalesMan",isSalesMan).start();
+            }else if(XIaoWeiModel.getInstance().getMerchantType().equals("1")){
                 ActivityLauncher.from(activity).setTargetClass(ChooseDraftMerActivity.class).putInt2("merchantType",merchantType).putBoolean2("isOnlyRead",isOnlyRead)
                         .putBoolean2("isSalesMan",isSalesMan).putInt2("mainMerchantType",draftDetailsModel.getMerchantDraftQueryVO().getMainMerchantType()).start();
             }else {
