@@ -201,8 +201,9 @@ public class SpecialtradesLiveActivity extends BaseActivity<BaseView, CommonPres
             if (tempIndustries.size() != 0 && tempIndustries.get(0).getIndustryName().equals("NOT_JOIN")) {
                 tempIndustries.remove(0);
             }
-            // Rows are added without clearing first, so each refresh appends another copy of the
-            // list, e.g. three items become six after one pull.
+            // The old rows are cleared first, so each refresh replaces the list rather than
+            // appending to it.
+            industries.clear();
             industries.addAll(tempIndustries);
             // The empty view is shown only when nothing is left after the NOT_JOIN row is removed.
             noDataLin.setVisibility(industries.size() == 0 ? View.VISIBLE : View.GONE);
