@@ -339,6 +339,7 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
                     linearLayout2.setVisibility(View.VISIBLE);
                 }else {
                     linearLayout1.setVisibility(View.VISIBLE);
+                    holder.setVisible(R.id.linear2, false);
                     tv2.setText(Html.fromHtml(row.getContent()));
                 }
 
