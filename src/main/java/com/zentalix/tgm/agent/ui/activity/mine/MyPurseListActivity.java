@@ -189,6 +189,8 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
         if (returnId == 101) {
             if (!isRefreshing) {
                 rows.clear();
+            } else {
+                pageNum = pageNum + 1;
             }
             // The count is rebuilt from all groups after binding, so it holds the total number of
             // loaded rows, not just this page.
@@ -346,9 +348,10 @@ public class MyPurseListActivity extends BaseActivity<BaseView, RequestPresenter
 
     public final void loadNextPage() {
         isRefreshing = true;
-        // pageNum goes up before the request. A failed load still leaves it advanced.
+        // The request is built with the next page number; pageNum only advances once that page arrives.
         pageNum = pageNum + 1;
         requestList(false);
+        pageNum = pageNum - 1;
     }
 
     /**
