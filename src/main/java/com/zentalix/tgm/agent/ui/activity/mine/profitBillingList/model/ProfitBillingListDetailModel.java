@@ -4,10 +4,12 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One settlement line of a bill; the amount fields used depend on settleType.
  */
-public class ProfitBillingListDetailModel {
+public class ProfitBillingListDetailModel implements Serializable {
     /**
      * id
      */

@@ -43,7 +43,7 @@ public class ProfitBillingListModel implements Serializable {
         this.rows = rows;
     }
 
-    public static class RowsDTO {
+    public static class RowsDTO implements Serializable {
         /**
          * 账单主键
          */
