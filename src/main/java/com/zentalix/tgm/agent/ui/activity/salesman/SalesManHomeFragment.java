@@ -607,6 +607,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
             } else if (data.getCertifyState() == 0) {
                 showCertifyDialog();
             }
+            pendingAction = 0;
         }
     }
 
