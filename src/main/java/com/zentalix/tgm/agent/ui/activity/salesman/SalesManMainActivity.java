@@ -195,6 +195,9 @@ public class SalesManMainActivity extends BaseActivity {
 
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
+        if (homeFragment == null) homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
+        if (dataFragment == null) dataFragment = getSupportFragmentManager().findFragmentByTag("dataFragment");
+        if (mineFragment == null) mineFragment = getSupportFragmentManager().findFragmentByTag("mineFragment");
         //隐藏所有fragment
         hideFragments(transaction);
 
@@ -248,7 +251,7 @@ public class SalesManMainActivity extends BaseActivity {
                 break;
         }
         // All the hide, add and show operations are committed together in this one transaction.
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
