@@ -392,9 +392,9 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<BaseView, S
                     return;
                 }
                 // defaultInstallment is null when no type 5 default exists. A filled installment
-                // field then throws here.
+                // field then counts as a change.
                 if (!edt_load_rate.getText().toString().equals("")
-                        && defaultInstallment.compareTo(new BigDecimal(Double.parseDouble(edt_load_rate.getText().toString()))) != 0) {
+                        && (defaultInstallment == null || defaultInstallment.compareTo(new BigDecimal(Double.parseDouble(edt_load_rate.getText().toString()))) != 0)) {
                     presenter.loadById(paramReq);
                     return;
                 }
