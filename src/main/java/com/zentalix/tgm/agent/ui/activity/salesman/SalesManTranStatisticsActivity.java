@@ -465,11 +465,11 @@ public class SalesManTranStatisticsActivity extends BaseActivity<BaseView, Comme
                 // 没有任何统计数据
                 return;
             }
-            // This compares the current year-month as yyyyMM with the first eight characters of
-            // the cursor, e.g. 201911 with 20191130.
-            if(Integer.parseInt(DateUtils2.getCurrentYearMonth().replaceAll("-","")) > Integer.parseInt(lastDate.substring(0,8))){
+            // This compares the current year-month as yyyyMM with the first six characters of
+            // the cursor, e.g. 201911 with 201911.
+            if(Integer.parseInt(DateUtils2.getCurrentYearMonth().replaceAll("-","")) > Integer.parseInt(lastDate.substring(0,6))){
                 // 如果返回的时间小于当前这个月  则取该月最后一天
-                lastDate= DateUtils2.getMonthEndDate(DateUtils2.parseDate(lastDate,"yyyy-MM-dd"));
+                lastDate= DateUtils2.toCompactEndOfDay(DateUtils2.getMonthEndDate(DateUtils2.parseDate(lastDate.substring(0,6),"yyyyMM")));
             }else{
                 // 返回的时间为这个月  返回的日期为这个月的1号
                 lastDate =lastDate.substring(0,6)+"01";
