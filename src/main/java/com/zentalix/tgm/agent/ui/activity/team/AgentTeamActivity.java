@@ -211,9 +211,9 @@ public class AgentTeamActivity extends BaseActivity<BaseView, RecordListPresente
      */
     public final void loadNextPage() {
         isLoadingMore = true;
-        // pageNum is not rolled back when a request fails, so a failed page is skipped on the next
-        // load-more.
-        pageNum++;
+        // pageNum follows the rows already loaded, so a page whose request failed is requested
+        // again on the next load-more.
+        pageNum = agentList.size() / pageSize + 1;
         loadAgentTeam(false);
     }
 
