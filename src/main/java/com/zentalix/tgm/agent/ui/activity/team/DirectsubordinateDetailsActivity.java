@@ -286,6 +286,9 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<BaseView, Rec
         // With no templates the policy section keeps its layout visibility; a later empty refresh
         // does not hide a section already shown.
         if (templateList.size() == 0) {
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+            }
             return;
         }
         eventPolicyLin.setVisibility(View.VISIBLE);//活动政策list
