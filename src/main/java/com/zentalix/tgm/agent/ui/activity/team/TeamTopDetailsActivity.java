@@ -59,8 +59,10 @@ public class TeamTopDetailsActivity extends BaseActivity {
         String createTime = getIntent().getStringExtra("createTime");
         name.setText(getIntent().getStringExtra("salesmanName"));
         joinTime.setText(TextUtils.isEmpty(createTime) ? "" : "加入时间：" + DateUtils2.formatDateDots(createTime));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.chart_container, new SalesmanChartFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.chart_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.chart_container, new SalesmanChartFragment())
+                    .commit();
+        }
     }
 }
