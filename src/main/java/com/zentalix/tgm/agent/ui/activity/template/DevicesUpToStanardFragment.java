@@ -378,9 +378,8 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
             case 104:
                 ResponseData responseData = JsonUtils.parseObject(result, ResponseData.class);
                 String msg = "";
-                // getData() is dereferenced directly, so a response with no data field throws
-                // here.
-                if (!TextUtils.isEmpty(responseData.getData().toString())) {
+                // A response with no data field is treated as empty data.
+                if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().toString())) {
                     msg = responseData.getData().toString();
                     ToastHelper.showToast(activity, msg);
                     updateUpsideDown(true);
