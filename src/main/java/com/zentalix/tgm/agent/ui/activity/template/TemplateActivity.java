@@ -266,15 +266,15 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
         if (templateModel.getTerminalStandardAwardRuleDetailVO() != null)
             fragments.add(sbdbFragment);
 
-        // Each title set must match the fragments that were added. If only the merchant and device
-        // sections are present, the chain falls through to the last else and sets just "商户达标奖励"
-        // for two fragments.
+        // Each title set must match the fragments that were added.
         if ((templateModel.getProceedsCostDetailVO() != null) && (templateModel.getOpenStandardAwardRuleDetailVO() != null) && (templateModel.getTerminalStandardAwardRuleDetailVO() != null)) {
             tabTitles = new String[]{"交易分润", "商户达标奖励", "设备达标奖励"};
         } else if ((templateModel.getProceedsCostDetailVO() != null) && (templateModel.getOpenStandardAwardRuleDetailVO() != null)) {
             tabTitles = new String[]{"交易分润", "商户达标奖励"};
         } else if ((templateModel.getProceedsCostDetailVO() != null) && (templateModel.getTerminalStandardAwardRuleDetailVO() != null)) {
             tabTitles = new String[]{"交易分润", "设备达标奖励"};
+        } else if ((templateModel.getOpenStandardAwardRuleDetailVO() != null) && (templateModel.getTerminalStandardAwardRuleDetailVO() != null)) {
+            tabTitles = new String[]{"商户达标奖励", "设备达标奖励"};
         } else {
             if ((templateModel.getProceedsCostDetailVO() != null)) {
                 tabTitles = new String[]{"交易分润"};
@@ -459,19 +459,20 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
         }
         //设备达标奖励
         List<StandardModel> deviceCheckModels = DevicesUpToStanardFragment.standardModels;
+        boolean deviceIncomplete = false;
         if (deviceCheckModels != null) {
             for (StandardModel model : deviceCheckModels) {
                 for (StandardModel.AssessRuleInfoList assessRuleInfoList : model.getAssessRuleInfoLists()) {
                     if (TextUtils.isEmpty(assessRuleInfoList.getRewardAmount())) {
+                        deviceIncomplete = true;
                         break;
                     }
                 }
             }
         }
 
-        // Only missing trading-profit values stop the submit. The open and device checks run but
-        // never block it, so the other message branches cannot be reached.
-        if (profitIncomplete) {
+        // Missing trading-profit, open or device values stop the submit.
+        if (profitIncomplete || openIncomplete || deviceIncomplete) {
             String message;
             if (profitIncomplete) message = "交易分润";
             else if (openIncomplete) message = "开户达标奖励";
