@@ -257,9 +257,9 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
         if (item.getViewType() == 0) {
             name.setText("默认分润成本");
         } else {
-            // For ladder rows, the title's sort number is read from the inner list at the outer
-            // position.
-            name.setText("第" + item.getCostLadderInfosList().get(group).getSort() + "阶梯分润成本");
+            // For ladder rows, the title's sort number is read from the first entry of the inner
+            // list.
+            name.setText("第" + item.getCostLadderInfosList().get(0).getSort() + "阶梯分润成本");
         }
         // 设置阶梯规则显示
         linLadder.setVisibility(item.getViewType() == 1 ? View.VISIBLE : View.GONE);
