@@ -220,9 +220,14 @@ public class UpToStandardFragment extends BaseMvpFragment<BaseView, RecordPresen
                         valueChanged = !originalValue.equals(((EditText) oldView).getText().toString());
                         // An empty field is neither checked nor sent.
                         if (TextUtils.isEmpty(currentEdit.getText().toString())) return;
-                        // DecimalInputWatcher limits the input, but text such as "." alone would
-                        // still throw here.
-                        double nowMark = Double.parseDouble(currentEdit.getText().toString());
+                        // DecimalInputWatcher limits the input, but text such as "." alone does
+                        // not parse, so it is treated like an empty field.
+                        double nowMark;
+                        try {
+                            nowMark = Double.parseDouble(currentEdit.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Example: with a login reward amount of 5.00 the range is 0 to 5, so 5.01
                         // or -1 is refused and only a toast is shown.
                         if (nowMark > rangeMax || nowMark < rangeMin) {
