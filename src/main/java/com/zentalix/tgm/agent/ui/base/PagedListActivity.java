@@ -108,6 +108,7 @@ public abstract class PagedListActivity<M, T> extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
+                        if (pageNum > 1) pageNum--;
                         if (isFinishing()) return;
                         ToastHelper.showToast(activity, message);
                     }
