@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 /**
- * The installed app's version, and a check of e-mail addresses typed into forms.
+ * The installed app's version and how two versions compare, and a check of e-mail addresses
+ * typed into forms.
  */
 public class PackageInfoHelper {
 
@@ -25,6 +26,31 @@ public class PackageInfoHelper {
             LogUtil.error("getVersionName: " + e);
         }
         return "0";
+    }
+
+    /**
+     * Compares two versions part by part, so "1.0.10" is below "1.1.0"; each part counts by its
+     * leading digits. Negative when a is older than b, 0 when equal, positive when newer.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length ? leadingNumber(pa[i]) : 0;
+            long y = i < pb.length ? leadingNumber(pb[i]) : 0;
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long leadingNumber(String part) {
+        long n = 0;
+        for (int i = 0; i < part.length() && part.charAt(i) >= '0' && part.charAt(i) <= '9'; i++) {
+            n = n * 10 + (part.charAt(i) - '0');
+        }
+        return n;
     }
 
     public static boolean isValidEmail(String email) {

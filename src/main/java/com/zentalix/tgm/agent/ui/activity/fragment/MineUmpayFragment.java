@@ -521,12 +521,10 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
         // The model is kept in a field so updateDownloadProgress can rebuild the dialog from it
         // after the dialog has been dropped.
         this.versionInfo = versInfo;
-        // Dots are stripped so both version strings can be compared as plain integers, e.g.
-        // "1.2.3" becomes 123. Either string with a non-digit left over would throw
-        // NumberFormatException here.
-        int curVersionName = Integer.parseInt(PackageInfoHelper.getVersionName(getActivity()).replaceAll("\\.", ""));// 当前版本
-        int currentVersionName = Integer.parseInt(versionInfo.getVersionNumber().replaceAll("\\.", ""));//最新版本
-        if (curVersionName < currentVersionName) {
+        // The two versions are compared part by part, so "1.0.10" is older than "1.1.0".
+        String curVersionName = PackageInfoHelper.getVersionName(getActivity());// 当前版本
+        String currentVersionName = versionInfo.getVersionNumber();//最新版本
+        if (PackageInfoHelper.compareVersions(curVersionName, currentVersionName) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             // A background check only toggles the new-version badge. The dialog or the "latest
             // version" toast appears only once the user has tapped the version row, which sets

@@ -520,10 +520,10 @@ public class SalesManHomeFragment extends BaseMvpFragment<HomeView2, HomePresent
         }
         this.checkVersionModel = model;
 
-        int nowVerson = Integer.parseInt(PackageInfoHelper.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int newVerson = Integer.parseInt(checkVersionModel.getVersionNumber().replaceAll("\\.", ""));
+        String nowVerson = PackageInfoHelper.getVersionName(getActivity());
+        String newVerson = checkVersionModel.getVersionNumber();
         LogUtil.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
-        if (nowVerson < newVerson) {
+        if (PackageInfoHelper.compareVersions(nowVerson, newVerson) < 0) {
             showUpdateDialog(model);
         } else {
             presenter.loadNotice(true);
