@@ -954,26 +954,13 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         String newVerson = versionInfo.getVersionNumber();
 
         LogUtil.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
-        if (compareVersion(nowVerson, newVerson) < 0) {
+        if (PackageInfoHelper.compareVersions(nowVerson, newVerson) < 0) {
             showUpdateDialog(versionInfo);
         } else {
             presenter.loadNotice();
         }
     }
 
-
-    private static int compareVersion(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
-    }
 
     @Override
     public void showVersionCheck(String result) {

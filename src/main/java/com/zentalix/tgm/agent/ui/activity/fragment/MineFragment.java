@@ -256,7 +256,7 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
             versionModel = gCheckVersonModel;
             String oldVersion = PackageInfoHelper.getVersionName(getActivity());
             String newVersion = versionModel.getVersionNumber();
-            int compareValue = compareVersions(oldVersion, newVersion);
+            int compareValue = PackageInfoHelper.compareVersions(oldVersion, newVersion);
             if (compareValue < 0) {
                 newVersinImg.setVisibility(View.VISIBLE);
                 if (manualCheck) {
@@ -269,19 +269,6 @@ public class MineFragment extends BaseMvpFragment<BaseView, OemDetailsPresenter>
                 }
             }
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
     }
 
     public final void showUpdateDialog(GCheckVersonModel res) {

@@ -335,25 +335,12 @@ public class OperatingCenterHomeFragment extends BaseMvpFragment<HomeView, HomeP
         String verson = PackageInfoHelper.getVersionName(getActivity());
         String newVerson = model.getVersionNumber();
         LogUtil.log("nowVerson=" + verson + " newVerson=" + newVerson);
-        if (compareVerson(verson, newVerson) < 0) {
+        if (PackageInfoHelper.compareVersions(verson, newVerson) < 0) {
             setDialog(checkVersonModel);
         } else {
             presenter.loadNotice();
         }
 
-    }
-
-    private static int compareVerson(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
-            if (p != q) {
-                return Integer.compare(p, q);
-            }
-        }
-        return 0;
     }
 
     public final void loadChannelCode() {

@@ -183,7 +183,7 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
         versionModel = checkVersonModel;
         String current = PackageInfoHelper.getVersionName(getActivity());
         String server = versionModel.getVersionNumber();
-        if (compareVersions(current, server) < 0) {
+        if (PackageInfoHelper.compareVersions(current, server) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             if (manualCheck) {
                 showUpdateDialog(checkVersonModel);
@@ -194,27 +194,6 @@ public class OperatingMineFragment extends BaseMvpFragment<BaseView, OemDetailsP
                 ToastHelper.showToast(activity, "已是最新版本");
             }
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            long x = i < pa.length ? leadingNumber(pa[i]) : 0;
-            long y = i < pb.length ? leadingNumber(pb[i]) : 0;
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static long leadingNumber(String part) {
-        long n = 0;
-        for (int i = 0; i < part.length() && part.charAt(i) >= '0' && part.charAt(i) <= '9'; i++) {
-            n = n * 10 + (part.charAt(i) - '0');
-        }
-        return n;
     }
 
     public final void showCallDialog(String phone) {

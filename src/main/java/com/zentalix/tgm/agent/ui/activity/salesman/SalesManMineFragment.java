@@ -286,24 +286,13 @@ public class SalesManMineFragment extends BaseMvpFragment<BaseView, OemDetailsPr
             return;
         }
         this.versionInfo = gCheckVersonModel;
-        if (compareVersion(PackageInfoHelper.getVersionName(getActivity()), this.versionInfo.getVersionNumber()) < 0) {
+        if (PackageInfoHelper.compareVersions(PackageInfoHelper.getVersionName(getActivity()), this.versionInfo.getVersionNumber()) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             if (this.bUpdate) showUpdateDialog(gCheckVersonModel);
         } else {
             newVersinImg.setVisibility(View.GONE);
             if (this.bUpdate) ToastHelper.showToast(activity, "已是最新版本");
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
-            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
-            if (x != y) return Integer.compare(x, y);
-        }
-        return 0;
     }
 
     public final void showUpdateDialog(GCheckVersonModel gCheckVersonModel) {
