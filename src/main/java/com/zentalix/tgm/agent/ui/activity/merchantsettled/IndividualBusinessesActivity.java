@@ -298,6 +298,10 @@ public class IndividualBusinessesActivity extends BaseActivity {
         // that fragment is first created.
         bundle.putString("channelCode", channelCode);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragmentMerch == null) fragmentMerch = getSupportFragmentManager().findFragmentByTag("fragment1");
+        if (fragmentStore == null) fragmentStore = getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (fragmentPerson == null) fragmentPerson = getSupportFragmentManager().findFragmentByTag("fragment3");
+        if (fragmentSettle == null) fragmentSettle = getSupportFragmentManager().findFragmentByTag("fragment4");
         hideFragments(transaction);
         switch (index) {
             // Tab 1 shows the store fragment, and tab 2 the merchant fragment; the tag names do

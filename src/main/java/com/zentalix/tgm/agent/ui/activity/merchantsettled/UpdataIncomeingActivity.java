@@ -242,6 +242,11 @@ public class UpdataIncomeingActivity extends BaseActivity {
         // Each fragment is created once and added with a fixed tag. After that it is only shown or
         // hidden, so any input it holds survives tab switches.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (storeInfoFragment == null) storeInfoFragment = getSupportFragmentManager().findFragmentByTag("fragment1");
+        if (merchantInformFragment == null) merchantInformFragment = getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (legalPersonFragment == null) legalPersonFragment = getSupportFragmentManager().findFragmentByTag("fragment3");
+        if (settlementFragment == null) settlementFragment = getSupportFragmentManager().findFragmentByTag("fragment4");
+        if (billingInfoFragment == null) billingInfoFragment = getSupportFragmentManager().findFragmentByTag("fragment5");
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channelCode);
         hideFragments(fragmentTransaction);

@@ -252,6 +252,9 @@ public class XiaoWeiActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channelCode);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (merchantInformFragment == null) merchantInformFragment = getSupportFragmentManager().findFragmentByTag("fragment1");
+        if (shopOwnerFragment == null) shopOwnerFragment = getSupportFragmentManager().findFragmentByTag("fragment2");
+        if (billingInfoFragment == null) billingInfoFragment = getSupportFragmentManager().findFragmentByTag("fragment3");
         hideFragments(ft);
         switch (index) {
             case 1:
