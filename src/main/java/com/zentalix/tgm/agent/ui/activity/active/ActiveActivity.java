@@ -303,6 +303,7 @@ public class ActiveActivity extends BaseActivity<BaseView, ApplyPresenter> imple
      */
     public final void resetList() {
         activities.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         loadData(false);
     }
 
