@@ -207,11 +207,12 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
             amountValues = new Object[amountModels.size()];
             for (int i = 0; i < amountModels.size(); i++) {
                 // Dashes and the tilde are stripped so that fixed offsets can slice the date. A
-                // range stripped to yyyyMMddyyyyMMdd becomes "MM-dd~MM-dd" when timeType is 2.
-                // Type 1 gives "MM-dd" and type 3 gives "yyyy-MM". A shorter string throws.
+                // range stripped to yyyyMMddyyyyMMdd becomes "MM-dd~MM-dd", a day "MM-dd" and a
+                // month "yyyy-MM". The label follows the reply's own length, not the tab chosen since
+                // it was asked.
                 String label = amountModels.get(i).getTimeStr().replaceAll("-", "").replaceAll("~", "");
-                amountLabels[i] = timeType == 1 ? label.substring(4, 6) + "-" + label.substring(6, 8) :
-                        timeType == 3 ? label.substring(0, 4) + "-" + label.substring(4, 6) :
+                amountLabels[i] = label.length() >= 8 && label.length() < 16 ? label.substring(4, 6) + "-" + label.substring(6, 8) :
+                        label.length() < 8 ? label.substring(0, 4) + "-" + label.substring(4, 6) :
                                 label.substring(4, 6) + "-" + label.substring(6, 8) + "~" + label.substring(12, 14) + "-" + label.substring(14, 16);
                 amountValues[i] = amountModels.get(i).getTransAmount();
             }
@@ -246,8 +247,8 @@ public class MerchantLossChartActivity extends BaseActivity<BaseView, ListPresen
         numValues = new Object[numModels.size()];
         for (int i = 0; i < numModels.size(); i++) {
             String label = numModels.get(i).getTimeStr().replaceAll("-", "").replaceAll("~", "");
-            numLabels[i] = timeType == 1 ? label.substring(4, 6) + "-" + label.substring(6, 8) :
-                    timeType == 3 ? label.substring(0, 4) + "-" + label.substring(4, 6) :
+            numLabels[i] = label.length() >= 8 && label.length() < 16 ? label.substring(4, 6) + "-" + label.substring(6, 8) :
+                    label.length() < 8 ? label.substring(0, 4) + "-" + label.substring(4, 6) :
                             label.substring(4, 6) + "-" + label.substring(6, 8) + "~" + label.substring(12, 14) + "-" + label.substring(14, 16);
             numValues[i] = numModels.get(i).getTransNum();
         }
