@@ -49,13 +49,16 @@ public class DeviceFlowAdapter extends CommonAdapter<DeviceFlowRecordModel.RowsD
         batchNumTv.setText(String.valueOf(item.getBatchNum()));
         orgTv.setText(item.getLowAgentInfo());
         // SN type 1 shows the device serial range. Types 2 and 3 both show the QR code range. Any
-        // other type leaves both fields with the text of a recycled row.
+        // other type, such as 4, shows the device serial range as 设备SN.
         if(item.getSnType()==1){
             snTypeTv.setText("SN");
             snTv.setText(item.getStartDeviceSn()+ " - "+ item.getEndDeviceSn());
         }else if(item.getSnType()==2||item.getSnType()==3){
             snTypeTv.setText("收款码");
             snTv.setText(item.getStartQrSn()+ " - "+ item.getEndQrSn());
+        }else{
+            snTypeTv.setText("设备SN");
+            snTv.setText(item.getStartDeviceSn()+ " - "+ item.getEndDeviceSn());
         }
         timeTv.setText(DateUtils2.formatDateTime(item.getCreateTime()));
     }

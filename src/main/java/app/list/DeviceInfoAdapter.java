@@ -53,11 +53,13 @@ public class DeviceInfoAdapter extends CommonAdapter<DirectlyDetailsModel.Mercha
         }
 
         // SN type 1 shows the device serial number, and types 2 and 3 show the QR serial; other
-        // types leave the code unchanged.
+        // types, such as 4, show the device serial number too.
         if (item.getSnType() == 1) {
             tvCode.setText(item.getDeviceSn());
         } else if (item.getSnType() == 2||item.getSnType() == 3){
             tvCode.setText(item.getQrSn());
+        } else {
+            tvCode.setText(item.getDeviceSn());
         }
 
         // The context must be an Activity, or this cast throws.
