@@ -147,7 +147,7 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<DirectMerchantModel
 
         ImageView typeIcon = (ImageView) holder.getView(2131362589);
 
-        // Only audit statuses 1, 3 and 4 set a type icon. Any other status keeps the recycled
+        // Only audit statuses 1, 3 and 4 have a type icon. Any other status clears the recycled
         // icon.
         if (dataBean.getMerchantAuditStatus() == 1) {
             typeIcon.setBackgroundResource(2131689568);
@@ -155,6 +155,8 @@ public class MerchantListAdapter extends BaseRecyclerAdapter<DirectMerchantModel
             typeIcon.setBackgroundResource(2131689731);
         } else if (dataBean.getMerchantAuditStatus() == 4) {
             typeIcon.setBackgroundResource(2131689729);
+        } else {
+            typeIcon.setBackgroundResource(0);
         }
 
         layoutItem.setOnClickListener(new BaseActivity.DebouncedClickListener() {
