@@ -696,7 +696,9 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                 // The OSS callback may arrive off the main thread. The list, the counter and the
                 // next recursive upload are all touched on the UI thread, so the steps stay in
                 // sequence.
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity hostActivity = getActivity();
+                if (hostActivity == null) return;
+                hostActivity.runOnUiThread(() -> {
                     //获取了阿里云的地址，转换到模型内保存本地和云地址
                     businessLicensePics.add(new PicModel(path, url.split("\\?")[0]));
                     remainingUploads--;
@@ -721,7 +723,9 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
                 LogUtil.log("uploadFile onError");
                 LogUtil.error("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
                 //主线程操作UI
-                getActivity().runOnUiThread(() -> {
+                FragmentActivity hostActivity = getActivity();
+                if (hostActivity == null) return;
+                hostActivity.runOnUiThread(() -> {
                     // 一个失败全部失败
                     onUploadFailed();
                 });
@@ -999,7 +1003,9 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
      */
     public final void setLicensePathAndUpload(String path) {
         localLicensePath = path;
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) return;
+        hostActivity.runOnUiThread(() -> {
             onLicensePicPicked(path);
         });
     }

@@ -1203,7 +1203,11 @@ public class GeTisettlementFragment extends BaseMvpFragment<SettlementView, Bank
      * the next pick goes back to the OCR path.
      */
     public final void postUploadedUrl(String url) {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> {
             // uploadedPicUrl is kept for setImgUrl, which stores it into the matching field only
             // after the OCR result is confirmed.
             uploadedPicUrl = url;

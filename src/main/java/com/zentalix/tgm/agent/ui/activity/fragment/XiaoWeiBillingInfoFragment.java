@@ -1,5 +1,6 @@
 package com.zentalix.tgm.agent.ui.activity.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -281,7 +282,11 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<UpBillingInfoVie
      * UI thread.
      */
     public final void postOcrPicUrlToUi(String picUrl) {
-        getActivity().runOnUiThread(() -> onOcrPicUrlReady(picUrl));
+        Activity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> onOcrPicUrlReady(picUrl));
     }
 
     /**

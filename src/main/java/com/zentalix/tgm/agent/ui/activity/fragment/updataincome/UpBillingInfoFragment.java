@@ -1,6 +1,7 @@
 package com.zentalix.tgm.agent.ui.activity.fragment.updataincome;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
@@ -434,7 +435,11 @@ public class UpBillingInfoFragment extends BaseMvpFragment<UpBillingInfoView,
     }
 
     public final void notifyUploadedUrl(final String url) {
-        getActivity().runOnUiThread(() -> setUploadedUrl(url));
+        Activity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> setUploadedUrl(url));
     }
 
     /**

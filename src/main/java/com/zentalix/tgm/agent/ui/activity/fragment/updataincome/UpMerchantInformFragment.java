@@ -753,7 +753,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
     public final void onLicenseImageReady(String filePath)
     {
         licenseImagePath = filePath;
-        getActivity().runOnUiThread(() -> handleUploadedImage(filePath));
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null)
+            return;
+        hostActivity.runOnUiThread(() -> handleUploadedImage(filePath));
     }
 
     /**
@@ -1575,7 +1578,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                         // The uploader reports on its own thread, so list changes and the next
                         // recursive step are moved onto the UI thread to keep businessLicensePics
                         // touched from one thread.
-                        getActivity().runOnUiThread(() -> addUploadedPic(path, url, uploader));
+                        FragmentActivity hostActivity = getActivity();
+                        if (hostActivity == null)
+                            return;
+                        hostActivity.runOnUiThread(() -> addUploadedPic(path, url, uploader));
                     }
 
                     @Override
@@ -1588,7 +1594,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                         // A failure stops the chain: onUploadFailed sets remainingUploads to 0 and
                         // no further picture is tried, so pictures after the failed one stay
                         // without a cloud path.
-                        getActivity().runOnUiThread(() -> onUploadFailed());
+                        FragmentActivity hostActivity = getActivity();
+                        if (hostActivity == null)
+                            return;
+                        hostActivity.runOnUiThread(() -> onUploadFailed());
                     }
 
                     @Override

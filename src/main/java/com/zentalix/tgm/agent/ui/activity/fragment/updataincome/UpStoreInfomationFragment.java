@@ -1669,7 +1669,11 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
      * 在主线程显示上传结果
      */
     private void onPhotoPicked(String fileURL) {
-        getActivity().runOnUiThread(() -> applyPhotoResult(fileURL));
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> applyPhotoResult(fileURL));
     }
 
     /**

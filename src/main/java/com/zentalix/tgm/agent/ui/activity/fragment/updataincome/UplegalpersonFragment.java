@@ -2,6 +2,7 @@ package com.zentalix.tgm.agent.ui.activity.fragment.updataincome;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -710,7 +711,11 @@ public class UplegalpersonFragment extends BaseMvpFragment<MerchantView, Merchan
     }
 
     public final void dispatchUploadedUrl(String picUrl) {
-        getActivity().runOnUiThread(() -> onUploadedPic(picUrl));
+        Activity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> onUploadedPic(picUrl));
     }
 
     @SuppressLint("NewApi")
