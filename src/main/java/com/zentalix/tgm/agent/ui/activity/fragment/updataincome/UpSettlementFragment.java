@@ -1225,6 +1225,8 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         // Used for indices 3 (authorisation letter) and 4 (licence). These use the source sheet
         // without an example image.
         imageIndex = index;
+        waitingPowerOfAttorney = index == 3;
+        waitingAccountExample = index == 4;
         PermissionUtils.requestPermissions(getActivity(), new PermissionCallback() {
             @Override
             public void onDenied() {

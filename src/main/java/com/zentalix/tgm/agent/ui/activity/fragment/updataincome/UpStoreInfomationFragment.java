@@ -602,6 +602,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
      */
     private void pickPhotoWithPermission(int photoIndex) {
         this.photoIndex = photoIndex;
+        pendingCoveringLetter = photoIndex == 4;
 
         // 获取所需的所有权限
         String[] allPermissions = PermissionUtils.buildPermissions(
@@ -659,6 +660,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<AddressView, Addr
      */
     private void pickPhotoWithPermissionAlt(int photoIndex) {
         this.photoIndex = photoIndex;
+        pendingCoveringLetter = photoIndex == 4;
 
         // 获取所需的所有权限
         String[] allPermissions = PermissionUtils.buildPermissions(
