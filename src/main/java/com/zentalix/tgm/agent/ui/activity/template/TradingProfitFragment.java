@@ -362,7 +362,12 @@ public class TradingProfitFragment extends BaseMvpFragment<BaseView, RecordPrese
                         if (!TextUtils.isEmpty(focusedEditText.getText().toString())) {
                             // An empty field is neither checked nor sent. The bounds are
                             // inclusive, for example 0.500–0.600 accepts both 0.500 and 0.600.
-                            double currentRate = Double.parseDouble(focusedEditText.getText().toString());
+                            double currentRate;
+                            try {
+                                currentRate = Double.parseDouble(focusedEditText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             if (currentRate > rateMax || currentRate < rateMin) {
                                 TemplateActivity.hasUnsavedChanges=true;
                                 ToastHelper.showToast(activity,"下级分润成本超出范围");
