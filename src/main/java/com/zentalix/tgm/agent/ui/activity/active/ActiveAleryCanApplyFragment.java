@@ -180,6 +180,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<BaseView, Apply
 
     @Override
     public void showError(String message) {
+        if (pageIndex > 1) pageIndex--;
         ToastHelper.showToast(activity, message);
     }
 

@@ -152,6 +152,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<BaseView, ApplyPrese
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isLoading() && pageNum > 1) pageNum--;
         ToastHelper.showToast(activity, msg);
     }
 

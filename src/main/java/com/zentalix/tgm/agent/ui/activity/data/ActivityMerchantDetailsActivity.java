@@ -154,6 +154,9 @@ public class ActivityMerchantDetailsActivity extends BaseActivity<BaseView, Deta
 
     @Override
     public void showError(String message) {
+        if (loadMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(activity, message);
     }
 

@@ -192,6 +192,9 @@ public class DirectagnetDetailsActivity extends BaseActivity<BaseView, DetailPre
 
     @Override
     public void showError(String msg) {
+        if (loadMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(activity, msg);
     }
 

@@ -234,8 +234,8 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
     // 上拉加载 + 1页
     public final void onLoadMore() {
         loadingMore = true;
-        // The page advances before the response arrives. A failed load is not rolled back, so the
-        // next pull skips that page.
+        // The page advances before the response arrives. A failed load is rolled back in
+        // showError, so the next pull asks for that page again.
         pageNum = ++pageNum;
         presenter.submitMerchantApply(pageNum, pageSize, deviceTypeId, deviceModelId, rangeType,startNo,endNo);
 
@@ -346,6 +346,9 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(this, msg);
     }
 

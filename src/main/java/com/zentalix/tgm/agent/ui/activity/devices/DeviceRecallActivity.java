@@ -476,7 +476,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
     }
 
     /**
-     * The page number goes up before the request. A failed request does not roll it back.
+     * The page number goes up before the request. A failed request rolls it back in showError.
      */
     public final void loadNextPage() {
         loadMore = true;
@@ -505,6 +505,11 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
 
     @Override
     public void showError(String s) {
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastHelper.showToast(this, s);
     }
 

@@ -377,6 +377,8 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
 
     @Override
     public void showError(String tip) {
+        if (page > 1 && loadedCount <= (page - 1) * 15) page--;
+        mRecyclerView.refreshComplete(15);
         MessageUtil.show(tip, MessageUtil.MessageType.POINT);
     }
 

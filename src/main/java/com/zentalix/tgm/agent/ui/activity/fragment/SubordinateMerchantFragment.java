@@ -212,7 +212,9 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<BaseView, BaseP
 
         @Override
         public void onError(String msg) {
+            if (key == 2 && page > 1) page--;
             if (getActivity() == null) return;
+            if (key == 2) mRecyclerView.refreshComplete(15);
             showError(msg);
         }
 

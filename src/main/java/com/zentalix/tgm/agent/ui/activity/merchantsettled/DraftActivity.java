@@ -116,6 +116,9 @@ public class DraftActivity extends BaseActivity<BaseView, DraftPresenter> implem
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(activity, msg);
     }
 

@@ -165,6 +165,9 @@ public class BusinessFragment extends BaseMvpFragment<BaseView, ListPresenter3> 
 
     @Override
     public void showError(String msg) {
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         ToastHelper.showToast(activity, msg);
     }
 

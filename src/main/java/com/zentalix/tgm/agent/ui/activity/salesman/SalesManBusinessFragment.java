@@ -164,6 +164,9 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
 
     @Override
     public void showError(String str) {
+        if (refreshLayout.isLoading() && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(activity, str);
     }
 
@@ -335,7 +338,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
     }
 
     public final void loadMore() {
-        // Page is advanced before requesting; if the request fails the counter is not rolled back.
+        // Page is advanced before requesting; showError rolls it back if the request fails.
         isLoadMore = true;
         ++pageNum;
         requestMessages(false);

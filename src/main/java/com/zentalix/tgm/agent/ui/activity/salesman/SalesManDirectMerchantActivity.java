@@ -318,6 +318,9 @@ public class SalesManDirectMerchantActivity extends BaseActivity<BaseView, Batch
 
     @Override
     public void showError(String message) {
+        if (refreshLayout.isLoading() && page > 1) {
+            page--;
+        }
         MessageUtil.show(message, MessageUtil.MessageType.POINT);
     }
 

@@ -243,6 +243,10 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
 
     @Override
     public void showError(String msg) {
+        if (isLoadingMore && pageNum > 1) {
+            pageNum--;
+            isLoadingMore = false;
+        }
         ToastHelper.showToast(activity, msg);
     }
 
@@ -315,7 +319,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<BaseView, FlagPre
     }
 
     /**
-     * A request that fails still leaves pageNum incremented.
+     * A request that fails has pageNum rolled back in showError.
      */
     public final void loadNextPage() {
         isLoadingMore = true;

@@ -310,6 +310,9 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
 
     @Override
     public void showError(String message) {
+        if (isLoadMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showToast(activity, message);
     }
 
@@ -746,8 +749,8 @@ public class TeamTop2Activity extends BaseActivity<BaseView, ParamsPresenter> im
     }
 
     /**
-     * The page number is raised before the request is sent. Nothing in this method lowers it again
-     * if the request fails.
+     * The page number is raised before the request is sent. showError lowers it again if the
+     * request fails.
      */
     public final void loadNextPage() {
         isLoadMore = true;
