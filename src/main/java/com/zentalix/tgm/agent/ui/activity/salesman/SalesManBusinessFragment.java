@@ -290,6 +290,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<BaseView, ListPres
                     linAnnouncement.setVisibility(View.VISIBLE);
                 } else {
                     linItem.setVisibility(View.VISIBLE);
+                    viewHolder.setVisible(R.id.lin_announcement, false);
                     itemTitle.setText(Html.fromHtml(rowsBean.getContent()));
                 }
 
