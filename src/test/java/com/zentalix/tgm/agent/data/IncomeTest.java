@@ -97,6 +97,21 @@ public class IncomeTest extends AppTestBase {
         waitFor(() -> ((TextView) shown(main, R.id.amount)).getText().toString().equals(expected));
     }
 
+    /** Job 33: amounts hidden with the eye stay hidden when another period loads. */
+    @Test
+    public void hiddenAmountsStayHiddenForAnotherDay() throws Exception {
+        MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));
+        settle();
+        click(main, R.id.tab_income);
+        TextView amount = (TextView) shown(main, R.id.amount);
+        settle();
+        tap(shown(main, R.id.see_img));
+        assertEquals("***", amount.getText().toString());
+        tap(shown(main, R.id.view_0862));
+        settle();
+        assertEquals("***", amount.getText().toString());
+    }
+
     @Test
     public void standardRewards() throws Exception {
         MainActivity main = follow(logIn(AGENT_PHONE, PASSWORD));

@@ -295,6 +295,20 @@ public class DeviceTest extends AppTestBase {
         waitFor(() -> "1".equals(text(row(list, R.id.recycler, 0), R.id.view_0543)));
     }
 
+    /** Job 24: a lower agent that is not the list's first row is found by its name. */
+    @Test
+    public void recallAgentFoundByName() throws Exception {
+        DeviceManagementActivity list = devices();
+        tap(row(list, R.id.recycler, 0), R.id.view_0542);
+        DeviceRecallChooseAgentActivity choose = follow(list);
+        RecyclerView agents = rows(choose, R.id.recycler);
+        waitFor(() -> agents.getChildCount() == 2);
+        type(choose, R.id.edit_content, "晨光便利");
+        click(choose, R.id.ly_search);
+        waitFor(() -> agents.getChildCount() == 1);
+        assertEquals("晨光便利(TG1003)", text(agents.getChildAt(0), R.id.view_0478));
+    }
+
     /** Job 25: flow records narrowed to transfers to one lower agent. */
     @Test
     public void flowRecordsFilteredByTypeAndAgent() throws Exception {

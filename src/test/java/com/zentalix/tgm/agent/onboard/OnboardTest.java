@@ -238,6 +238,8 @@ public class OnboardTest extends AppTestBase {
         tap(bill.photoPickerDialog.albumButton);
         tap(ocrDialog(null, R.id.btnConfirmCardInfo).findViewById(R.id.btnConfirmCardInfo));
         tap(bill, R.id.choose_city);
+        // the city tab before a province: nothing happens
+        tap(bill.addressPicker.cityTab);
         pickRow(bill.addressPicker.provinceList, 0);
         pickRow(bill.addressPicker.cityList, 0);
         tap(bill.addressPicker.confirmButton);
@@ -377,6 +379,7 @@ public class OnboardTest extends AppTestBase {
         pickRow(store.scopePicker.levelOneList, 1);
         tap(store.scopePicker.confirmButton);
         tap(store, R.id.store_address);
+        tap(store.addressPicker.cityTextView);
         pickRow(store.addressPicker.provinceList, 1);
         pickRow(store.addressPicker.cityList, 0);
         pickRow(store.addressPicker.countyList, 1);
