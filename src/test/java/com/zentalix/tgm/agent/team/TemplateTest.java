@@ -105,6 +105,9 @@ public class TemplateTest extends AppTestBase {
         enter(costField(f, 0), "0.100");
         assertEquals("下级分润成本超出范围", lastToast());
         assertNull(f.pendingEditText);
+        // a second dot typed by mistake is no number: nothing is checked or sent
+        enter(costField(f, 0), "0.3.");
+        assertNull(f.pendingEditText);
         assertNull(template("A1002", "P1").getJSONObject("costs"));
     }
 
