@@ -123,23 +123,23 @@ public final class ApiService {
         return request("deleteDraft", String.class, form().text("id", id));
     }
 
-    public static Observable<Object> exportReport(int batchProp, int paymentType, String batchNumber, String batchCode, String shopId, String saleRange, String xinghao, String cf_vender, String dkSourceType, String matType, List<Integer> paymentTypes, List<Integer> payDays, List<Integer> dkRate, List<Integer> dkIdNo, List<Integer> customers) {
+    public static Observable<Object> exportReport(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypes, List<Integer> shopTypes, List<Integer> merchantAuditStatuses, List<Integer> wxAuthStates, List<Integer> zfbAuthStates) {
         return request("exportReport", Object.class, form()
-                .add("pageNum", batchProp)
-                .add("pageSize", paymentType)
-                .add("merchantInfo", batchNumber)
-                .add("merchantName", batchCode)
-                .add("startSubmitTime", shopId)
-                .add("endSubmitTime", saleRange)
-                .add("startAuditTime", xinghao)
-                .add("endAuditTime", cf_vender)
-                .add("activityPolicyId", dkSourceType)
-                .add("salesmanId", matType)
-                .add("merchantTypes", paymentTypes)
-                .add("shopTypes", payDays)
-                .add("merchantAuditStatuses", dkRate)
-                .add("wxAuthStates", dkIdNo)
-                .add("zfbAuthStates", customers));
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("merchantInfo", merchantInfo)
+                .add("merchantName", merchantName)
+                .add("startSubmitTime", startSubmitTime)
+                .add("endSubmitTime", endSubmitTime)
+                .add("startAuditTime", startAuditTime)
+                .add("endAuditTime", endAuditTime)
+                .add("activityPolicyId", activityPolicyId)
+                .add("salesmanId", salesmanId)
+                .add("merchantTypes", merchantTypes)
+                .add("shopTypes", shopTypes)
+                .add("merchantAuditStatuses", merchantAuditStatuses)
+                .add("wxAuthStates", wxAuthStates)
+                .add("zfbAuthStates", zfbAuthStates));
     }
 
     public static Observable<Object> fetchByKeyword(String keyword) {
@@ -235,13 +235,13 @@ public final class ApiService {
         return request("fetchQuery", Object.class, form().text("name", name));
     }
 
-    public static Observable<Object> fetchRange(String key, String date, String status, int pieces, List<RangeModel> map) {
+    public static Observable<Object> fetchRange(String receiverId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> ranges) {
         return request("fetchRange", Object.class, form()
-                .add("receiverId", key)
-                .add("deviceTypeId", date)
-                .add("deviceModelId", status)
-                .add("snType", pieces)
-                .json("ranges", map));
+                .add("receiverId", receiverId)
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("snType", snType)
+                .json("ranges", ranges));
     }
 
     public static Observable<Object> fetchRecent() {
@@ -360,8 +360,8 @@ public final class ApiService {
         return request("getDashboard", Object.class, form());
     }
 
-    public static Observable<Object> getDataByName(String name) {
-        return request("getDataByName", Object.class, form().text("deviceTypeId", name));
+    public static Observable<Object> getDataByName(String deviceTypeId) {
+        return request("getDataByName", Object.class, form().text("deviceTypeId", deviceTypeId));
     }
 
     public static Observable<Object> getDefaultData() {
@@ -381,8 +381,8 @@ public final class ApiService {
         return request("getDetail", Object.class, form().add("id", id));
     }
 
-    public static Observable<Object> getDetailById(String onlineOrderId) {
-        return request("getDetailById", Object.class, form().text("salesmanId", onlineOrderId));
+    public static Observable<Object> getDetailById(String salesmanId) {
+        return request("getDetailById", Object.class, form().text("salesmanId", salesmanId));
     }
 
     public static Observable<Object> getDetails(HttpParams loginData) {
@@ -555,9 +555,9 @@ public final class ApiService {
         return request("getSalesList", Object.class, form().params(httpParams));
     }
 
-    public static Observable<List<GSalesManModel>> getSalesmen(String xmId) {
+    public static Observable<List<GSalesManModel>> getSalesmen(String keyword) {
         return request("getSalesmen", new TypeReference<List<GSalesManModel>>() { }.getType(), form()
-                .text("keyword", xmId));
+                .text("keyword", keyword));
     }
 
     public static Observable<Object> getScopeByMcc(HttpParams params) {
@@ -654,8 +654,8 @@ public final class ApiService {
         return request("getWithdrawalRecordTotal", Object.class, form().params(params));
     }
 
-    public static Observable<IsCertifiedModel> isCertified(String merNo) {
-        return request("isCertified", IsCertifiedModel.class, form().text("agentId", merNo));
+    public static Observable<IsCertifiedModel> isCertified(String agentId) {
+        return request("isCertified", IsCertifiedModel.class, form().text("agentId", agentId));
     }
 
     public static Observable<Object> listByType(String type, int page) {
@@ -762,26 +762,26 @@ public final class ApiService {
                 .add("picUrls", picUrls));
     }
 
-    public static Observable<Object> queryBatch(String startDate) {
-        return request("queryBatch", Object.class, form().text("merchantId", startDate));
+    public static Observable<Object> queryBatch(String merchantId) {
+        return request("queryBatch", Object.class, form().text("merchantId", merchantId));
     }
 
     public static Observable<Object> queryByKey(String key, String value) {
         return request("queryByKey", Object.class, form().add("merchantId", key).add("channelCode", value));
     }
 
-    public static Observable<Object> queryByRange(String startDate, String endDate) {
+    public static Observable<Object> queryByRange(String merchantId, String channelCode) {
         return request("queryByRange", Object.class, form()
-                .add("merchantId", startDate)
-                .add("channelCode", endDate));
+                .add("merchantId", merchantId)
+                .add("channelCode", channelCode));
     }
 
     public static Observable<Object> queryData(HttpParams params) {
         return request("queryData", Object.class, form().params(params));
     }
 
-    public static Observable<Object> queryDetailByNo(String batchCode) {
-        return request("queryDetailByNo", Object.class, form().text("merchantId", batchCode));
+    public static Observable<Object> queryDetailByNo(String merchantId) {
+        return request("queryDetailByNo", Object.class, form().text("merchantId", merchantId));
     }
 
     public static Observable<Object> queryItems(HttpParams params) {
@@ -808,19 +808,19 @@ public final class ApiService {
         return request("queryListPage", Object.class, form().params(params));
     }
 
-    public static Observable<Object> queryPage(String applyNum, int apatTypeId, int num) {
+    public static Observable<Object> queryPage(String keyword, int pageNum, int pageSize) {
         return request("queryPage", Object.class, form()
-                .add("keyword", applyNum)
-                .add("pageNum", apatTypeId)
-                .add("pageSize", num));
+                .add("keyword", keyword)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize));
     }
 
-    public static Observable<Object> queryRanges(String cname, String pname, String sn, int itemId, List<RangeModel> ranges) {
+    public static Observable<Object> queryRanges(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> ranges) {
         return request("queryRanges", Object.class, form()
-                .add("agentId", cname)
-                .add("deviceTypeId", pname)
-                .add("deviceModelId", sn)
-                .add("snType", itemId)
+                .add("agentId", agentId)
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("snType", snType)
                 .json("ranges", ranges));
     }
 
@@ -868,24 +868,24 @@ public final class ApiService {
         return request("resetPassword", Object.class, form().text("content", content));
     }
 
-    public static Observable<Object> resubmitRecord(String onlineOrderId, String applyName, int miProvince, int miCity, String miDistrict, String miAddress, String merPhone, String miCorporate, String corporateIdNumber, String miBusinessType, String miSafePhone, String miBank, String miBankAccount, String miLicense, String miLicenseImg, String checkImg) {
+    public static Observable<Object> resubmitRecord(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn, String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String endCreateTime, String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
         return request("resubmitRecord", Object.class, form()
-                .add("deviceTypeId", onlineOrderId)
-                .add("deviceModelId", applyName)
-                .add("pageNum", miProvince)
-                .add("pageSize", miCity)
-                .add("startDeviceSn", miDistrict)
-                .add("endDeviceSn", miAddress)
-                .add("startQrSn", merPhone)
-                .add("endQrSn", miCorporate)
-                .add("stockStatus", corporateIdNumber)
-                .add("bindStatus", miBusinessType)
-                .add("startCreateTime", miSafePhone)
-                .add("endCreateTime", miBank)
-                .add("startBindTime", miBankAccount)
-                .add("endBindTime", miLicense)
-                .add("subordinateAgentId", miLicenseImg)
-                .add("merchantId", checkImg));
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("startDeviceSn", startDeviceSn)
+                .add("endDeviceSn", endDeviceSn)
+                .add("startQrSn", startQrSn)
+                .add("endQrSn", endQrSn)
+                .add("stockStatus", stockStatus)
+                .add("bindStatus", bindStatus)
+                .add("startCreateTime", startCreateTime)
+                .add("endCreateTime", endCreateTime)
+                .add("startBindTime", startBindTime)
+                .add("endBindTime", endBindTime)
+                .add("subordinateAgentId", subordinateAgentId)
+                .add("merchantId", merchantId));
     }
 
     public static Observable<Object> saveDraft(int editType, int id, String avatar, String nickName, String descContent, String demand, String city, String address, String contact, String remark, List<Integer> skills, List<Integer> interests, List<Integer> picPaths, List<Integer> videoPaths) {
@@ -952,30 +952,30 @@ public final class ApiService {
         return request("submitAgentParams", Object.class, form().params(params));
     }
 
-    public static Observable<Object> submitApply(String cityCode, String applyOnlineType) {
+    public static Observable<Object> submitApply(String idcardName, String merchantId) {
         return request("submitApply", Object.class, form()
-                .add("idcardName", cityCode)
-                .add("merchantId", applyOnlineType));
+                .add("idcardName", idcardName)
+                .add("merchantId", merchantId));
     }
 
-    public static Observable<Object> submitAuditInfo(String id, String content, List<String> list, int type) {
+    public static Observable<Object> submitAuditInfo(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
         return request("submitAuditInfo", Object.class, form()
-                .add("deviceTypeId", id)
-                .add("deviceModelId", content)
-                .add("deviceIds", list)
-                .add("snType", type));
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("deviceIds", deviceIds)
+                .add("snType", snType));
     }
 
-    public static Observable<Object> submitData(int methodType, int currType, String tabName, String mobNo, String txTime, String file, String area, String postCode) {
+    public static Observable<Object> submitData(int pageNum, int pageSize, String deviceModelId, String deviceTypeId, String transferType, String startCreateTime, String endCreateTime, String lowAgentId) {
         return request("submitData", Object.class, form()
-                .add("pageNum", methodType)
-                .add("pageSize", currType)
-                .add("deviceModelId", tabName)
-                .add("deviceTypeId", mobNo)
-                .add("transferType", txTime)
-                .add("startCreateTime", file)
-                .add("endCreateTime", area)
-                .add("lowAgentId", postCode));
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("deviceModelId", deviceModelId)
+                .add("deviceTypeId", deviceTypeId)
+                .add("transferType", transferType)
+                .add("startCreateTime", startCreateTime)
+                .add("endCreateTime", endCreateTime)
+                .add("lowAgentId", lowAgentId));
     }
 
     public static Observable<Object> submitDetails(String reserveMobile, String bankCardImg, String bankCardNo, int cardType, String bankName, int type, String town, String city, String county, String province, String bankCode, String bankBranchName) {
@@ -1008,16 +1008,16 @@ public final class ApiService {
         return request("submitFeedback", Object.class, form().text("contents", contents));
     }
 
-    public static Observable<Object> submitForm(int taskId, int itemId, String name, String optCode, int optid, String model, String reason, String cat) {
+    public static Observable<Object> submitForm(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startNo, String endNo, String agentId) {
         return request("submitForm", Object.class, form()
-                .add("pageNum", taskId)
-                .add("pageSize", itemId)
-                .add("deviceTypeId", name)
-                .add("deviceModelId", optCode)
-                .add("snType", optid)
-                .add("startNo", model)
-                .add("endNo", reason)
-                .add("agentId", cat));
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("snType", snType)
+                .add("startNo", startNo)
+                .add("endNo", endNo)
+                .add("agentId", agentId));
     }
 
     public static Observable<InComeModel> submitIncome(String jsonObject) {
@@ -1028,28 +1028,28 @@ public final class ApiService {
         return request("submitItem", Object.class, form().params(params));
     }
 
-    public static Observable<Object> submitList(String model, String reason, List<String> items, String cat, int optId) {
+    public static Observable<Object> submitList(String deviceTypeId, String deviceModelId, List<String> deviceIds, String agentId, int snType) {
         return request("submitList", Object.class, form()
-                .add("deviceTypeId", model)
-                .add("deviceModelId", reason)
-                .add("deviceIds", items)
-                .add("agentId", cat)
-                .add("snType", optId));
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("deviceIds", deviceIds)
+                .add("agentId", agentId)
+                .add("snType", snType));
     }
 
-    public static Observable<Object> submitMerchantApply(int status, int type, String businessName, String merchantNo, int mode, String address, String remark) {
+    public static Observable<Object> submitMerchantApply(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startNo, String endNo) {
         return request("submitMerchantApply", Object.class, form()
-                .add("pageNum", status)
-                .add("pageSize", type)
-                .add("deviceTypeId", businessName)
-                .add("deviceModelId", merchantNo)
-                .add("snType", mode)
-                .add("startNo", address)
-                .add("endNo", remark));
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("snType", snType)
+                .add("startNo", startNo)
+                .add("endNo", endNo));
     }
 
-    public static Observable<Object> submitPair(String id, String pid) {
-        return request("submitPair", Object.class, form().add("deviceTypeId", id).add("deviceModelId", pid));
+    public static Observable<Object> submitPair(String deviceTypeId, String deviceModelId) {
+        return request("submitPair", Object.class, form().add("deviceTypeId", deviceTypeId).add("deviceModelId", deviceModelId));
     }
 
     public static Observable<Object> submitParams(HttpParams params) {
@@ -1067,24 +1067,24 @@ public final class ApiService {
                 .add("type", type));
     }
 
-    public static Observable<Object> submitRecord(String merInAppNo, String applyName, int miType, int applyType, String bankName, String subBankName, String lecName, String lecMobile, String noticeMobile, String province, String city, String district, String address, String lecNumber, String lecImg, String lecDown) {
+    public static Observable<Object> submitRecord(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn, String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String endCreateTime, String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
         return request("submitRecord", Object.class, form()
-                .add("deviceTypeId", merInAppNo)
-                .add("deviceModelId", applyName)
-                .add("pageNum", miType)
-                .add("pageSize", applyType)
-                .add("startDeviceSn", bankName)
-                .add("endDeviceSn", subBankName)
-                .add("startQrSn", lecName)
-                .add("endQrSn", lecMobile)
-                .add("stockStatus", noticeMobile)
-                .add("bindStatus", province)
-                .add("startCreateTime", city)
-                .add("endCreateTime", district)
-                .add("startBindTime", address)
-                .add("endBindTime", lecNumber)
-                .add("subordinateAgentId", lecImg)
-                .add("merchantId", lecDown));
+                .add("deviceTypeId", deviceTypeId)
+                .add("deviceModelId", deviceModelId)
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("startDeviceSn", startDeviceSn)
+                .add("endDeviceSn", endDeviceSn)
+                .add("startQrSn", startQrSn)
+                .add("endQrSn", endQrSn)
+                .add("stockStatus", stockStatus)
+                .add("bindStatus", bindStatus)
+                .add("startCreateTime", startCreateTime)
+                .add("endCreateTime", endCreateTime)
+                .add("startBindTime", startBindTime)
+                .add("endBindTime", endBindTime)
+                .add("subordinateAgentId", subordinateAgentId)
+                .add("merchantId", merchantId));
     }
 
     public static Observable<Object> submitRecord(int recordType, String amount, String remark) {
@@ -1094,23 +1094,23 @@ public final class ApiService {
                 .add("remark", remark));
     }
 
-    public static Observable<Object> submitReport(int batchProp, int paymentType, String batchNumber, String batchCode, String shopId, String saleRange, String xinghao, String cf_vender, String dkSourceType, String matType, List<Integer> paymentTypes, List<Integer> payDays, List<Integer> dkRate, List<Integer> dkIdNo, List<Integer> customers) {
+    public static Observable<Object> submitReport(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypes, List<Integer> shopTypes, List<Integer> merchantAuditStatuses, List<Integer> wxAuthStates, List<Integer> zfbAuthStates) {
         return request("submitReport", Object.class, form()
-                .add("pageNum", batchProp)
-                .add("pageSize", paymentType)
-                .add("merchantInfo", batchNumber)
-                .add("merchantName", batchCode)
-                .add("startSubmitTime", shopId)
-                .add("endSubmitTime", saleRange)
-                .add("startAuditTime", xinghao)
-                .add("endAuditTime", cf_vender)
-                .add("activityPolicyId", dkSourceType)
-                .add("salesmanId", matType)
-                .add("merchantTypes", paymentTypes)
-                .add("shopTypes", payDays)
-                .add("merchantAuditStatuses", dkRate)
-                .add("wxAuthStates", dkIdNo)
-                .add("zfbAuthStates", customers));
+                .add("pageNum", pageNum)
+                .add("pageSize", pageSize)
+                .add("merchantInfo", merchantInfo)
+                .add("merchantName", merchantName)
+                .add("startSubmitTime", startSubmitTime)
+                .add("endSubmitTime", endSubmitTime)
+                .add("startAuditTime", startAuditTime)
+                .add("endAuditTime", endAuditTime)
+                .add("activityPolicyId", activityPolicyId)
+                .add("salesmanId", salesmanId)
+                .add("merchantTypes", merchantTypes)
+                .add("shopTypes", shopTypes)
+                .add("merchantAuditStatuses", merchantAuditStatuses)
+                .add("wxAuthStates", wxAuthStates)
+                .add("zfbAuthStates", zfbAuthStates));
     }
 
     public static Observable<Object> updateInfo(String submitString) {

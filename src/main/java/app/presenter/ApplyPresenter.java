@@ -21,8 +21,8 @@ public class ApplyPresenter extends BasePresenter<BaseView> {
      * This request always shows a submit-specific loading message. It cannot be started without
      * the indicator.
      */
-    public void submitApply(String cityCode, String applyOnlineType) {
-        ApiService.submitApply(cityCode, applyOnlineType)
+    public void submitApply(String idcardName, String merchantId) {
+        ApiService.submitApply(idcardName, merchantId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -19,10 +19,10 @@ import java.util.List;
 public class BatchPresenter extends BasePresenter<BaseView>{
 
     /**
-     * Queries batches starting from startDate. Success arrives as code 5.
+     * Queries batches by merchantId. Success arrives as code 5.
      */
-    public void queryBatch(String startDate){
-        ApiService.queryBatch(startDate)
+    public void queryBatch(String merchantId){
+        ApiService.queryBatch(merchantId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -61,11 +61,11 @@ public class BatchPresenter extends BasePresenter<BaseView>{
     }
 
     /**
-     * Queries batches between startDate and endDate. Success arrives as code 4, and a "加载中..."
+     * Queries batches by merchantId and channelCode. Success arrives as code 4, and a "加载中..."
      * message is shown while loading.
      */
-    public void queryByRange(String startDate,String endDate){
-        ApiService.queryByRange(startDate,endDate)
+    public void queryByRange(String merchantId,String channelCode){
+        ApiService.queryByRange(merchantId,channelCode)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -111,22 +111,22 @@ public class BatchPresenter extends BasePresenter<BaseView>{
      * order and forward them unchanged. They differ only in the endpoint and the result code,
      * which is 2 here and 1 for export.
      */
-    public void submitReport(final int batchProp,int paymentType, String batchNumber,
-                             String batchCode,
-                             String shopId,
-                             String saleRange,
-                             String xinghao,
-                             String cf_vender,
-                             String dkSourceType,
-                             String matType,
-                             List<Integer> paymentTypes,
-                             List<Integer> payDays,
-                             List<Integer> dkRate,
-                             List<Integer> dkIdNo,
-                             List<Integer> customers){
-        ApiService.submitReport(batchProp,paymentType,batchNumber,batchCode,shopId,
-                saleRange,xinghao,cf_vender,dkSourceType,matType,
-                paymentTypes,payDays,dkRate,dkIdNo,customers)
+    public void submitReport(final int pageNum,int pageSize, String merchantInfo,
+                             String merchantName,
+                             String startSubmitTime,
+                             String endSubmitTime,
+                             String startAuditTime,
+                             String endAuditTime,
+                             String activityPolicyId,
+                             String salesmanId,
+                             List<Integer> merchantTypes,
+                             List<Integer> shopTypes,
+                             List<Integer> merchantAuditStatuses,
+                             List<Integer> wxAuthStates,
+                             List<Integer> zfbAuthStates){
+        ApiService.submitReport(pageNum,pageSize,merchantInfo,merchantName,startSubmitTime,
+                endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,
+                merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -167,22 +167,22 @@ public class BatchPresenter extends BasePresenter<BaseView>{
     /**
      * Exports a batch report with the same inputs as submitReport. Success arrives as code 1.
      */
-    public void exportReport(final int batchProp,int paymentType, String batchNumber,
-                             String batchCode,
-                             String shopId,
-                             String saleRange,
-                             String xinghao,
-                             String cf_vender,
-                             String dkSourceType,
-                             String matType,
-                             List<Integer> paymentTypes,
-                             List<Integer> payDays,
-                             List<Integer> dkRate,
-                             List<Integer> dkIdNo,
-                             List<Integer> customers){
-        ApiService.exportReport(batchProp,paymentType,batchNumber,batchCode,shopId,
-                saleRange,xinghao,cf_vender,dkSourceType,matType,
-                paymentTypes,payDays,dkRate,dkIdNo,customers)
+    public void exportReport(final int pageNum,int pageSize, String merchantInfo,
+                             String merchantName,
+                             String startSubmitTime,
+                             String endSubmitTime,
+                             String startAuditTime,
+                             String endAuditTime,
+                             String activityPolicyId,
+                             String salesmanId,
+                             List<Integer> merchantTypes,
+                             List<Integer> shopTypes,
+                             List<Integer> merchantAuditStatuses,
+                             List<Integer> wxAuthStates,
+                             List<Integer> zfbAuthStates){
+        ApiService.exportReport(pageNum,pageSize,merchantInfo,merchantName,startSubmitTime,
+                endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,
+                merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -221,10 +221,10 @@ public class BatchPresenter extends BasePresenter<BaseView>{
     }
 
     /**
-     * Fetches one batch's detail by batchCode. Success arrives as code 3.
+     * Fetches one batch's detail by merchantId. Success arrives as code 3.
      */
-    public void queryDetailByNo(String batchCode){
-        ApiService.queryDetailByNo(batchCode)
+    public void queryDetailByNo(String merchantId){
+        ApiService.queryDetailByNo(merchantId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -18,9 +18,9 @@ public class DataSubmitPresenter extends BasePresenter<BaseView> {
     /**
      * All arguments are forwarded unchanged to ApiService.submitData; no validation happens here.
      */
-    public void submitData(int methodType, int currType, String tabName, String mobNo,
-                           String txTime, String file, String area, String postCode) {
-        ApiService.submitData(methodType, currType, tabName, mobNo, txTime, file, area, postCode)
+    public void submitData(int pageNum, int pageSize, String deviceModelId, String deviceTypeId,
+                           String transferType, String startCreateTime, String endCreateTime, String lowAgentId) {
+        ApiService.submitData(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

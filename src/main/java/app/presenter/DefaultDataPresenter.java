@@ -60,8 +60,8 @@ public class DefaultDataPresenter extends BasePresenter<BaseView>{
      * Success is reported with request code 2, so it can be told apart from fetchDefault when both
      * run on the same view.
      */
-    public void fetchByName(String name) {
-        ApiService.getDataByName(name)
+    public void fetchByName(String deviceTypeId) {
+        ApiService.getDataByName(deviceTypeId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -219,10 +219,10 @@ public class HomePresenter extends BasePresenter<HomeView>{
     }
 
     //查询是否认证
-    public void loadCertification(String merNo) {
-        // merNo is sent to the certification query as given. The result reaches the view through
+    public void loadCertification(String agentId) {
+        // agentId is sent to the certification query as given. The result reaches the view through
         // onCertification as an IsCertifiedModel.
-        ApiService.isCertified(merNo)
+        ApiService.isCertified(agentId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<IsCertifiedModel>() {

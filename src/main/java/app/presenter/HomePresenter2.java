@@ -199,10 +199,10 @@ public class HomePresenter2 extends BasePresenter<HomeView2> {
     }
 
     /**
-     * Loads one order's detail by onlineOrderId, optionally showing a loading indicator.
+     * Loads one order's detail by salesmanId, optionally showing a loading indicator.
      */
-    public void loadDetailById(String onlineOrderId,boolean showDialog) {
-        ApiService.getDetailById(onlineOrderId)
+    public void loadDetailById(String salesmanId,boolean showDialog) {
+        ApiService.getDetailById(salesmanId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

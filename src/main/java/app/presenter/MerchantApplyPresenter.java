@@ -20,8 +20,8 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
     /**
      * All fields are passed to the API as they are; this method does not check them.
      */
-    public void submitMerchantApply(int status, int type, String businessName, String merchantNo, int mode, String address, String remark) {
-        ApiService.submitMerchantApply(status, type, businessName, merchantNo, mode, address, remark)
+    public void submitMerchantApply(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startNo, String endNo) {
+        ApiService.submitMerchantApply(pageNum, pageSize, deviceTypeId, deviceModelId, snType, startNo, endNo)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -57,10 +57,10 @@ public class MerchantApplyPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * The list is handed to the API as it is; empty or null handling is left to the API.
+     * The deviceIds list is handed to the API as it is; empty or null handling is left to the API.
      */
-    public void submitAuditInfo(String id, String content, List<String> list, int type) {
-        ApiService.submitAuditInfo(id, content, list, type)
+    public void submitAuditInfo(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
+        ApiService.submitAuditInfo(deviceTypeId, deviceModelId, deviceIds, snType)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

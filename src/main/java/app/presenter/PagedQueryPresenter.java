@@ -14,11 +14,11 @@ import app.view.BaseView;
  */
 public class PagedQueryPresenter extends BasePresenter<BaseView> {
     /**
-     * The applyNum, apatTypeId and num arguments go to ApiService unchanged, and num is not
+     * The keyword, pageNum and pageSize arguments go to ApiService unchanged, and pageSize is not
      * range-checked here.
      */
-    public void queryPage(String applyNum, int apatTypeId, int num){
-        ApiService.queryPage(applyNum, apatTypeId, num)
+    public void queryPage(String keyword, int pageNum, int pageSize){
+        ApiService.queryPage(keyword, pageNum, pageSize)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -10,13 +10,13 @@ import app.net.IoScheduler2;
 import app.net.ResultObserver;
 
 /**
- * Submits an id and pid pair and reports the outcome under tag 1.
+ * Submits a deviceTypeId and deviceModelId pair and reports the outcome under tag 1.
  */
 public class PairRequestPresenter extends BasePresenter<BaseView> {
 
-    public void submitPair(String id, String pid) {
+    public void submitPair(String deviceTypeId, String deviceModelId) {
 
-        ApiService.submitPair(id, pid).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
+        ApiService.submitPair(deviceTypeId, deviceModelId).compose(IoScheduler2.create()).compose(IoScheduler.create()).subscribe(new ResultObserver<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 if (getView() == null) {

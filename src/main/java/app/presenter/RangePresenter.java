@@ -21,9 +21,9 @@ public class RangePresenter extends BasePresenter<BaseView> {
      * All arguments, including the model list, go to the request unchanged; nothing here checks
      * them.
      */
-    public void loadRange(String key, String date, String status,
-                          int pieces, List<RangeModel> map) {
-        ApiService.fetchRange(key, date, status, pieces, map)
+    public void loadRange(String receiverId, String deviceTypeId, String deviceModelId,
+                          int snType, List<RangeModel> ranges) {
+        ApiService.fetchRange(receiverId, deviceTypeId, deviceModelId, snType, ranges)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -22,9 +22,9 @@ public class RangeQueryPresenter extends BasePresenter<BaseView> {
      * The ranges list goes straight to ApiService with the identifying fields, and the reply comes
      * back as a JSON string.
      */
-    public void queryRanges(String cname, String pname, String sn, int itemId, List<RangeModel> ranges) {
+    public void queryRanges(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> ranges) {
         ApiService.queryRanges(
-                cname, pname, sn, itemId, ranges)
+                agentId, deviceTypeId, deviceModelId, snType, ranges)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

@@ -21,9 +21,9 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
      * Sends every argument to ApiService.submitForm unchanged and answers the view with code 1
      * carrying the response converted to a JSON string.
      */
-    public void submitForm(int taskId, int itemId, String name, String optCode, int optid, String model, String reason, String cat) {
+    public void submitForm(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startNo, String endNo, String agentId) {
         ApiService.submitForm(
-                taskId, itemId, name, optCode, optid, model, reason, cat)
+                pageNum, pageSize, deviceTypeId, deviceModelId, snType, startNo, endNo, agentId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -69,8 +69,8 @@ public class ReportSubmitPresenter extends BasePresenter<BaseView> {
      * Answers the view with code 2, so a view that runs both submits can tell the two replies
      * apart.
      */
-    public void submitList(String model, String reason, List<String> items, String cat, int optId) {
-        ApiService.submitList(model, reason, items, cat, optId)
+    public void submitList(String deviceTypeId, String deviceModelId, List<String> deviceIds, String agentId, int snType) {
+        ApiService.submitList(deviceTypeId, deviceModelId, deviceIds, agentId, snType)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {

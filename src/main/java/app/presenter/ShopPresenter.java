@@ -59,10 +59,10 @@ public class ShopPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * Salesmen for the given xmId; code 101, with the same empty-string rule as the shop list.
+     * Salesmen for the given keyword; code 101, with the same empty-string rule as the shop list.
      */
-    public void loadSalesmen(String xmId) {
-        ApiService.getSalesmen(xmId)
+    public void loadSalesmen(String keyword) {
+        ApiService.getSalesmen(keyword)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<List<GSalesManModel>>() {

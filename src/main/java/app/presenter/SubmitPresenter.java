@@ -19,14 +19,14 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
      * Sends a new record with the sixteen fields passed straight through in this order. A
      * successful reply reaches the view as code 2, carrying the reply serialized to a JSON string.
      */
-    public void submitRecord(String merInAppNo,String applyName,int miType,int applyType,
-                       String bankName,String subBankName,String lecName,String lecMobile,String noticeMobile,
-                             String province,String city,String district,String address,String lecNumber,
-                       String lecImg,String lecDown){
+    public void submitRecord(String deviceTypeId,String deviceModelId,int pageNum,int pageSize,
+                       String startDeviceSn,String endDeviceSn,String startQrSn,String endQrSn,String stockStatus,
+                             String bindStatus,String startCreateTime,String endCreateTime,String startBindTime,String endBindTime,
+                       String subordinateAgentId,String merchantId){
         // The two scheduler steps are applied in this order on every request in these presenters.
         // Keep the same pairing if a new call is added, so callbacks behave like the rest.
-        ApiService.submitRecord(merInAppNo,applyName,miType,applyType,bankName,subBankName,lecName,lecMobile,noticeMobile,province,city,district,address,
-                lecNumber,lecImg,lecDown)
+        ApiService.submitRecord(deviceTypeId,deviceModelId,pageNum,pageSize,startDeviceSn,endDeviceSn,startQrSn,endQrSn,stockStatus,bindStatus,startCreateTime,endCreateTime,startBindTime,
+                endBindTime,subordinateAgentId,merchantId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
@@ -72,15 +72,15 @@ public class SubmitPresenter extends BasePresenter<BaseView>{
     }
 
     /**
-     * Resubmits an existing order identified by onlineOrderId. Success reaches the view as code 1
+     * Resubmits an existing order identified by deviceTypeId. Success reaches the view as code 1
      * and otherwise follows submitRecord.
      */
-    public void resubmitRecord(String onlineOrderId,String applyName,int miProvince,int miCity,
-                             String miDistrict,String miAddress,String merPhone,String miCorporate,String corporateIdNumber,
-                             String miBusinessType,String miSafePhone,String miBank,String miBankAccount,
-                             String miLicense,String miLicenseImg,String checkImg){
-        ApiService.resubmitRecord(onlineOrderId,applyName,miProvince,miCity,miDistrict,miAddress,merPhone,miCorporate,
-                corporateIdNumber,miBusinessType,miSafePhone,miBank,miBankAccount,miLicense,miLicenseImg,checkImg)
+    public void resubmitRecord(String deviceTypeId,String deviceModelId,int pageNum,int pageSize,
+                             String startDeviceSn,String endDeviceSn,String startQrSn,String endQrSn,String stockStatus,
+                             String bindStatus,String startCreateTime,String endCreateTime,String startBindTime,
+                             String endBindTime,String subordinateAgentId,String merchantId){
+        ApiService.resubmitRecord(deviceTypeId,deviceModelId,pageNum,pageSize,startDeviceSn,endDeviceSn,startQrSn,endQrSn,
+                stockStatus,bindStatus,startCreateTime,endCreateTime,startBindTime,endBindTime,subordinateAgentId,merchantId)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<Object>() {
