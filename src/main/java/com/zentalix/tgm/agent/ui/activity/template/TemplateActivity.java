@@ -237,34 +237,34 @@ public class TemplateActivity extends BaseActivity<BaseView, RecordPresenter> im
         // The limit of 5 is more than the three possible tabs, so no fragment is ever destroyed
         // while swiping, and edits held in fragment state stay in place until submit.
         viewpager.setOffscreenPageLimit(5);
-        Fragment jyflFragment = new TradingProfitFragment();
+        Fragment tradingProfitFragment = new TradingProfitFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("proceedsCostDetailVO", templateModel.getProceedsCostDetailVO());
         bundle.putString("activityPolicyId", activityPolicyId);
         bundle.putString("agentId", agentId);
-        jyflFragment.setArguments(bundle);
+        tradingProfitFragment.setArguments(bundle);
         // Every fragment is created, but only sections that are present get a tab.
-        if (templateModel.getProceedsCostDetailVO() != null) fragments.add(jyflFragment);
-        Fragment sjdbjlFragment = new UpToStandardFragment();
-        Bundle sjdbjlBundle = new Bundle();
-        sjdbjlBundle.putSerializable("openStandardAwardRuleDetailVO", templateModel.getOpenStandardAwardRuleDetailVO());
-        sjdbjlBundle.putString("activityPolicyId", activityPolicyId);
-        sjdbjlBundle.putString("agentId", agentId);
-        sjdbjlFragment.setArguments(sjdbjlBundle);
+        if (templateModel.getProceedsCostDetailVO() != null) fragments.add(tradingProfitFragment);
+        Fragment openRewardFragment = new UpToStandardFragment();
+        Bundle openRewardBundle = new Bundle();
+        openRewardBundle.putSerializable("openStandardAwardRuleDetailVO", templateModel.getOpenStandardAwardRuleDetailVO());
+        openRewardBundle.putString("activityPolicyId", activityPolicyId);
+        openRewardBundle.putString("agentId", agentId);
+        openRewardFragment.setArguments(openRewardBundle);
         if (templateModel.getOpenStandardAwardRuleDetailVO() != null)
-            fragments.add(sjdbjlFragment);
+            fragments.add(openRewardFragment);
 
         /**
          * 设备达标奖励
          */
-        Fragment sbdbFragment = new DevicesUpToStanardFragment();
-        Bundle sbdbBundle = new Bundle();
-        sbdbBundle.putSerializable("terminalStandardAwardRuleDetailVO", templateModel.getTerminalStandardAwardRuleDetailVO());
-        sbdbBundle.putString("activityPolicyId", activityPolicyId);
-        sbdbBundle.putString("agentId", agentId);
-        sbdbFragment.setArguments(sbdbBundle);
+        Fragment deviceRewardFragment = new DevicesUpToStanardFragment();
+        Bundle deviceRewardBundle = new Bundle();
+        deviceRewardBundle.putSerializable("terminalStandardAwardRuleDetailVO", templateModel.getTerminalStandardAwardRuleDetailVO());
+        deviceRewardBundle.putString("activityPolicyId", activityPolicyId);
+        deviceRewardBundle.putString("agentId", agentId);
+        deviceRewardFragment.setArguments(deviceRewardBundle);
         if (templateModel.getTerminalStandardAwardRuleDetailVO() != null)
-            fragments.add(sbdbFragment);
+            fragments.add(deviceRewardFragment);
 
         // Each title set must match the fragments that were added.
         if ((templateModel.getProceedsCostDetailVO() != null) && (templateModel.getOpenStandardAwardRuleDetailVO() != null) && (templateModel.getTerminalStandardAwardRuleDetailVO() != null)) {
