@@ -30,9 +30,9 @@ public class DevicePageAdapter extends CommonAdapter<DevicePageModel.RowsDTO> {
 
         LinearLayout layoutTop = (LinearLayout) holder.getView(2131363248);
         TextView deviceId = (TextView) holder.getView(2131363724);
-        TextView menpItem = (TextView) holder.getView(2131363780);
-        TextView phone = (TextView) holder.getView(2131363754);
-        TextView income = (TextView) holder.getView(2131363714);
+        TextView agentInfoTv = (TextView) holder.getView(2131363780);
+        TextView merchantInfoTv = (TextView) holder.getView(2131363754);
+        TextView bindTimeTv = (TextView) holder.getView(2131363714);
         LinearLayout stockLayout = (LinearLayout) holder.getView(2131362787);
         LinearLayout bindlayout = (LinearLayout) holder.getView(2131362788);
         TextView stockStatus = (TextView) holder.getView(2131363777);
@@ -73,9 +73,9 @@ public class DevicePageAdapter extends CommonAdapter<DevicePageModel.RowsDTO> {
 
 
 
-        menpItem.setText(dataBean.getSubordinateAgentInfo());
-        phone.setText(dataBean.getMerchantInfo());
-        income.setText(DateUtils2.formatDateTime(dataBean.getBindTime()));
+        agentInfoTv.setText(dataBean.getSubordinateAgentInfo());
+        merchantInfoTv.setText(dataBean.getMerchantInfo());
+        bindTimeTv.setText(DateUtils2.formatDateTime(dataBean.getBindTime()));
 
         layoutTop.setOnClickListener(new BaseActivity.DebouncedClickListener() {
             @Override

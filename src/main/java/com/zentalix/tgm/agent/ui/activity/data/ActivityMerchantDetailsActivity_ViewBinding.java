@@ -32,46 +32,46 @@ public class ActivityMerchantDetailsActivity_ViewBinding implements Unbinder {
         activityMerchantDetailsActivity.titlebarView = Utils.findRequiredViewAsType(view, R.id.title, "field 'titlebarView'", TitlebarView.class);
         // The yesterday, last_week, last_month and number_of_active_img views all route to the
         // same onClick, which tells them apart by view id.
-        View c2 = Utils.findRequiredView(view, R.id.yesterday, "field 'yesterday' and method 'onClick'");
-        activityMerchantDetailsActivity.yesterday = Utils.castView(c2, R.id.yesterday, "field 'yesterday'", TextView.class);
-        this.yesterdayView = c2;
+        View yesterday = Utils.findRequiredView(view, R.id.yesterday, "field 'yesterday' and method 'onClick'");
+        activityMerchantDetailsActivity.yesterday = Utils.castView(yesterday, R.id.yesterday, "field 'yesterday'", TextView.class);
+        this.yesterdayView = yesterday;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // does not trigger two reloads.
-        c2.setOnClickListener(new DebouncingOnClickListener() {
+        yesterday.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                activityMerchantDetailsActivity.onClick(view2);
+            public void doClick(View clickedView) {
+                activityMerchantDetailsActivity.onClick(clickedView);
             }
         });
-        View c3 = Utils.findRequiredView(view, R.id.last_week, "field 'lastWeek' and method 'onClick'");
-        activityMerchantDetailsActivity.lastWeek = Utils.castView(c3, R.id.last_week, "field 'lastWeek'", TextView.class);
-        this.lastWeekView = c3;
-        c3.setOnClickListener(new DebouncingOnClickListener() {
+        View lastWeek = Utils.findRequiredView(view, R.id.last_week, "field 'lastWeek' and method 'onClick'");
+        activityMerchantDetailsActivity.lastWeek = Utils.castView(lastWeek, R.id.last_week, "field 'lastWeek'", TextView.class);
+        this.lastWeekView = lastWeek;
+        lastWeek.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                activityMerchantDetailsActivity.onClick(view2);
+            public void doClick(View clickedView) {
+                activityMerchantDetailsActivity.onClick(clickedView);
             }
         });
-        View c4 = Utils.findRequiredView(view, R.id.last_month, "field 'lastMonth' and method 'onClick'");
-        activityMerchantDetailsActivity.lastMonth = Utils.castView(c4, R.id.last_month, "field 'lastMonth'", TextView.class);
-        this.lastMonthView = c4;
-        c4.setOnClickListener(new DebouncingOnClickListener() {
+        View lastMonth = Utils.findRequiredView(view, R.id.last_month, "field 'lastMonth' and method 'onClick'");
+        activityMerchantDetailsActivity.lastMonth = Utils.castView(lastMonth, R.id.last_month, "field 'lastMonth'", TextView.class);
+        this.lastMonthView = lastMonth;
+        lastMonth.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                activityMerchantDetailsActivity.onClick(view2);
+            public void doClick(View clickedView) {
+                activityMerchantDetailsActivity.onClick(clickedView);
             }
         });
         // findRequired* throws if the layout lacks an id, so every bound id must exist in
         // activity_merchant_details.
         activityMerchantDetailsActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         activityMerchantDetailsActivity.recycler = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        View c5 = Utils.findRequiredView(view, R.id.number_of_active_img, "field 'numberOfActiveImg' and method 'onClick'");
-        activityMerchantDetailsActivity.numberOfActiveImg = Utils.castView(c5, R.id.number_of_active_img, "field 'numberOfActiveImg'", SkinCompatImageView.class);
-        this.numberOfActiveImgView = c5;
-        c5.setOnClickListener(new DebouncingOnClickListener() {
+        View numberOfActiveImg = Utils.findRequiredView(view, R.id.number_of_active_img, "field 'numberOfActiveImg' and method 'onClick'");
+        activityMerchantDetailsActivity.numberOfActiveImg = Utils.castView(numberOfActiveImg, R.id.number_of_active_img, "field 'numberOfActiveImg'", SkinCompatImageView.class);
+        this.numberOfActiveImgView = numberOfActiveImg;
+        numberOfActiveImg.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                activityMerchantDetailsActivity.onClick(view2);
+            public void doClick(View clickedView) {
+                activityMerchantDetailsActivity.onClick(clickedView);
             }
         });
         activityMerchantDetailsActivity.noDataLin = Utils.findRequiredViewAsType(view, R.id.noDataLin, "field 'noDataLin'", ConstraintLayout.class);

@@ -55,18 +55,18 @@ public class SalesManDirectMerchantAdapter  extends CommonAdapter<DirectMerchant
     @Override
     public void convert(CommonViewHolder holder , DirectMerchantModel.RowsDTO rows) {
         LinearLayout layout = holder.getView(R.id.list);
-        ImageView imm = holder.getView(2131362596);
+        ImageView merchantTypeIv = holder.getView(2131362596);
         // Merchant types other than 1, 2 and 3 leave the previous row's background on this
         // recycled ImageView.
         if(rows.getMerchantType() == 1){
-            imm.setBackgroundResource(2131689712);
+            merchantTypeIv.setBackgroundResource(2131689712);
         }else  if(rows.getMerchantType() == 2){
-            imm.setBackgroundResource(2131689706);
+            merchantTypeIv.setBackgroundResource(2131689706);
         }else if(rows.getMerchantType() == 3){
-            imm.setBackgroundResource(2131689708);
+            merchantTypeIv.setBackgroundResource(2131689708);
         }
-        TextView storeNamegh = holder.getView(2131362845);
-        storeNamegh.setText(rows.getShopName());
+        TextView storeNameTv = holder.getView(2131362845);
+        storeNameTv.setText(rows.getShopName());
 
         RelativeLayout question = holder.getView(2131363012);
         // The question panel shows only for an audited merchant (status 1) that has at least one
