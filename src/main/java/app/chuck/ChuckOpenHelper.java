@@ -12,14 +12,14 @@ public class ChuckOpenHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // Runs only when the database file does not exist yet.
-        ChuckDatabase.createDatabase().withDatabase(sQLiteDatabase).createTables();
+        ChuckDatabase.createDatabase().withDatabase(db).createTables();
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Old and new version numbers are ignored; every upgrade takes the same path.
-        ChuckDatabase.createDatabase().withDatabase(sQLiteDatabase).upgradeTables();
+        ChuckDatabase.createDatabase().withDatabase(db).upgradeTables();
     }
 }

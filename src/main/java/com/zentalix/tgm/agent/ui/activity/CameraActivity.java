@@ -72,7 +72,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         captureButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The flag blocks a second takePicture call while a capture is in progress.
                 if (capturing || camera == null)
                     return;
@@ -120,10 +120,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                             writeBytes(data, fileName);
                             // The watermark is added only to camera captures; the gallery path
                             // passes false.
-                            String str = compressAndSave(fileName, true);
+                            String savedPath = compressAndSave(fileName, true);
 
                             Intent intent = new Intent();
-                            intent.putExtra("filePath", str);
+                            intent.putExtra("filePath", savedPath);
                             if (type == 0) {
                                 intent.putExtra("type", 1);
                             } else if (type == 1) {

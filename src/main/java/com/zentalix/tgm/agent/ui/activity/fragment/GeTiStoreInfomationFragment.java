@@ -416,17 +416,17 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<AddressView, Ad
     }
 
     @Override
-    public void onScopesLoaded(List<ScopeModel> models, String zfb) {
+    public void onScopesLoaded(List<ScopeModel> models, String type) {
         // Picks the dialog title from the flag echoed back by loadScopes. Any unknown flag gives
         // an empty title.
-        String speckLetter;
-        if (TextUtils.isEmpty(zfb))
-            speckLetter = "经营范围";
-        else if ("ZFB".equals(zfb))
-            speckLetter = "支付宝MCC";
+        String title;
+        if (TextUtils.isEmpty(type))
+            title = "经营范围";
+        else if ("ZFB".equals(type))
+            title = "支付宝MCC";
         else
-            speckLetter = "";
-        showScopePicker(speckLetter, models, zfb);
+            title = "";
+        showScopePicker(title, models, type);
     }
 
     @Override

@@ -795,7 +795,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<MerchantView, Merch
     }
 
     @Override
-    public void onDataLoaded(String message, String message1) {
+    public void onDataLoaded(String type, String data) {
 
     }
 

@@ -466,8 +466,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             }
 
             @Override
-            public void onProgress(long l, long l2) {
-                float progress = 100 * (l2 / (float) l);
+            public void onProgress(long total, long current) {
+                float progress = 100 * (current / (float) total);
                 if (progress >= 100) {
                     if(getUpdateDialog(HomeFragment.this )!= null){
                         updateDialog.dismiss();

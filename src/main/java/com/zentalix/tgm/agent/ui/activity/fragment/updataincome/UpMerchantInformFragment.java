@@ -717,7 +717,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
             }
 
             @Override
-            public void onProgress(long totalSize, long currentSize)
+            public void onProgress(long currentSize, long totalSize)
             {
 
             }
@@ -1601,7 +1601,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<MerchantView, Merc
                     }
 
                     @Override
-                    public void onProgress(long totalSize, long currentSize)
+                    public void onProgress(long currentSize, long totalSize)
                     {
 
                     }

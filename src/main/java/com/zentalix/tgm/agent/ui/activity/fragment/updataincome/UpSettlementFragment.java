@@ -1038,23 +1038,23 @@ public class UpSettlementFragment extends BaseMvpFragment<SettlementView, BankPr
         branchPicker = new SubbranchPickerDialog(getActivity(), title, branches);
         branchPicker.setOnBtnOnClickListener(new SubbranchPickerDialog.SubbranchListener() {
             @Override
-            public void onSearch(String value1) {
-                subbranchName = value1;
+            public void onSearch(String keyword) {
+                subbranchName = keyword;
                 loadBranches();
             }
 
             @Override
-            public void onConfirm(String value1, String remark, String value3) {
+            public void onConfirm(String selectedSubbranchName, String selectedSubbranchCode, String organizationCode) {
                 // The search text is cleared so the next branch load is not filtered. The branch
-                // code comes from the remark value of the chosen item.
+                // code is the chosen item's code.
                 subbranchName = "";
-                subbranchCode = remark;
+                subbranchCode = selectedSubbranchCode;
                 if (accountType == 1) {
-                    accountBank.setText(value1);
+                    accountBank.setText(selectedSubbranchName);
                 } else if (accountType == 2) {
-                    accountBank2.setText(value1);
+                    accountBank2.setText(selectedSubbranchName);
                 } else if (accountType == 3) {
-                    accountBank3.setText(value1);
+                    accountBank3.setText(selectedSubbranchName);
                 }
                 branchPicker = null;
             }
