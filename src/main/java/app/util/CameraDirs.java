@@ -17,11 +17,11 @@ public class CameraDirs {
         // Below API 29 the shared DCIM/Camera folder is used; from 29 on, an app-specific Media
         // folder under external files.
         if (Build.VERSION.SDK_INT < 29) {
-            String lj = String.valueOf(Environment.getExternalStorageDirectory());
-            outDir = lj + File.separator + "DCIM" + File.separator + "Camera" + File.separator;
+            String baseDir = String.valueOf(Environment.getExternalStorageDirectory());
+            outDir = baseDir + File.separator + "DCIM" + File.separator + "Camera" + File.separator;
         } else {
-            String lj = String.valueOf(context.getExternalFilesDir(""));
-            outDir = lj + File.separator + "Media" + File.separator;
+            String baseDir = String.valueOf(context.getExternalFilesDir(""));
+            outDir = baseDir + File.separator + "Media" + File.separator;
         }
         File file2 = new File(outDir);
         // mkdirs result is ignored, so the returned path may not exist if creation failed.

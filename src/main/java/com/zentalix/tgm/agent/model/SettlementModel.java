@@ -82,8 +82,8 @@ public class SettlementModel implements Serializable {
      * Assigns the field named LegalPersonToPrivate, which has the same name as its type. A null
      * argument is accepted and clears that form.
      */
-    public void setLegalPersonToPrivate(LegalPersonToPrivate lptp) {
-        LegalPersonToPrivate = lptp;
+    public void setLegalPersonToPrivate(LegalPersonToPrivate legalPersonToPrivate) {
+        LegalPersonToPrivate = legalPersonToPrivate;
     }
 
     public void setLegalPersonTopublic(LegalPersonTopublic legalPersonTopublic) {

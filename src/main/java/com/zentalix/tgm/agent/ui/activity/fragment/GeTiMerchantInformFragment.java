@@ -1294,8 +1294,8 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<MerchantView, Me
         }
         // The FUIOUPAY funds check reads the model, not the field. saveInfoToModel must run first,
         // as the nextBtn branch does.
-        boolean is = channelCode.equals("FUIOUPAY") && enterpriseType == 4 && TextUtils.isEmpty(XIaoWeiModel.getInstance().getStartFunds());
-        return flag || is;
+        boolean fuiouFundsMissing = channelCode.equals("FUIOUPAY") && enterpriseType == 4 && TextUtils.isEmpty(XIaoWeiModel.getInstance().getStartFunds());
+        return flag || fuiouFundsMissing;
     }
 
     public final void showIncompleteFormDialog() {

@@ -242,15 +242,15 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<BaseView, Record
                         // The field's DecimalInputWatcher is relied on to keep this text
                         // parseable; a stray value such as "." does not parse, so it is treated
                         // like an empty field.
-                        double v2;
+                        double enteredValue;
                         try {
-                            v2 = Double.parseDouble(focusedEditText.getText().toString());
+                            enteredValue = Double.parseDouble(focusedEditText.getText().toString());
                         } catch (NumberFormatException e) {
                             return;
                         }
                         // The range is inclusive. With a max of 50, an entry of 50 passes and
                         // 50.01 is rejected; rejected values stay unsaved and are flagged.
-                        if (v2 > maxV || v2 < minV) {
+                        if (enteredValue > maxV || enteredValue < minV) {
                             ToastHelper.showToast(activity, "下级分润成本超出范围");
                             TemplateActivity.hasUnsavedChanges = true;
                             return;
