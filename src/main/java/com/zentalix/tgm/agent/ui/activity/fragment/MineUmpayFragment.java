@@ -523,8 +523,8 @@ public class MineUmpayFragment extends BaseMvpFragment<BaseView, OemDetailsPrese
         this.versionInfo = versInfo;
         // The two versions are compared part by part, so "1.0.10" is older than "1.1.0".
         String curVersionName = PackageInfoHelper.getVersionName(getActivity());// 当前版本
-        String currentVersionName = versionInfo.getVersionNumber();//最新版本
-        if (PackageInfoHelper.compareVersions(curVersionName, currentVersionName) < 0) {
+        String latestVersionName = versionInfo.getVersionNumber();//最新版本
+        if (PackageInfoHelper.compareVersions(curVersionName, latestVersionName) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             // A background check only toggles the new-version badge. The dialog or the "latest
             // version" toast appears only once the user has tapped the version row, which sets
