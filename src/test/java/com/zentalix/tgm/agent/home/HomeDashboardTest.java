@@ -81,6 +81,8 @@ public class HomeDashboardTest extends HomeTestBase {
         JSONObject first = ApiServer.state().find("salesmen", "salesmanName", home.topName1.getText().toString());
         assertEquals("A1001", first.getString("agentId"));
         assertEquals(2, home.bannerUrls.size());
+        // the notices load after the version check's reply
+        waitFor(() -> home.noticeTitles.length > 0);
         assertTrue(home.noticeTitles[0].startsWith("系统升级公告&&"));
         assertEquals("系统升级公告  " + home.rows.get(0).getCreateTime(), home.message.getText().toString());
         captioned(home.getView());
