@@ -162,25 +162,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
                 // Filters are re-read on every refresh, so changed arguments apply without
                 // recreating the fragment. A missing bundle keeps the previous values. A missing
                 // key yields null, which replaces the initialized empty lists.
-                Bundle bundle = getArguments();
-                if (bundle!= null) {
-
-                    merchantInfo = bundle.getString("merchantInfo");
-                    merchantName = bundle.getString("merchantName");
-                    startSubmitTime = bundle.getString("startSubmitTime");
-                    endSubmitTime = bundle.getString("endSubmitTime");
-                    startAuditTime = bundle.getString("startAuditTime");
-                    endAuditTime = bundle.getString("endAuditTime");
-
-                    activityPolicyId = bundle.getString("activityPolicyId");
-                    salesmanId = bundle.getString("salesmanId");
-
-                    merchantTypeList = (List<Integer>) bundle.getSerializable("merchantTypeList");
-                    shopTypeList = (List<Integer>) bundle.getSerializable("shopTypeList");
-                    merchantAuditStatusList = (List<Integer>) bundle.getSerializable("merchantAuditStatusList");
-                    wxAuthStateList = (List<Integer>) bundle.getSerializable("wxAuthStateList");
-                    zfbAuthStateList = (List<Integer>) bundle.getSerializable("zfbAuthStateList");
-                }
+                readFilters();
                 // The list is cleared before the request, so stale rows never mix with the new
                 // first page. The page-1 check in onResult clears again in case rows arrived in
                 // between.
@@ -205,25 +187,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
 
                 // Filters are reloaded here too, so the next page uses the same criteria as the
                 // page already shown.
-                Bundle bundle = getArguments();
-                if (bundle!= null) {
-
-                    merchantInfo = bundle.getString("merchantInfo");
-                    merchantName = bundle.getString("merchantName");
-                    startSubmitTime = bundle.getString("startSubmitTime");
-                    endSubmitTime = bundle.getString("endSubmitTime");
-                    startAuditTime = bundle.getString("startAuditTime");
-                    endAuditTime = bundle.getString("endAuditTime");
-
-                    activityPolicyId = bundle.getString("activityPolicyId");
-                    salesmanId = bundle.getString("salesmanId");
-
-                    merchantTypeList = (List<Integer>) bundle.getSerializable("merchantTypeList");
-                    shopTypeList = (List<Integer>) bundle.getSerializable("shopTypeList");
-                    merchantAuditStatusList = (List<Integer>) bundle.getSerializable("merchantAuditStatusList");
-                    wxAuthStateList = (List<Integer>) bundle.getSerializable("wxAuthStateList");
-                    zfbAuthStateList = (List<Integer>) bundle.getSerializable("zfbAuthStateList");
-                }
+                readFilters();
 
                 // 判断是否已经显示了所有项目
                 if (loadedCount < total) {
@@ -382,8 +346,9 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
         MessageUtil.show(tip, MessageUtil.MessageType.POINT);
     }
 
-    @Override
-    public void initData() {
+    /** The filters the activity last set as arguments, read on the first load, refresh and load-more. */
+    @SuppressWarnings("unchecked")
+    private void readFilters() {
         Bundle bundle = getArguments();
         if (bundle!= null) {
 
@@ -403,6 +368,11 @@ public class DirectMerchantFragment extends BaseMvpFragment<BaseView, BatchPrese
             wxAuthStateList = (List<Integer>) bundle.getSerializable("wxAuthStateList");
             zfbAuthStateList = (List<Integer>) bundle.getSerializable("zfbAuthStateList");
         }
+    }
+
+    @Override
+    public void initData() {
+        readFilters();
         presenter.exportReport(page,15,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,
                 activityPolicyId,salesmanId,merchantTypeList,shopTypeList,merchantAuditStatusList,wxAuthStateList,zfbAuthStateList);
 
