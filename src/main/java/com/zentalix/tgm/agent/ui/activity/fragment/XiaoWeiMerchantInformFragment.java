@@ -595,17 +595,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
                 // Keeps only the part of the returned URL before the first "?", so query
                 // parameters are not stored. For example, "dir/x.jpg?sig=1" becomes "dir/x.jpg". A
                 // URL without "?" is kept whole.
-                String url = requestUrl.split("\\?")[0];
-                FragmentActivity hostActivity = getActivity();
-                if (hostActivity == null) {
-                    return;
-                }
-                hostActivity.runOnUiThread(() -> {
-                    int pickingIndex = imageIndex;
-                    imageIndex = uploadIndex;
-                    showPhotoAt(url);
-                    imageIndex = pickingIndex;
-                });
+                showPhotoOnUi(requestUrl.split("\\?")[0], uploadIndex);
             }
         });
     }
@@ -614,11 +604,21 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      * 展示图片
      *
      * @param requestUrl 请求URL
+     * @param slot the slot the upload was started for
      */
-    public final void showPhotoOnUi(String requestUrl) {
+    public final void showPhotoOnUi(String requestUrl, int slot) {
         // The upload callback runs on the uploader's thread, so the view changes are posted to the
-        // UI thread.
-        getActivity().runOnUiThread(() -> showPhotoAt(requestUrl));
+        // UI thread. A result that arrives after the fragment has left is dropped.
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity == null) {
+            return;
+        }
+        hostActivity.runOnUiThread(() -> {
+            int pickingIndex = imageIndex;
+            imageIndex = slot;
+            showPhotoAt(requestUrl);
+            imageIndex = pickingIndex;
+        });
     }
 
     /**
@@ -627,8 +627,8 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<MerchantInfor
      * @param requestUrl 请求URL
      */
     private void showPhotoAt(String requestUrl) {
-        // The slot is read from imageIndex, which the upload callback sets to the slot recorded
-        // when the upload started.
+        // The slot is read from imageIndex, which showPhotoOnUi sets to the slot recorded when
+        // the upload started.
         LogUtil.log(" imgPath=" + imagePath1 + " imgIndex=" + imageIndex);
         if (imageIndex == 1) {
             // The preview shows the local file, while the field keeps the uploaded URL. The URL is
