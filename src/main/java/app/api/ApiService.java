@@ -1144,6 +1144,10 @@ public final class ApiService {
         return request("uploadBatch", Object.class, form().params(params));
     }
 
+    public static Observable<String> uploadContent(String content) {
+        return request("uploadContent", String.class, form().text("content", content));
+    }
+
     public static Observable<String> uploadFile(String filePath) {
         return request("uploadFile", String.class, form().text("filePath", filePath));
     }

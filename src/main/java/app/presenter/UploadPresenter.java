@@ -137,7 +137,7 @@ public class UploadPresenter extends BasePresenter<UploadView> {
     public void uploadContent(String content) {
         // Content is sent as a String, unlike uploadFile, which takes a file path. Both replies
         // end in onVerifySuccess.
-        ApiService.uploadFile(content)
+        ApiService.uploadContent(content)
                 .compose(IoScheduler2.create())
                 .compose(IoScheduler.create())
                 .subscribe(new ResultObserver<String>() {
