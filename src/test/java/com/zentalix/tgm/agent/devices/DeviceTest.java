@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -103,6 +104,15 @@ public class DeviceTest extends AppTestBase {
         return ApiServer.state().find("devices", "deviceId", id);
     }
 
+    /** The first model's devices, opened from the device list; all 17 are counted. */
+    static DeviceSingleActivity firstModelDevices(DeviceManagementActivity list) {
+        tap(row(list, R.id.recycler, 0), R.id.view_05b2);
+        DeviceSingleActivity single = follow(list);
+        rows(single, R.id.gm_recyclerview);
+        waitFor(() -> text(single, R.id.totalNum).equals("17"));
+        return single;
+    }
+
     /** Job 22: a model's devices, narrowed by serial range and bind status, then one device's details. */
     @Test
     public void listFilterAndDetails() throws Exception {
@@ -111,10 +121,7 @@ public class DeviceTest extends AppTestBase {
         assertEquals("电签POS(TG-E1 电签)", text(pos, R.id.view_0200));
         assertEquals("7", text(pos, R.id.view_0101));
         assertEquals("10", text(pos, R.id.view_07e0));
-        tap(pos, R.id.view_05b2);
-        DeviceSingleActivity single = follow(list);
-        rows(single, R.id.gm_recyclerview);
-        waitFor(() -> text(single, R.id.totalNum).equals("17"));
+        DeviceSingleActivity single = firstModelDevices(list);
 
         titleRight(single);
         DeviceSingleScreeningActivity filter = follow(single);
@@ -139,6 +146,21 @@ public class DeviceTest extends AppTestBase {
         titleRight(details);
         DeviceDetailsRecordActivity history = follow(details);
         assertEquals("入库", text(row(history, R.id.recycler, 0), R.id.view_07cb));
+    }
+
+    /** Job 22: the filter's typed merchant number narrows the list to that merchant's devices. */
+    @Test
+    public void filterByMerchantNumber() throws Exception {
+        DeviceSingleActivity single = firstModelDevices(devices());
+        titleRight(single);
+        DeviceSingleScreeningActivity filter = follow(single);
+        type(filter, R.id.edit_merchantId, "820100000006");
+        tap(view(filter, R.id.confirm_view));
+        returnResult(single, filter);
+        waitFor(() -> "1".equals(text(single, R.id.totalNum)));
+        RecyclerView found = rows(single, R.id.gm_recyclerview);
+        waitFor(() -> found.getChildCount() == 1);
+        assertEquals("SN:TG110000222", text(found.getChildAt(0), R.id.view_078c));
     }
 
     /** Job 22: search by a typed serial number. */
@@ -210,6 +232,9 @@ public class DeviceTest extends AppTestBase {
             View root = (View) s[1];
             String sn = (String) s[2];
             int[] ids = (int[]) s[3];
+            // the fields take typing too: their window can have the keyboard's focus
+            assertEquals(0, ((WindowManager.LayoutParams) root.getRootView().getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             scan(screen, root.findViewById(ids[0]), "https://pay.example.com/d?s=" + Base62.encode(sn + "@DM1"));
             assertEquals(sn, text(root, ids[1]));
             scan(screen, root.findViewById(ids[2]), sn);

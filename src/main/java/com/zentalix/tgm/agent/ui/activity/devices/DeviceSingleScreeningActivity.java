@@ -395,6 +395,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
         endDeviceSn = editendDeviceSn.getText().toString();
         startQrSn = editstartQrSn.getText().toString();
         endQrSn = editendQrSn.getText().toString();
+        merchantId = editmerchantId.getText().toString();
 
         // When only one end of a serial range is filled, both ends are made equal, which asks for
         // exactly one serial. For example, start empty and end "A100" becomes start and end
