@@ -7,6 +7,7 @@ import static com.zentalix.tgm.agent.wallet.WalletTestBase.mineTab;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -121,9 +122,11 @@ public class VerifiedTest extends AccountTestBase {
 
         pickFromAlbum(verified, R.id.card_positive, () -> verified.mPopup, "front", FRONT);
         waitForOcrDialog();
-        // the recognised name and number taken as they are
+        // the recognised name and number taken as they are; the picked (1-pixel) photo shows
         clickInDialog(R.id.confirm_quit);
         assertEquals("王晓晨", text(verified, R.id.card_name));
+        waitFor(() -> verified.cardPositive.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) verified.cardPositive.getDrawable()).getBitmap().getWidth() == 1);
         pickFromAlbum(verified, R.id.card_reverse, () -> verified.mPopup, "back", BACK);
         waitFor(() -> verified.mCardReversePicUrl != null);
         pickFromAlbum(verified, R.id.card_hand_held, () -> verified.mPopup, "hand", null);

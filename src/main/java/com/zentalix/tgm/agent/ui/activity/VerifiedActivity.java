@@ -272,12 +272,13 @@ public class VerifiedActivity extends BaseActivity<UploadView, UploadPresenter> 
         TextView text = window.findViewById(2131362094);
         cardName.setText(data.getName());
         etIdNum.setText(data.getCardNum());
-        // Accepting the recognized data as is: sets the front URL and shows the OCR name and
-        // number, but leaves the front thumbnail and cardNameText/cardNumberText unchanged.
+        // Accepting the recognized data as is: sets the front URL and thumbnail and shows the OCR
+        // name and number, but leaves cardNameText/cardNumberText unchanged.
         ensureChoose.setOnClickListener(v -> {
             dialog.dismiss();
             //正面 使用ocr识别的结果
             frontPicUrl = pendingPicPath;
+            ImageLoader.loadImageWithDefaultPlaceholder(this, picFilePath, cardPositive);
             this.cardName.setText(data.getName());
             this.cardNumber.setText(data.getCardNum());
         });

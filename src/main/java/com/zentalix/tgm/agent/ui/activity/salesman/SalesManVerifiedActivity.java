@@ -196,6 +196,7 @@ public class SalesManVerifiedActivity extends BaseActivity<UploadView, UploadPre
     private void onOcrDialogClose(AlertDialog ocrDialog, OcrCardModel model, View v) {
         ocrDialog.dismiss();
         this.mCardPositivePicUrl = this.mCurrentPicUrl;
+        ImageLoader.loadImageWithDefaultPlaceholder(this, this.mCurrentPicPath, this.cardPositive);
         this.cardName.setText(model.getName());
         this.cardNumber.setText(model.getCardNum());
     }
