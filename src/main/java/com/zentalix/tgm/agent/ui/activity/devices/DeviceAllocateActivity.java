@@ -361,7 +361,7 @@ public class DeviceAllocateActivity extends BaseActivity<BaseView, MerchantApply
         View contentView = View.inflate(this, 2131558871, null);
         filterPopup = new CommonPopupWindow.Builder(this)
                 .setContentView(contentView)
-                .setFocusable(false)
+                .setFocusable(true)
                 .setAnimationStyle(R.anim.popup_window_anim)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .showAsDropDown(titlebarView);

@@ -339,7 +339,7 @@ public class DeviceRecallActivity extends BaseActivity<BaseView, ReportSubmitPre
         snType = getIntent().getIntExtra("snType", 0);
         titlebarView.setRightDrawable(R.drawable.svg_filter_light);
         View filterView = View.inflate(DeviceRecallActivity.this, R.layout.filter_pop_layout, null);
-        filterPopup = new CommonPopupWindow.Builder(this).setContentView(filterView).setFocusable(false).setOutsideTouchable(false).setAnimationStyle(R.anim.slide_down_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).showAsDropDown(titlebarView);
+        filterPopup = new CommonPopupWindow.Builder(this).setContentView(filterView).setFocusable(true).setOutsideTouchable(false).setAnimationStyle(R.anim.slide_down_anim).setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).showAsDropDown(titlebarView);
 
         TextView closeText = filterView.findViewById(R.id.cancel_close_tv);
         RadioGroup radioGroup = filterView.findViewById(R.id.radio_group);
