@@ -111,8 +111,8 @@ public class WithdrawalStatusActivity extends BaseActivity {
                     // it.
                     finish();
                 } else {
-                    // This updates a view from the timer thread, not the UI thread.
-                    continueToWithdraw.setText("继续提现(" + countdown + "s)");
+                    // The view is updated on the UI thread, not the timer thread.
+                    runOnUiThread(() -> continueToWithdraw.setText("继续提现(" + countdown + "s)"));
                 }
             }
         }, 1000, 1000);
