@@ -104,19 +104,14 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     @Override
     public void onDestroyView() {
         dismissLoadingDialog();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
         }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        if (presenter != null) {
-            presenter.detachView();
-        }
-        super.onDestroy();
     }
 
     /** Shows the loading dialog with message, or changes its message when it is already up. */
