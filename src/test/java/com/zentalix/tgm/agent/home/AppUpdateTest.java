@@ -15,9 +15,8 @@ import com.zentalix.tgm.agent.R;
 import com.zentalix.tgm.agent.ui.activity.MainActivity;
 import com.zentalix.tgm.agent.ui.activity.fragment.MineUmpayFragment;
 
-import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import app.dialog.UpdateDialog;
 import app.util.ConfigPrefs;
@@ -83,7 +82,11 @@ public class AppUpdateTest extends HomeTestBase {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+        // a content:// address (Android 7 and later refuse a file:// one), through which the installer reads the package
+        assertEquals("content", install.getData().getScheme());
+        try (InputStream in = main.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
     }
 
     /** The mine tab's version row: the app's own version needs nothing; a package not signed as this app is refused. */
