@@ -15,11 +15,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
+import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
 
 public class FileProvider extends ContentProvider {
 
@@ -52,19 +55,18 @@ public class FileProvider extends ContentProvider {
     }
 
     private File fileFor(Uri uri) throws FileNotFoundException {
-        File[] roots = roots(getContext());
-        String name = uri.getPathSegments().isEmpty() ? "" : uri.getPathSegments().get(0);
-        for (int i = 0; i < NAMES.length; i++) {
-            if (NAMES[i].equals(name) && roots[i] != null) {
-                try {
-                    String root = roots[i].getCanonicalPath();
-                    File file = new File(root, uri.getPath().substring(name.length() + 2)).getCanonicalFile();
-                    if (file.getPath().startsWith(root + File.separator)) {
-                        return file;
-                    }
-                } catch (IOException | IndexOutOfBoundsException e) {
-                    break;
+        List<String> segments = uri.getPathSegments();
+        int i = segments.isEmpty() ? -1 : Arrays.asList(NAMES).indexOf(segments.get(0));
+        File root = i < 0 ? null : roots(getContext())[i];
+        if (root != null) {
+            try {
+                String rootPath = root.getCanonicalPath();
+                File file = new File(rootPath, TextUtils.join(File.separator, segments.subList(1, segments.size()))).getCanonicalFile();
+                if (file.getPath().startsWith(rootPath + File.separator)) {
+                    return file;
                 }
+            } catch (IOException e) {
+                // a path that can't be resolved is refused below
             }
         }
         throw new FileNotFoundException("No file for " + uri);
